@@ -1,0 +1,12 @@
+package com.live.fox.common;
+
+import logging.LogSink;
+
+/**
+ * Singleton sink that passes every message to CommonApp.log.
+ */
+public final class MessageSink implements LogSink {
+    public static final MessageSink INSTANCE = new MessageSink();
+    private MessageSink() {}
+    @Override public final void log(final String msg) { CommonApp.log(msg); }
+}

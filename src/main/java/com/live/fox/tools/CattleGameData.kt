@@ -1,0 +1,73 @@
+package com.live.fox.tools
+
+import android.view.View
+
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.r_2
+import com.google.gson.GsonBuilder
+import com.yichen.androidktx.core.toJson
+
+object CattleGameData {
+
+    /**
+     * Uses the main or side store by isMain; does nothing when no records are stored.
+     */
+    fun removeRecords(except: String, isMain: Boolean) {
+        val stringBaccaratResults = f_2.c().a(if (isMain) "MainCattleGameData" else "CattleGameData") as String?
+        val list: MutableList<Ext.BettingResult>? = when (stringBaccaratResults) {
+            null -> {
+                null
+            }
+
+            else -> {
+                // Stored dates must match this pattern, or parsing throws.
+                GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .create()
+                    .fromJson<MutableList<Ext.BettingResult>>(stringBaccaratResults, CattleResultsTypeToken().type)
+            }
+        }
+        val iterator = list?.iterator()
+        if (iterator != null) {
+            while (iterator.hasNext()) {
+                val result = iterator.next()
+                // except must parse as a Long, or this throws on the first record. Records with an
+                // empty expect are dropped.
+                if (except.toLong() > except.toLong() || result.expect == "") {
+                    iterator.remove()
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Replaces the whole stored list with the map's values; the View keys are not stored.
+     */
+    fun saveRecords(map: HashMap<View?, Ext.BettingResult?>, isMain: Boolean) {
+        r_2.j("CattleGameDataUtils", "saveRecord before map = $map")
+        val list = map.values.toList()
+        f_2.c()
+            .f(if (isMain) "MainCattleGameData" else "CattleGameData", toJson(list))
+        r_2.j("CattleGameDataUtils", "saveRecord after list = ${toJson(list)}")
+
+    }
+
+    /**
+     * Returns null when nothing is stored; otherwise only records matching both expect and liveId,
+     * which may be empty.
+     */
+    fun getHistory(liveId: Long, expect: String, isMain: Boolean): List<Ext.BettingResult>? {
+        val stringBaccaratResults = f_2.c().a(if (isMain) "MainCattleGameData" else "CattleGameData") as String?
+        val list = stringBaccaratResults?.let {
+            GsonBuilder()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .create()
+                .fromJson<List<Ext.BettingResult>>(stringBaccaratResults, CattleHistoryTypeToken().type)
+        }?.filter { it.expect == expect && it.liveId == liveId }
+
+        r_2.j("CattleGameDataUtils", "getHistoryData history list = $list expect =$expect isMain = $isMain")
+        return list
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.live.fox.tools
+
+import android.view.View
+
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.r_2
+import com.google.gson.GsonBuilder
+import com.yichen.androidktx.core.toJson
+
+object TigerGameData {
+
+    /**
+     * Uses the main or side store by isMain; does nothing when no records are stored.
+     */
+    fun removeRecords(except: String, isMain: Boolean) {
+        val stringBaccaratResults = f_2.c().a(if (isMain) "MainTigerGameData" else "TigerGameData") as String?
+        val list: MutableList<Ext.BettingTigerResult>? = when (stringBaccaratResults) {
+            null -> {
+                null
+            }
+
+            else -> {
+                // Stored dates must match this pattern, or parsing throws.
+                GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .create()
+                    .fromJson<MutableList<Ext.BettingTigerResult>>(stringBaccaratResults, TigerResultsTypeToken().type)
+            }
+        }
+        val iterator = list?.iterator()
+        if (iterator != null) {
+            while (iterator.hasNext()) {
+                val result = iterator.next()
+                // except must parse as a Long, or this throws on the first record. Records with an
+                // empty expect are dropped.
+                if (except.toLong() > except.toLong() || result.expect == "") {
+                    iterator.remove()
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Replaces the whole stored list with the map's values; the View keys are not stored.
+     */
+    fun saveRecords(map: HashMap<View?, Ext.BettingTigerResult?>, isMain: Boolean) {
+        r_2.j("TigerGameDataUtils", "saveRecord before map = $map")
+        val list = map.values.toList()
+        f_2.c()
+            .f(if (isMain) "MainTigerGameData" else "TigerGameData", toJson(list))
+        r_2.j("TigerGameDataUtils", "saveRecord after list = ${toJson(list)}")
+
+    }
+
+    /**
+     * Returns null when nothing is stored; otherwise only records matching both expect and liveId,
+     * which may be empty.
+     */
+    fun getHistory(liveId: Long, expect: String, isMain: Boolean): List<Ext.BettingTigerResult>? {
+        val stringBaccaratResults = f_2.c().a(if (isMain) "MainTigerGameData" else "TigerGameData") as String?
+        val list = stringBaccaratResults?.let {
+            GsonBuilder()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .create()
+                .fromJson<List<Ext.BettingTigerResult>>(stringBaccaratResults, TigerHistoryTypeToken().type)
+        }?.filter { it.expect == expect && it.liveId == liveId }
+
+        r_2.j("TigerGameDataUtils", "getHistoryData history list = $list expect =$expect isMain = $isMain")
+        return list
+
+    }
+}

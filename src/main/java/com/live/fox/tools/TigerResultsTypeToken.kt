@@ -1,0 +1,8 @@
+package com.live.fox.tools
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassed so Gson keeps the generic list type at runtime.
+ */
+class TigerResultsTypeToken : TypeToken<List<Ext.BettingTigerResult>>()

@@ -1,0 +1,24 @@
+package com.live.fox.ui;
+
+import android.view.View;
+
+import app.dialog.CommonDialogFragment;
+
+/**
+ * Holds both the splash activity and the dialog, so onDialogSecondButtonClick receives both along
+ * with the clicked view.
+ */
+public final class SplashClickListenerB implements View.OnClickListener {
+    public final SplashActivity activity;
+    public final CommonDialogFragment presenter;
+
+    public SplashClickListenerB(SplashActivity splashActivity, CommonDialogFragment dialog) {
+        this.activity = splashActivity;
+        this.presenter = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity.onDialogSecondButtonClick(this.activity, this.presenter, view);
+    }
+}

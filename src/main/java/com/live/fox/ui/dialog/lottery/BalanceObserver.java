@@ -1,0 +1,18 @@
+package com.live.fox.ui.dialog.lottery;
+
+/**
+ * Passes every value received in a() to LotteryObservers.onBalanceChanged, together with owner.
+ */
+public final class BalanceObserver implements androidx.lifecycle.v_2 {
+
+    public final rb.l_2 owner;
+
+    public BalanceObserver(rb.l_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object value) {
+        LotteryObservers.onBalanceChanged(owner, value);
+    }
+}

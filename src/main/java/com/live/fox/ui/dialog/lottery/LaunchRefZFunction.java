@@ -1,0 +1,21 @@
+package com.live.fox.ui.dialog.lottery;
+
+import com.live.fox.data.entity.response.LiveGame;
+
+public final class LaunchRefZFunction implements rb.l_2 {
+
+    public final LiveGameDialogFragment fragment;
+
+    public LaunchRefZFunction(LiveGameDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Casts to LiveGame, so any other non-null type throws ClassCastException. Returns
+     * launchGameFromRefZ's result unchanged.
+     */
+    @Override
+    public Object invoke(Object gameModel) {
+        return LiveGameDialogFragment.launchGameFromRefZ(fragment, (LiveGame) gameModel);
+    }
+}

@@ -1,0 +1,18 @@
+package com.live.fox.ui.dialog.lottery;
+
+/**
+ * Passes every value received in a() to LotteryObservers.onStatusChanged, together with owner.
+ */
+public final class StatusObserver implements androidx.lifecycle.v_2 {
+
+    public final rb.l_2 owner;
+
+    public StatusObserver(rb.l_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object value) {
+        LotteryObservers.onStatusChanged(owner, value);
+    }
+}

@@ -1,0 +1,19 @@
+package com.live.fox.ui.gamedetail;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that passes each value, uncast, to forwardRoomInfo with the held function.
+ */
+public final class GameRedDetailRoomInfoObserver implements androidx.lifecycle.Observer {
+    public final Function1 owner;
+
+    public GameRedDetailRoomInfoObserver(Function1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameRedDetailActivity.forwardRoomInfo(owner, obj);
+    }
+}

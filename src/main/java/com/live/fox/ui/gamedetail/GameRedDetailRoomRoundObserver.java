@@ -1,0 +1,20 @@
+package com.live.fox.ui.gamedetail;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that passes each value, uncast, to forwardRoomRound along with the held
+ * function.
+ */
+public final class GameRedDetailRoomRoundObserver implements androidx.lifecycle.Observer {
+    public final Function1 owner;
+
+    public GameRedDetailRoomRoundObserver(Function1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameRedDetailActivity.forwardRoomRound(owner, obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.live.fox.ui.gamedetail;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that passes each value, uncast, to forwardRoomStatus along with the held
+ * function.
+ */
+public final class GameRedDetailRoomStatusObserver implements androidx.lifecycle.Observer {
+    public final Function1 owner;
+
+    public GameRedDetailRoomStatusObserver(Function1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameRedDetailActivity.forwardRoomStatus(owner, obj);
+    }
+}

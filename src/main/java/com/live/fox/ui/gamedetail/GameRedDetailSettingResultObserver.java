@@ -1,0 +1,20 @@
+package com.live.fox.ui.gamedetail;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that passes each value, uncast, to forwardSettingResult along with the held
+ * function.
+ */
+public final class GameRedDetailSettingResultObserver implements androidx.lifecycle.Observer {
+    public final Function1 owner;
+
+    public GameRedDetailSettingResultObserver(Function1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameRedDetailActivity.forwardSettingResult(owner, obj);
+    }
+}

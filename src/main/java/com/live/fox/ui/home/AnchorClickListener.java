@@ -1,0 +1,21 @@
+package com.live.fox.ui.home;
+
+import com.live.fox.data.entity.Anchor;
+
+import java.util.List;
+
+/**
+ * Forwards a live-room click, with its anchor and list, to FollowInitTask.onAnchorClick.
+ */
+public final class AnchorClickListener implements HomeLiveListAdapter.OnClickLiveRoomListener {
+    public final FollowInitTask fragment;
+
+    public AnchorClickListener(FollowInitTask fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLiveRoomClick(Anchor anchor, List list) {
+        FollowInitTask.onAnchorClick(this.fragment, anchor, list);
+    }
+}

@@ -1,0 +1,19 @@
+package com.live.fox.ui.home;
+
+/**
+ * 下拉刷新监听，转交给 {@link PromoteListFragment} 处理。
+ */
+public final class HomeLiveRefreshListener implements w9.g_2 {
+
+    public final PromoteListFragment owner;
+
+    public HomeLiveRefreshListener(PromoteListFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onRefresh(u9.f_2 event) {
+        // Hands every pull-to-refresh event to the owning PromoteListFragment.
+        PromoteListFragment.refreshAction(owner, event);
+    }
+}

@@ -1,0 +1,21 @@
+package com.live.fox.ui.home;
+
+import refresh.RefreshEvent;
+import refreshlistener.OnRefreshListener;
+
+/**
+ * Sends each refresh event to FollowInitTask.handleRefresh for the fragment captured at
+ * construction.
+ */
+public final class HomeRefreshListener2 implements OnRefreshListener {
+    public final FollowInitTask fragment;
+
+    public HomeRefreshListener2(FollowInitTask fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh(RefreshEvent event) {
+        FollowInitTask.handleRefresh(this.fragment, event);
+    }
+}

@@ -1,0 +1,19 @@
+package com.live.fox.ui.mine.activity;
+
+import refresh.OnRefreshListener;
+import refreshlayout.RefreshEvent;
+
+public final class CommissionPlanRefreshListener implements OnRefreshListener {
+    public final CommissionPlanActivity activity;
+
+    public CommissionPlanRefreshListener(CommissionPlanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(RefreshEvent e) {
+        // Refresh restarts from the first page; paging forward is handled by
+        // CommissionPlanLoadMoreListener.
+        CommissionPlanActivity.refreshFirstPage(activity, e);
+    }
+}

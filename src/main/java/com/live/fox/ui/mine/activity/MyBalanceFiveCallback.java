@@ -1,0 +1,20 @@
+package com.live.fox.ui.mine.activity;
+
+import app.dialog.TransferDialogFragment;
+
+/**
+ * Passes the dialog's transfer direction and amount unchanged to
+ * MyBalanceActivity.invokeTransferAe.
+ */
+public final class MyBalanceFiveCallback implements TransferDialogFragment.TransferListener {
+    public final MyBalanceActivity activity;
+
+    public MyBalanceFiveCallback(MyBalanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTransfer(int direction, long amount) {
+        MyBalanceActivity.invokeTransferAe(activity, direction, amount);
+    }
+}

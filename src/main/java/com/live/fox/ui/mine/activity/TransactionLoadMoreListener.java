@@ -1,0 +1,19 @@
+package com.live.fox.ui.mine.activity;
+
+import refresh.OnLoadMoreListener;
+import refreshlayout.RefreshEvent;
+
+public final class TransactionLoadMoreListener implements OnLoadMoreListener {
+    public final TransactionActivity activity;
+
+    public TransactionLoadMoreListener(TransactionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(RefreshEvent e) {
+        // Paging request goes to onTransactionLoadMore; refresh has its own listener,
+        // TransactionRefreshListener.
+        TransactionActivity.onTransactionLoadMore(activity, e);
+    }
+}

@@ -1,0 +1,19 @@
+package com.live.fox.ui.mine.activity;
+
+import refresh.OnRefreshListener;
+import refreshlayout.RefreshEvent;
+
+public final class TransactionRefreshListener implements OnRefreshListener {
+    public final TransactionActivity activity;
+
+    public TransactionRefreshListener(TransactionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(RefreshEvent e) {
+        // Pull-to-refresh entry for TransactionActivity; the event is forwarded unchanged to the
+        // handler.
+        TransactionActivity.onTransactionRefresh(activity, e);
+    }
+}

@@ -1,0 +1,17 @@
+package com.live.fox.ui.mine.activity;
+
+/**
+ * Runnable that calls MyFansActivity.reload on the activity it holds.
+ */
+public final class a0_2 implements Runnable {
+    public final MyFansActivity activity;
+
+    public a0_2(MyFansActivity myFansActivity) {
+        this.activity = myFansActivity;
+    }
+
+    @Override
+    public final void run() {
+        MyFansActivity.reload(this.activity);
+    }
+}

@@ -1,0 +1,20 @@
+package com.live.fox.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view to TransactionActivity.onRightClick for the held
+ * activity.
+ */
+public final class b3_2 implements View.OnClickListener {
+    public final TransactionActivity activity;
+
+    public b3_2(TransactionActivity transactionActivity) {
+        this.activity = transactionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionActivity.onRightClick(this.activity, view);
+    }
+}

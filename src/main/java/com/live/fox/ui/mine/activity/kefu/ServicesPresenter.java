@@ -1,0 +1,15 @@
+package com.live.fox.ui.mine.activity.kefu;
+
+import android.content.Context;
+
+import contract.ServicesView;
+import mvp.BasePresenter;
+
+/**
+ * Actions the services screen hands off: opening a chat by id or opening a link.
+ */
+public abstract class ServicesPresenter extends BasePresenter<ServicesView> {
+
+    abstract void openChat(String customId,Context context);
+    abstract void openUrl(String url);
+}

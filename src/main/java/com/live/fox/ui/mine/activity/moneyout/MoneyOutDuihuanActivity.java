@@ -1,0 +1,67 @@
+package com.live.fox.ui.mine.activity.moneyout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.live.fox.R;
+import com.live.fox.common.BaseHeadActivity;
+import com.live.fox.utils.StatusBarUtils;
+import com.live.fox.utils.StatusBarUtils2;
+
+import app.moneyrecord.MoneyRecordFragment;
+import app.state.AppConstants;
+
+/**
+ * 兑换记录
+ */
+public class MoneyOutDuihuanActivity extends BaseHeadActivity {
+
+    /**
+     * Sets the global isReconnecting flag before launching, like the other record screens.
+     */
+    public static void start(Context context) {
+        AppConstants.isReconnecting=true;
+        Intent starter = new Intent(context, MoneyOutDuihuanActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_money_out);
+        initView();
+    }
+
+    @Override
+    public String getRequestTag() {
+        return "MoneyOutDuihuanActivity";
+    }
+
+    /**
+     * Shares layout activity_money_out with MoneyOutJiluActivity. The record fragment is placed in
+     * its mFlContent container.
+     */
+    private void initView() {
+
+        StatusBarUtils2.setLightMode(this);//状态栏亮色模式
+        StatusBarUtils.setStatusBarStyle(this, false);
+        setTitleWithPadding(getString(R.string.gold_swap), true);
+        // Fragment
+        FragmentTransaction transaction = getSupportFragmentManager().l();
+        // Created with the same argument 3 as the record fragments in MoneyOutJiluActivity and
+        // MoneyOutRecordActivity.
+        MoneyRecordFragment moneyRecordFragment = MoneyRecordFragment.newInstance(3);
+        transaction.b(R.id.mFlContent, moneyRecordFragment);
+        transaction.i();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+    }
+}

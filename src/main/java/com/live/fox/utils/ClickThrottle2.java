@@ -1,0 +1,53 @@
+package com.live.fox.utils;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ClickThrottle2 {
+    /**
+     * One timestamp is shared by every bound view, so a click on any view blocks clicks on all of
+     * them for one second.
+     */
+    private static long lastClickTime;
+    private static Map<View, View.OnClickListener> listeners;
+
+    static {
+        listeners = new HashMap<>();
+    }
+
+    static long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    static Map getListeners() {
+        return listeners;
+    }
+
+    static void setLastClickTime(long j) {
+        lastClickTime = j;
+    }
+
+    public static void bindClickListener(View view, View.OnClickListener onClickListener) {
+        // Binding the same view again replaces its listener.
+        listeners.put(view, onClickListener);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                // elapsedRealtime is monotonic, so changing the wall clock cannot shorten or
+                // stretch the window.
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                // 1 秒内的重复点击被忽略
+                if (ClickThrottle2.getLastClickTime() == 0 || elapsedRealtime - ClickThrottle2.getLastClickTime() >= 1000) {
+                    ClickThrottle2.setLastClickTime(elapsedRealtime);
+                    View.OnClickListener onClickListener2 = (View.OnClickListener) ClickThrottle2.getListeners().get(view2);
+                    if (onClickListener2 != null) {
+                        onClickListener2.onClick(view2);
+                    }
+                }
+            }
+        });
+    }
+}

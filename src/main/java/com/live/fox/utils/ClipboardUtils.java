@@ -1,0 +1,18 @@
+package com.live.fox.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public final class ClipboardUtils {
+
+    /**
+     * Replaces the primary clip with plain text labelled "text". Needs ActivityUtils2.init first.
+     */
+    public static void copyToClipboard(CharSequence text) {
+        ClipboardManager cmb = (ClipboardManager) ActivityUtils2.getApplication().getSystemService(Context.CLIPBOARD_SERVICE
+        );
+        ClipData clip = ClipData.newPlainText("text", text);
+        cmb.setPrimaryClip(clip);
+    }
+}

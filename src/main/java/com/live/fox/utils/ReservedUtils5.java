@@ -1,0 +1,7 @@
+package com.live.fox.utils;
+
+/**
+ * Declares no members and cannot be extended.
+ */
+public final class ReservedUtils5 {
+}

@@ -1,0 +1,10 @@
+package crypto.params;
+
+/**
+ * Declares no members; it only names a distinct BaseParameters subtype.
+ */
+public class ParameterSetB
+    extends BaseParameters
+{
+    
+}
