@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.luck.picture.lib.R;
 
 import listener.ItemClickListener;
-import utils.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Bottom sheet offering photo, video or cancel. It reports the pick by index, 0 for photo and 1
@@ -41,7 +41,7 @@ public class PictureSelectDialog extends DialogFragment implements View.OnClickL
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(ScreenUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(DensityUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
             }

@@ -47,13 +47,13 @@ import com.live.fox.ui.view.marquee.MarqueeTextView;
 import com.live.fox.utils.AdvertCache;
 import com.live.fox.utils.SpUtils;
 import com.live.fox.utils.ImageLoader;
-import com.live.fox.utils.JsonUtils;
+import com.live.fox.utils.GsonUtils;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.WeixinBindDialogManager;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.DepthPageTransformer;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import decoration.SpaceItemDecoration;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import density.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 public class GameFragment extends BaseFragment implements OnClickListener {
     private GameTopBanner binner;
@@ -191,12 +191,12 @@ public class GameFragment extends BaseFragment implements OnClickListener {
      * The bound keeps the index from going below 0. On the first platform the selection stays as
      * it is.
      */
-    private void onPlatformPrevious(RefreshEvent refreshEvent) {
+    private void onPlatformPrevious(RefreshLayout refreshEvent) {
         gameRefresh.a();
         if(selectedPosition >= 1)
             selectPlatform(selectedPosition-1);
     }
-    private void onPlatformNext(RefreshEvent refreshEvent) {
+    private void onPlatformNext(RefreshLayout refreshEvent) {
         gameRefresh.m();
         // The bound keeps the index at most size - 1. On the last platform the selection stays as
         // it is.
@@ -400,7 +400,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
                     UserManager.getInstance().saveUser(res);
                     if(UserManager.getInstance().getUser() != null){
                         mTvName.setText(UserManager.getInstance().getUser().getNickname());
-                        mTvYue.setText(MoneyFormatter.formatMoney(UserManager.getInstance().getUser().getGoldCoin()));
+                        mTvYue.setText(NumberFormats.formatMoney(UserManager.getInstance().getUser().getGoldCoin()));
                     }
                 }
             }
@@ -424,7 +424,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
             {
                 layoutGonggao.setVisibility(View.VISIBLE);
 
-                List<Advert> advListNotice = JsonUtils.fromJsonList(depositNameListContent, Advert[].class);
+                List<Advert> advListNotice = GsonUtils.fromJsonList(depositNameListContent, Advert[].class);
                 // advTxt has one slot per advert and always holds the raw content, null and empty
                 // entries included.
                 String[] advTxt = new String[advListNotice.size()];
@@ -623,7 +623,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
         // check.
         user = UserManager.getInstance().getUser();
         mTvName.setText(user.getNickname());
-        mTvYue.setText(MoneyFormatter.formatMoney(user.getGoldCoin()));
+        mTvYue.setText(NumberFormats.formatMoney(user.getGoldCoin()));
         bindSingleActivityClose(view);
         showLoadingView();
         // Hidden until showBanner finds cached type 8 adverts.
@@ -634,7 +634,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
 
         String content = SpUtils.getInstance("gameHistory").getString("content", "");
         if (!StringUtils.isEmpty(content)) {
-            List<NewGamePlatformGameBean> gamelist = JsonUtils.fromJsonList(content, NewGamePlatformGameBean[].class);
+            List<NewGamePlatformGameBean> gamelist = GsonUtils.fromJsonList(content, NewGamePlatformGameBean[].class);
         }
         else {
             List<NewGamePlatformGameBean> gamelist = new ArrayList<>();
@@ -845,7 +845,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
             String bannerContent = SpUtils.getInstance("ad_gameBanner").getString("content", "");
             LogUtils.w("bannerContent: " + bannerContent);
             if (!StringUtils.isEmpty(bannerContent)) {
-                List<Advert> advList = JsonUtils.fromJsonList(bannerContent, Advert[].class);
+                List<Advert> advList = GsonUtils.fromJsonList(bannerContent, Advert[].class);
                 binner.setVisibility(View.VISIBLE);
                 binner.setBannerData(getActivity(), advList);
                 binner.k(new DepthPageTransformer());
@@ -879,7 +879,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
         }
         else {
             String gamesStr = allGame.get(selectedPlatform.getId());
-            ArrayList<NewGamePlatformGameBean> gamelist = JsonUtils.fromJsonList(gamesStr, NewGamePlatformGameBean[].class);
+            ArrayList<NewGamePlatformGameBean> gamelist = GsonUtils.fromJsonList(gamesStr, NewGamePlatformGameBean[].class);
             selectedPlatform.getId();
             gameAdapter.setNewData(gamelist);
         }

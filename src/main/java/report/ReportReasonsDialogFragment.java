@@ -51,7 +51,7 @@ import decoration.SpaceItemDecoration;
 
 import java.util.List;
 
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 public class ReportReasonsDialogFragment extends DialogFragment {
 

@@ -38,10 +38,10 @@ import java.util.Random;
 import java.util.Set;
 
 import api.client.ApiClient;
-import click.FastClickUtils;
+import com.live.fox.utils.ClickThrottle;
 import decoration.SpaceItemDecoration;
 import app.dialog.WishChooseGiftDialogFragment;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.user.UserManager;
@@ -226,9 +226,9 @@ public class AnchorWishFragment extends BaseFragment {
         freshImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps that FastClickUtils reports as too close together are dropped, so one burst
+                // Taps that ClickThrottle reports as too close together are dropped, so one burst
                 // does not start several requests.
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 randomizeWishes();
@@ -237,7 +237,7 @@ public class AnchorWishFragment extends BaseFragment {
         freshText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 randomizeWishes();
@@ -258,7 +258,7 @@ public class AnchorWishFragment extends BaseFragment {
         switchImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 // switchState changes only after the server confirms, so each tap requests the
@@ -273,7 +273,7 @@ public class AnchorWishFragment extends BaseFragment {
         openText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 setWishOpen(1, 1);
@@ -282,7 +282,7 @@ public class AnchorWishFragment extends BaseFragment {
         closeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 setWishOpen(0, 1);
@@ -291,7 +291,7 @@ public class AnchorWishFragment extends BaseFragment {
         wishSetText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 // Nothing is submitted when the list is empty or holds only the placeholder.

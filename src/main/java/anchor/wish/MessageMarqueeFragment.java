@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.danmu.DanmuEntity;
-import app.display.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 import app.marquee.MarqueeListeners;
 
 import com.live.fox.utils.ActivityStack;
@@ -75,7 +75,7 @@ public class MessageMarqueeFragment extends Fragment {
         iconView = view.findViewById(com.live.fox.R.id.iv_ppdh);
         iconView.setVisibility(View.INVISIBLE);
         contentView.setVisibility(View.INVISIBLE);
-        screenWidth = ScreenUtils.getScreenWidth(ActivityStack.getApplication());
+        screenWidth = DensityUtils.getScreenWidth(ActivityStack.getApplication());
         updateListener = animation -> slideBanner(animation);
         endListener = new AnimatorListenerAdapter() {
             @Override

@@ -29,7 +29,6 @@ import com.live.fox.utils.ActivityUtils2;
 import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.GameCache;
 
-import display.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +178,7 @@ public class PiaopingAdFragment extends Fragment {
         contentLayout = rootView.findViewById(dora.R.id.content);
         contentLayout.setVisibility(View.INVISIBLE);
         // The screen width is read once here, so later rotation or resizing does not update it.
-        screenWidth = ScreenUtils.getScreenWidth(ActivityUtils2.getApplication());
+        screenWidth = DensityUtils.getScreenWidth(ActivityUtils2.getApplication());
         updateListener= animation -> onAnimationUpdate(animation);
         endListener= new AnimatorListenerAdapter() {
             @Override

@@ -42,9 +42,9 @@ import decoration.SpaceItemDecoration;
 
 import app.dialog.ZhuliDialogFragment;
 
-import click.FastClickUtils;
+import com.live.fox.utils.ClickThrottle;
 
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Bottom sheet listing one day's wish items in a three-column grid. Above the grid are up to three
@@ -230,7 +230,7 @@ public class WishRecordDialog extends BaseDialogFragment {
             public void onClick(View view) {
                 // Drops rapid repeat taps so one tap cannot fire two loads or open the helper list
                 // twice.
-                if (FastClickUtils.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                showWishDetails();

@@ -3,7 +3,7 @@ package api.client;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
-import app.device.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.state.AppConstants;
 import app.state.AppStateHolder;
 import app.user.EventTracker;

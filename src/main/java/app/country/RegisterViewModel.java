@@ -25,7 +25,7 @@ import com.live.fox.ui.mine.activity.AccountAndSafeActivity;
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
 import com.live.fox.utils.AppInfoUtils;
 import com.live.fox.utils.LogUtils;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.RegistReporter;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
@@ -561,7 +561,7 @@ public class RegisterViewModel extends AndroidViewModel {
             return;
         }
 
-        if(!MoneyFormatter.isAlphanumeric(newPassword.getValue())) {
+        if(!NumberFormats.isAlphanumeric(newPassword.getValue())) {
             errorMessage.setValue(view.getContext().getString(R.string.long_account_password_rule));
             return;
         }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.LotteryApi;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's red-envelope game bets page by page, with pull-to-refresh and load-more.
@@ -69,14 +69,14 @@ public class DalvoVioHistoryFragment extends BaseFragment {
         }
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         // Refresh always restarts from page 1, while load-more advances curPage before the request
         // so it asks for the next page.
         curPage = 1;
         loadData(true, subType);
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         curPage++;
         loadData(false, subType);
     }

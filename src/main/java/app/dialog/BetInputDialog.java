@@ -18,8 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.base.BaseDialogFragment;
 import app.bet.BetManager;
 import app.state.AppConstants;
-import app.util.DensityUtils;
-import app.util.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 import com.live.fox.R;
 import com.live.fox.data.entity.response.MinuteTabItem;
@@ -133,7 +132,7 @@ public class BetInputDialog extends BaseDialogFragment implements View.OnClickLi
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is the screen width less 60dp. On a 1080px screen at density 3 that is 1080 - 180
         // = 900px.
-        params.width = ScreenUtils.getScreenWidth(requireActivity())- DensityUtils.dp2px(requireContext(),60);
+        params.width = DensityUtils.getScreenWidth(requireActivity())- DensityUtils.dp2px(requireContext(),60);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(R.color.transparent);

@@ -23,8 +23,7 @@ import java.util.List;
 
 import x6.SimpleTextWatcher;
 
-import z7.DensityUtils;
-import z7.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Dialog with five multiplier fields and a preset switch. Confirming always saves the switch
@@ -163,7 +162,7 @@ public class BetMultiplierDialogFragment extends l7.BaseDialogFragment implement
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dp2px(requireContext(), 60.0F);
+            params.width = DensityUtils.getScreenWidth(requireActivity()) - DensityUtils.dp2px(requireContext(), 60.0F);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawableResource(R.color.transparent);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import api.client.LotteryApi;
 
-import u9.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import w9.OnLoadMoreListener;
 import w9.OnRefreshListener;
@@ -90,14 +90,14 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
         recyclerView.setAdapter(adapter);
         refreshLayout.G(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 requestData(true);
             }
         });
         refreshLayout.F(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshEvent refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 requestData(false);
 

@@ -16,8 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.live.fox.R;
-import display.DimenUtils;
-import display.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Plain title, content and two-button dialog. The texts and listeners come from setData and are
@@ -70,8 +69,8 @@ public class CommonDialogFragment extends DialogFragment {
         super.onResume();
         Window             window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenUtils.getScreenWidth(requireContext())
-                - DimenUtils.dp2px(requireContext(), marginDp);
+        params.width = DensityUtils.getScreenWidth(requireContext())
+                - DensityUtils.dp2px(requireContext(), marginDp);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.live.fox.R;
 import com.live.fox.common.DefaultConfig;
 import com.live.fox.ui.home.ContributeFragment;
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Bottom dialog 550dp tall that hosts a ContributeFragment for one anchor.

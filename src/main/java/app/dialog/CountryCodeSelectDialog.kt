@@ -13,8 +13,8 @@ import com.live.fox.databinding.DialogCountryCodeSelectBinding
 import com.live.fox.ui.login.CountryCodeAdapter
 import app.country.CountryEntity
 import app.user.EventTracker
-import app.widget.SpaceItemDecoration
-import app.util.DensityUtils
+import decoration.SpaceItemDecoration
+import com.live.fox.utils.DensityUtils
 
 class CountryCodeSelectDialog : BaseDialogFragment() {
     private val tagName = "CountryCodeSelectDialog"

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.LotteryApi;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.user.UserManager;
 
 /**
@@ -127,7 +127,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
     /**
      * Pull-to-refresh restarts at page 0 and replaces the list.
      */
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 0;
         loadBets(true);
     }
@@ -135,7 +135,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
     /**
      * The page is advanced before the request, so pageIndex is the page being fetched.
      */
-    private void onLoadMore(RefreshEvent refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         loadBets(false);
     }

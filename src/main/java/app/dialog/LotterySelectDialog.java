@@ -26,9 +26,8 @@ import com.live.fox.ui.adapter.LotterSelectAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.SpaceItemDecoration;
-import wa.ScreenUtils;
-import z7.DensityUtils;
+import decoration.SpaceItemDecoration;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Three-column grid of lottery choices. Exactly one item is checked after a tap, and the choice
@@ -112,7 +111,7 @@ public class LotterySelectDialog
         WindowManager.LayoutParams params = win.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Height is 35% of the screen height, cast down to int; for example, 2000 px gives 700 px.
-        params.height = (int)(ScreenUtils.getScreenHeight(getContext())*0.35);
+        params.height = (int)(DensityUtils.getScreenHeight(getContext())*0.35);
         win.setGravity(Gravity.BOTTOM);
         win.setDimAmount(0.2f);
         win.setBackgroundDrawableResource(R.color.transparent);

@@ -33,7 +33,7 @@ import java.util.List;
 
 import api.client.GiftApi;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Bottom dialog listing the PK contributors of one anchor, reloaded on pull-to-refresh.
@@ -43,7 +43,7 @@ public class PkContributeDialog extends DialogFragment implements View.OnClickLi
     RecyclerView recyclerView;
     BaseQuickAdapter adapter;
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadContributors();
     }
 

@@ -19,9 +19,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.FastClickUtils;
-import app.util.DensityUtils;
-import app.view.SpaceItemDecoration;
+import com.live.fox.utils.ClickThrottle;
+import com.live.fox.utils.DensityUtils;
+import decoration.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -301,7 +301,7 @@ public class UserWishDialog extends BaseDialogFragment {
 			@Override
 			public void onClick(View v) {
 				// 快速点击判断
-				if (FastClickUtils.isFastClick()) {
+				if (ClickThrottle.isFastClick()) {
 					return;
 				}
 				showWishers();

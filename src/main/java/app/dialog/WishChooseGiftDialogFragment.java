@@ -33,7 +33,7 @@ import com.live.fox.common.BaseDialogFragment;
 import com.live.fox.common.DefaultConfig;
 import com.live.fox.data.entity.Gift;
 import com.live.fox.ui.dialog.lottery.DialogDismissListener;
-import com.live.fox.utils.DensityUtil;
+import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 
@@ -263,7 +263,7 @@ public class WishChooseGiftDialogFragment extends BaseDialogFragment {
             for (int i = currentChildCount; i < pages; i++) {
                 RadioButton radioButton = new AppCompatRadioButton(getContext());
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-                        DensityUtil.dp2px(getContext(), 5), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        DensityUtils.dp2px(getContext(), 5), LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearParams.leftMargin = 3;
                 radioButton.setLayoutParams(linearParams);
                 radioButton.setButtonDrawable(R.drawable.select_gift);
@@ -278,9 +278,9 @@ public class WishChooseGiftDialogFragment extends BaseDialogFragment {
             // The current page's dot is 5dp wide and the others are 3dp. index must be below the
             // page count.
             if (index == i) {
-                linearParams.width = DensityUtil.dp2px(getContext(), 5);
+                linearParams.width = DensityUtils.dp2px(getContext(), 5);
             } else {
-                linearParams.width = DensityUtil.dp2px(getContext(), 3);
+                linearParams.width = DensityUtils.dp2px(getContext(), 3);
             }
             linearParams.leftMargin = 3;
             radioButton.setLayoutParams(linearParams);
@@ -371,13 +371,13 @@ public class WishChooseGiftDialogFragment extends BaseDialogFragment {
                 RadioButton select = (RadioButton) radioGroup.getChildAt(i);
 
                 LinearLayout.LayoutParams linearParamsSelect = (LinearLayout.LayoutParams) select.getLayoutParams();
-                linearParamsSelect.width = DensityUtil.dp2px(getContext(), 5);
+                linearParamsSelect.width = DensityUtils.dp2px(getContext(), 5);
                 linearParamsSelect.leftMargin = 3;
                 select.setLayoutParams(linearParamsSelect);
 
                 RadioButton defaultcheck = (RadioButton) radioGroup.getChildAt(currentPage);
                 LinearLayout.LayoutParams linearParamsDefault = (LinearLayout.LayoutParams) defaultcheck.getLayoutParams();
-                linearParamsDefault.width = DensityUtil.dp2px(getContext(), 3);
+                linearParamsDefault.width = DensityUtils.dp2px(getContext(), 3);
                 linearParamsDefault.leftMargin = 3;
                 defaultcheck.setLayoutParams(linearParamsDefault);
 

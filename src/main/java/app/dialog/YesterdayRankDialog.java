@@ -17,7 +17,7 @@ import com.live.fox.R;
 import com.live.fox.common.LiveRoomFragment;
 import com.live.fox.data.entity.RankConfigBean;
 import com.live.fox.ui.home.RankItemFragment;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Centered dialog hosting a RankItemFragment for one rank item and type.

@@ -28,7 +28,7 @@ import com.live.fox.ui.dialog.lottery.DialogDismissListener;
 import com.live.fox.utils.ImageLoader;
 
 import decoration.SpaceItemDecoration;
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Bottom dialog 340dp tall listing the users in a WishDetailBean, with their rank value, gift

@@ -21,7 +21,7 @@ import com.live.fox.data.entity.ZbjlBean;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.TimeFormatter;
 import com.live.fox.utils.ToastUtils;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import api.client.ApiClient;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LiveRecordFragment extends BaseFragment implements View.OnClickListener {
     private TextView totalTimeText;
@@ -72,7 +72,7 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
         adapter.notifyDataSetChanged();
     }
 
-    private void loadNextPage(RefreshEvent refresh) {
+    private void loadNextPage(RefreshLayout refresh) {
         pageIndex += 1;
         searchRecords(false);
     }
@@ -154,9 +154,9 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                             } else {
                                 totalTimeText.setText(String.format(getString(R.string.total_live_time), data.getHeartTime()));
                                 // The (int) cast truncates the value before it is formatted.
-                                moneyText.setText(MoneyFormatter.intToText((int) data.getToTalffml()));
-                                giftText.setText(MoneyFormatter.intToText((int) data.getToTalMl()));
-                                cpText.setText(MoneyFormatter.formatMoney(data.getToTalcpStatement()));
+                                moneyText.setText(NumberFormats.intToText((int) data.getToTalffml()));
+                                giftText.setText(NumberFormats.intToText((int) data.getToTalMl()));
+                                cpText.setText(NumberFormats.formatMoney(data.getToTalcpStatement()));
                                 if (data.getJsons() == null) {
                                     adapter.setNewData(null);
                                     setEmptyView(getString(R.string.noDataAvailable));
@@ -214,9 +214,9 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                 helper.setText(R.id.tv_name, itemData.getNickname());
                 helper.setText(R.id.tv_ud, "ID:" + itemData.getUid());
                 helper.setText(R.id.tv_timelong, itemData.getTotalstartTime());
-                helper.setText(R.id.tv_money, MoneyFormatter.formatTwoDecimals(itemData.getFfml()));
-                helper.setText(R.id.tv_gift, MoneyFormatter.formatTwoDecimals(itemData.getMl()));
-                helper.setText(R.id.tv_cp, MoneyFormatter.formatMoney(itemData.getCp_statement()));
+                helper.setText(R.id.tv_money, NumberFormats.formatTwoDecimals(itemData.getFfml()));
+                helper.setText(R.id.tv_gift, NumberFormats.formatTwoDecimals(itemData.getMl()));
+                helper.setText(R.id.tv_cp, NumberFormats.formatMoney(itemData.getCp_statement()));
                 helper.setText(R.id.tv_kbsj, mContext.getString(R.string.start_live)
                         + TimeFormatter.formatDefaultDateTime(itemData.getStart_time()));
                 helper.setText(R.id.tv_xbsj, mContext.getString(R.string.end_live)

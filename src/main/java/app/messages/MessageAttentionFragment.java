@@ -48,7 +48,7 @@ import db.DatabaseManager;
 
 import decoration.SpaceItemDecoration;
 
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import query.Condition;
 import query.QueryOptions;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 消息 - 关注
@@ -362,7 +362,7 @@ public class MessageAttentionFragment extends BaseFragment {
     /**
      * 刷新...
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadLetters();
     }
 

@@ -58,7 +58,7 @@ import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.ClipboardUtils;
 import com.live.fox.utils.DepthPageTransformer;
 import com.live.fox.utils.ImageLoader;
-import com.live.fox.utils.JsonUtils;
+import com.live.fox.utils.GsonUtils;
 import com.live.fox.utils.JumpUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ResIdUtils;
@@ -96,7 +96,7 @@ import org.json.JSONObject;
 import menu.MenuAdapter;
 import menu.MenuItem2;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClickListener, View.OnClickListener {
     private User user;
@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         return  new MineFragment();
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         fetchUserInfo();
     }
 
@@ -631,7 +631,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
             String content = SpUtils.getInstance("ad_gameBanner").getString("content", "");
             LogUtils.w("bannerContent: " + content);
             if (!StringUtils.isEmpty(content)) {
-                ArrayList<Advert> list = JsonUtils.fromJsonList(content, Advert[].class);
+                ArrayList<Advert> list = GsonUtils.fromJsonList(content, Advert[].class);
                 gameBanner.setVisibility(View.VISIBLE);
                 gameBanner.setAdverts(getActivity(), list);
                 gameBanner.setPageTransformer(new DepthPageTransformer());

@@ -52,7 +52,7 @@ import api.client.ApiClient;
 import app.room.RoomManager;
 import app.user.UserManager;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refresh.listener.OnRefreshListener;
 
 /**
@@ -489,7 +489,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
         refreshLayout.B(false);
         refreshLayout.G(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 showLoadingCancelable();
                 // A refresh empties the cache for every tab, not only the current one, so each tab
                 // fetches again when next shown.

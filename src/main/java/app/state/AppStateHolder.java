@@ -6,7 +6,7 @@ import com.live.fox.R;
 import com.live.fox.common.CommonApp;
 import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.data.entity.CountryInfoResultEntity;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.SearchCacheStore;
 
 import app.user.EventTracker;
@@ -104,9 +104,9 @@ public class AppStateHolder {
         if (baseInfo != null && !TextUtils.isEmpty(baseInfo.getMinWithdraw())) {
             // parseDouble throws NumberFormatException on non-numeric text. Only null and empty
             // values are guarded.
-            return MoneyFormatter.formatMoney(Double.parseDouble(baseInfo.getMinWithdraw()));
+            return NumberFormats.formatMoney(Double.parseDouble(baseInfo.getMinWithdraw()));
         }
-        // This fallback is returned as is, not passed through MoneyFormatter.
+        // This fallback is returned as is, not passed through NumberFormats.
         return "200";
     }
 

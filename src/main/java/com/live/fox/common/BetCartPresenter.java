@@ -11,7 +11,7 @@ import com.live.fox.data.entity.response.MinuteTabItem;
 import lottery.BetRequest;
 import mvp.BasePresenter;
 import mvp.BetCartModel;
-import utils.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -92,7 +92,7 @@ public class BetCartPresenter extends BasePresenter {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Height is 58.5% of the screen height. For example, a 2000 px screen gives 1170 px.
-        lp.height = (int) (ScreenUtils.getScreenHeight(dialog.getContext()) * 0.585);
+        lp.height = (int) (DensityUtils.getScreenHeight(dialog.getContext()) * 0.585);
         window.setDimAmount(0.05f);
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(com.live.fox.R.color.transparent);

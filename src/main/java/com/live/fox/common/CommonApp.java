@@ -42,7 +42,7 @@ import app.options.AnalyticsSdk;
 import app.config.AppConfig;
 import app.im.ImManager;
 import app.sdk.ThirdPartyInit;
-import app.util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.live.fox.utils;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 public final class AppInfoUtils {
 

@@ -1,5 +1,8 @@
 package com.live.fox.utils;
 
+import android.content.Context;
+import android.os.Build;
+
 public final class DensityUtils {
 
     public static int dp2px(float dpVal) {
@@ -9,4 +12,35 @@ public final class DensityUtils {
         return (int) (dpVal * scale + 0.5f);
     }
 
+    public static int dp2px(Context context, float dpVal) {
+        return (int) (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dpVal) {
+        return dp2px(context, dpVal);
+    }
+
+    public static int getScreenWidth() {
+        return getScreenWidth(ActivityUtils2.getApplication());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return getScreenHeight(ActivityUtils2.getApplication());
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static String getDeviceVersion() {
+        return Build.VERSION.RELEASE;
+    }
 }

@@ -55,7 +55,7 @@ public final class KeyboardUtils {
         lastVisibleHeight = calculateHeightDiff(activity);
 
         // 键盘显示/隐藏的高度差阈值（判断标准）
-        final int threshold = DensityUtil.dp2px(activity, 50.0F);
+        final int threshold = DensityUtils.dp2px(activity, 50.0F);
 
         // Threshold is 50 dp, e.g. 150 px at density 3; a diff above it counts as visible.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

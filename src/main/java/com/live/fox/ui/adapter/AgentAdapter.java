@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.live.fox.R;
 import com.live.fox.common.CommonApp;
 import com.live.fox.data.entity.response.AgentInfoVO;
-import com.live.fox.utils.DensityUtil;
+import com.live.fox.utils.DensityUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class AgentAdapter extends BaseQuickAdapter<AgentInfoVO, BaseViewHolder> 
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // Adds 8dp below every item, the last one included.
-            outRect.bottom = DensityUtil.dpToPx(CommonApp.getInstance(), 8.0F);
+            outRect.bottom = DensityUtils.dpToPx(CommonApp.getInstance(), 8.0F);
         }
     }
 

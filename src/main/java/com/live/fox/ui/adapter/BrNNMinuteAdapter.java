@@ -12,7 +12,7 @@ import com.live.fox.data.entity.response.MinuteTabItem;
 
 import java.util.List;
 
-import density.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 public class BrNNMinuteAdapter extends BaseQuickAdapter<MinuteTabItem, BaseViewHolder> {
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 import colors.ColorPair;
 
-import dimens.DimenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * 价格车走势
@@ -93,7 +93,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
                     textView.setMinWidth(itemSize);
                     textView.setLayoutParams(layoutParams);
-                    layoutParams.leftMargin = DimenUtils.dpToPx(mContext, 5);
+                    layoutParams.leftMargin = DensityUtils.dpToPx(mContext, 5);
                     layoutParams.gravity = Gravity.CENTER;
                     textView.setGravity(Gravity.CENTER);
                     textView.setText(descript + "");
@@ -190,13 +190,13 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                         public void getOutline(View view, Outline outline) {
                             // The outline is a fixed 20 dp square with 5 dp corners, independent
                             // of the view's measured size.
-                            outline.setRoundRect(0, 0, DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 5));
+                            outline.setRoundRect(0, 0, DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 5));
                         }
                     });
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,  itemSize);
                     textView.setMinWidth(itemSize);
                     textView.setLayoutParams(layoutParams);
-                    layoutParams.leftMargin = DimenUtils.dpToPx(mContext, 5);
+                    layoutParams.leftMargin = DensityUtils.dpToPx(mContext, 5);
                     layoutParams.gravity = Gravity.CENTER;
                     textView.setGravity(Gravity.CENTER);
                     textView.setText(descript + "");
@@ -225,9 +225,9 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             // e.g. 1 2 3 + 4.
             if (i == lotteryResult.size() - 1) {
                 TextView textViewTemp = new TextView(mContext);
-                LinearLayout.LayoutParams layoutParamsTemp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(mContext, 20));
-                textView.setMinWidth(DimenUtils.dpToPx(mContext, 20));
-                layoutParamsTemp.setMarginStart(DimenUtils.dpToPx(mContext, 5));
+                LinearLayout.LayoutParams layoutParamsTemp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(mContext, 20));
+                textView.setMinWidth(DensityUtils.dpToPx(mContext, 20));
+                layoutParamsTemp.setMarginStart(DensityUtils.dpToPx(mContext, 5));
                 textViewTemp.setLayoutParams(layoutParamsTemp);
                 textViewTemp.setGravity(Gravity.CENTER);
                 textViewTemp.setText("+");
@@ -261,13 +261,13 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                     textView.setOutlineProvider(new ViewOutlineProvider() {
                         @Override
                         public void getOutline(View view, Outline outline) {
-                            outline.setRoundRect(0, 0, DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 5));
+                            outline.setRoundRect(0, 0, DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 5));
                         }
                     });
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemSize);
                     textView.setMinWidth(itemSize);
                     textView.setLayoutParams(layoutParams);
-                    layoutParams.leftMargin = DimenUtils.dpToPx(mContext, 5);
+                    layoutParams.leftMargin = DensityUtils.dpToPx(mContext, 5);
                     layoutParams.gravity = Gravity.CENTER;
                     textView.setGravity(Gravity.CENTER);
                     textView.setText(descript + "");
@@ -329,7 +329,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemSize);
                     textView.setMinWidth(itemSize);
                     textView.setLayoutParams(layoutParams);
-                    layoutParams.leftMargin = DimenUtils.dpToPx(mContext, 5);
+                    layoutParams.leftMargin = DensityUtils.dpToPx(mContext, 5);
                     layoutParams.gravity = Gravity.CENTER;
                     textView.setGravity(Gravity.CENTER);
                     textView.setText(descript + "");
@@ -381,13 +381,13 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                     textView.setOutlineProvider(new ViewOutlineProvider() {
                         @Override
                         public void getOutline(View view, Outline outline) {
-                            outline.setRoundRect(0, 0, DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 5));
+                            outline.setRoundRect(0, 0, DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 5));
                         }
                     });
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemSize);
                     textView.setMinWidth(itemSize);
                     textView.setLayoutParams(layoutParams);
-                    layoutParams.leftMargin = DimenUtils.dpToPx(mContext, 5);
+                    layoutParams.leftMargin = DensityUtils.dpToPx(mContext, 5);
                     layoutParams.gravity = Gravity.CENTER;
                     textView.setGravity(Gravity.CENTER);
                     lhcDescripeLayout.addView(textView);
@@ -463,7 +463,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                     public void getOutline(View view, Outline outline) {
                         // The oval is a fixed 20 dp circle and does not follow the view's measured
                         // size.
-                        outline.setOval(0, 0, DimenUtils.dpToPx(mContext, 20), DimenUtils.dpToPx(mContext, 20));
+                        outline.setOval(0, 0, DensityUtils.dpToPx(mContext, 20), DensityUtils.dpToPx(mContext, 20));
                     }
                 });
 
@@ -509,7 +509,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
         // RecyclerView's context. Every bind method below reads it, so this must stay ahead of the
         // switch.
         if(itemSize == -1){
-            itemSize = DimenUtils.dpToPx(getRecyclerView().getContext(), 20);
+            itemSize = DensityUtils.dpToPx(getRecyclerView().getContext(), 20);
         }
         helper.setText(R.id.tv_qihao, item.getExpect() + "");
         // The row layout is inflated from the item type registered in the constructor, but the

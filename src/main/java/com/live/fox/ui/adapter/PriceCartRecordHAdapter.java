@@ -23,7 +23,7 @@ import java.util.List;
 
 import palette.ColorPair;
 
-import dimen.DimenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Multi-item adapter for draw-record rows. Layouts are registered per item type 0 to 5, and
@@ -71,7 +71,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
     @Override
     protected void convert(BaseViewHolder helper, LsResult item) {
         // Computed once, as 20dp in pixels, and reused for every later row.
-        if (ballSize == -1) ballSize = DimenUtils.dp2px(getRecyclerView().getContext(), 20.0F);
+        if (ballSize == -1) ballSize = DensityUtils.dp2px(getRecyclerView().getContext(), 20.0F);
 
         // Concatenating "" forces the CharSequence overload of setText for the issue number.
         helper.setText(ViewIds.tv_qihao, item.getExpect() + "");
@@ -201,9 +201,9 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                         public void getOutline(View view, Outline outline) {
                             // The outline is a fixed 20dp square with 5dp corners, regardless of
                             // how wide the text makes the view.
-                            int radius = DimenUtils.dp2px(mContext, 5.0f);
-                            int width = DimenUtils.dp2px(mContext, 20.0f);
-                            int height = DimenUtils.dp2px(mContext, 20.0f);
+                            int radius = DensityUtils.dp2px(mContext, 5.0f);
+                            int width = DensityUtils.dp2px(mContext, 20.0f);
+                            int height = DensityUtils.dp2px(mContext, 20.0f);
 
                             // 设置圆角矩形：左, 上, 右, 下, 圆角半径
                             outline.setRoundRect(0, 0, width, height, radius);
@@ -213,7 +213,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ballSize);
                     tvBall.setMinWidth(ballSize);
                     tvBall.setLayoutParams(tvBallLp);
-                    tvBallLp.leftMargin = DimenUtils.dp2px(mContext, 5);
+                    tvBallLp.leftMargin = DensityUtils.dp2px(mContext, 5);
                     tvBallLp.gravity = Gravity.CENTER;
                     tvBall.setGravity(Gravity.CENTER);
                     tvBall.setText("" + convertNum);
@@ -237,9 +237,9 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
             // 3 4 5 6 + 7.
             if (i == lotteryResult.size() - 1) {
                 TextView textView = new TextView(mContext);
-                LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(mContext, 20.0f));
-                tvBall.setMinWidth(DimenUtils.dp2px(mContext, 20.0f));
-                tvBallLp.setMarginStart(DimenUtils.dp2px(mContext, 5.0f));
+                LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(mContext, 20.0f));
+                tvBall.setMinWidth(DensityUtils.dp2px(mContext, 20.0f));
+                tvBallLp.setMarginStart(DensityUtils.dp2px(mContext, 5.0f));
                 textView.setLayoutParams(tvBallLp);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText("+");
@@ -305,8 +305,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                         outline.setOval(
                                 0,
                                 0,
-                                DimenUtils.dp2px(mContext, 20.0F),
-                                DimenUtils.dp2px(mContext, 20.0F));
+                                DensityUtils.dp2px(mContext, 20.0F),
+                                DensityUtils.dp2px(mContext, 20.0F));
                     }
                 });
 
@@ -361,7 +361,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ballSize, ballSize);
                     tvBall.setMinWidth(ballSize);
                     tvBall.setLayoutParams(tvBallLp);
-                    tvBallLp.leftMargin = DimenUtils.dp2px(mContext, 5);
+                    tvBallLp.leftMargin = DensityUtils.dp2px(mContext, 5);
                     tvBallLp.gravity = Gravity.CENTER;
                     tvBall.setGravity(Gravity.CENTER);
                     tvBall.setText("" + convertNum);
@@ -438,9 +438,9 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     tvBall.setOutlineProvider(new ViewOutlineProvider() {
                         @Override
                         public void getOutline(View view, Outline outline) {
-                            int radius = DimenUtils.dp2px(mContext, 5.0f);
-                            int width = DimenUtils.dp2px(mContext, 20.0f);
-                            int height = DimenUtils.dp2px(mContext, 20.0f);
+                            int radius = DensityUtils.dp2px(mContext, 5.0f);
+                            int width = DensityUtils.dp2px(mContext, 20.0f);
+                            int height = DensityUtils.dp2px(mContext, 20.0f);
 
                             // 设置圆角矩形：左, 上, 右, 下, 圆角半径
                             outline.setRoundRect(0, 0, width, height, radius);
@@ -450,7 +450,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ballSize);
                     tvBall.setMinWidth(ballSize);
                     tvBall.setLayoutParams(tvBallLp);
-                    tvBallLp.leftMargin = DimenUtils.dp2px(mContext, 5);
+                    tvBallLp.leftMargin = DensityUtils.dp2px(mContext, 5);
                     tvBallLp.gravity = Gravity.CENTER;
                     tvBall.setGravity(Gravity.CENTER);
                     tvBall.setText("" + convertNum);
@@ -515,7 +515,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ballSize);
                     tvBall.setMinWidth(ballSize);
                     tvBall.setLayoutParams(tvBallLp);
-                    tvBallLp.leftMargin = DimenUtils.dp2px(mContext, 5);
+                    tvBallLp.leftMargin = DensityUtils.dp2px(mContext, 5);
                     tvBallLp.gravity = Gravity.CENTER;
                     tvBall.setGravity(Gravity.CENTER);
                     tvBall.setText("" + convertNum);
@@ -568,9 +568,9 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     tvBall.setOutlineProvider(new ViewOutlineProvider() {
                         @Override
                         public void getOutline(View view, Outline outline) {
-                            int radius = DimenUtils.dp2px(mContext, 5.0f);
-                            int width = DimenUtils.dp2px(mContext, 20.0f);
-                            int height = DimenUtils.dp2px(mContext, 20.0f);
+                            int radius = DensityUtils.dp2px(mContext, 5.0f);
+                            int width = DensityUtils.dp2px(mContext, 20.0f);
+                            int height = DensityUtils.dp2px(mContext, 20.0f);
 
                             // 设置圆角矩形：左, 上, 右, 下, 圆角半径
                             outline.setRoundRect(0, 0, width, height, radius);
@@ -580,7 +580,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     LinearLayout.LayoutParams tvBallLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ballSize);
                     tvBall.setMinWidth(ballSize);
                     tvBall.setLayoutParams(tvBallLp);
-                    tvBallLp.leftMargin = DimenUtils.dp2px(mContext, 5);
+                    tvBallLp.leftMargin = DensityUtils.dp2px(mContext, 5);
                     tvBallLp.gravity = Gravity.CENTER;
                     tvBall.setGravity(Gravity.CENTER);
                     line2.addView(tvBall);

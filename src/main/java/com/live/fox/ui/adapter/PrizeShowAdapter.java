@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.utils.DensityUtil;
+import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.LhcColorStyleUtils;
 import com.live.fox.utils.LogUtils;
 
@@ -56,11 +56,11 @@ public class PrizeShowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         TextView tvPrize = helper.getView(R.id.tvPrize);
         LogUtils.print("----->PrizeShowAdapter "+item);
         if (ballSized) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 20.f), DensityUtil.dp2px(mContext, 20.f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 20.f), DensityUtils.dp2px(mContext, 20.f));
             // The first cell gets no start margin, so the row begins flush and the 3dp gap only
             // falls between cells.
             if (helper.getLayoutPosition() > 0) {
-                layoutParams.setMarginStart(DensityUtil.dp2px(mContext, 3.f));
+                layoutParams.setMarginStart(DensityUtils.dp2px(mContext, 3.f));
             }
             tvPrize.setLayoutParams(layoutParams);
         }
@@ -91,7 +91,7 @@ public class PrizeShowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 public void getOutline(View view, Outline outline) {
                     // The oval is a fixed 24dp box from the top-left corner, independent of the
                     // view's actual size.
-                    outline.setOval(0,0, DensityUtil.dp2px(mContext, 24f), DensityUtil.dp2px(mContext, 24f));
+                    outline.setOval(0,0, DensityUtils.dp2px(mContext, 24f), DensityUtils.dp2px(mContext, 24f));
                 }
             });
             // "+" acts as a separator with no ball background. Every other value must parse as an
@@ -120,9 +120,9 @@ public class PrizeShowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }
         }  else if ("yuxx".equals(gameType)) {
             // This type is always sized, regardless of ballSized.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 20.f), DensityUtil.dp2px(mContext, 20.f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 20.f), DensityUtils.dp2px(mContext, 20.f));
             if (helper.getLayoutPosition() > 0) {
-                layoutParams.setMarginStart(DensityUtil.dp2px(mContext, 3.f));
+                layoutParams.setMarginStart(DensityUtils.dp2px(mContext, 3.f));
             }
             tvPrize.setLayoutParams(layoutParams);
             // Each value 1 to 6 maps to one icon. Other values set nothing.

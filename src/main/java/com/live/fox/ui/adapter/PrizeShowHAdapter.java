@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.utils.DensityUtil;
+import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.LhcColorStyleUtils;
 import com.live.fox.utils.LogUtils;
 
@@ -56,10 +56,10 @@ public class PrizeShowHAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         TextView tvPrize = helper.getView(R.id.tvPrize);
         LogUtils.print("----->PrizeShowAdapter "+item);
         if (ballSized) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 20.f), DensityUtil.dp2px(mContext, 20.f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 20.f), DensityUtils.dp2px(mContext, 20.f));
             // The first cell gets no start margin, so the 3dp gap only falls between cells.
             if (helper.getLayoutPosition() > 0) {
-                layoutParams.setMarginStart(DensityUtil.dp2px(mContext, 3.f));
+                layoutParams.setMarginStart(DensityUtils.dp2px(mContext, 3.f));
             }
             tvPrize.setLayoutParams(layoutParams);
         }
@@ -90,7 +90,7 @@ public class PrizeShowHAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 public void getOutline(View view, Outline outline) {
                     // The oval is a fixed 24dp box from the top-left corner, independent of the
                     // view's real size.
-                    outline.setOval(0,0, DensityUtil.dp2px(mContext, 24f), DensityUtil.dp2px(mContext, 24f));
+                    outline.setOval(0,0, DensityUtils.dp2px(mContext, 24f), DensityUtils.dp2px(mContext, 24f));
                 }
             });
             // "+" is a separator with no ball background. Any other text must parse as an integer
@@ -119,9 +119,9 @@ public class PrizeShowHAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
         }  else if ("yuxx".equals(gameType)) {
             // This type is sized to 20dp even when ballSized is false.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 20.f), DensityUtil.dp2px(mContext, 20.f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 20.f), DensityUtils.dp2px(mContext, 20.f));
             if (helper.getLayoutPosition() > 0) {
-                layoutParams.setMarginStart(DensityUtil.dp2px(mContext, 3.f));
+                layoutParams.setMarginStart(DensityUtils.dp2px(mContext, 3.f));
             }
             tvPrize.setLayoutParams(layoutParams);
             // Each value 1 to 6 maps to one icon. Other values set nothing.

@@ -13,8 +13,7 @@ import com.live.fox.R;
 import com.live.fox.data.entity.RechargeChannel;
 import com.live.fox.utils.ImageLoader;
 
-import display.DimenUtils;
-import display.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Grid cell for a recharge channel. The selected state drives both the tick image and the checkbox
@@ -31,7 +30,7 @@ public class RechargeChannelAdapter extends BaseQuickAdapter<RechargeChannel, Ba
 
         ConstraintLayout llp = helper.getView(R.id.ll_p);
         // Four items per row across the screen, minus 70dp of margins
-        int pp = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 70f)) / 4;
+        int pp = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 70f)) / 4;
         // Integer division drops the remainder. For example, on a 1080px screen at density 3, 70dp
         // is 210px, and (1080 - 210) / 4 gives 217px per cell.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(pp, ConstraintLayout.LayoutParams.WRAP_CONTENT);

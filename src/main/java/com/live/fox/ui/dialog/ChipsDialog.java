@@ -40,7 +40,7 @@ import bet.BetManager;
 
 import decoration.SpaceItemDecoration;
 
-import density.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Bottom sheet for picking a bet chip. The choice is stored in BetManager, and on dismiss the game

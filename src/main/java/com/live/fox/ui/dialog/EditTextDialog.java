@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.live.fox.R;
 
-import density.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Small input dialog. The host passes the texts as an EditTextEntity under PARCELABLE_KEY and gets

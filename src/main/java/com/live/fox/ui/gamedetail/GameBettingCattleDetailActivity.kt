@@ -32,7 +32,7 @@ import com.live.fox.ui.dialog.lottery.NewMainSettingPopup
 import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.LotteryPowerUtils
-import com.live.fox.utils.MoneyFormatter
+import com.live.fox.utils.NumberFormats
 import com.live.fox.utils.StatusBarUtils
 import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.utils.ToastUtils
@@ -560,7 +560,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                     // non-numeric value would throw.
                     val goldCoinStr = "" + user.goldCoin
                     findViewById<TextView>(com.pandalive.ulive.R.id.tvGoldCoin).text =
-                        MoneyFormatter.formatMoney(goldCoinStr.toDouble())
+                        NumberFormats.formatMoney(goldCoinStr.toDouble())
                 } else {
                     // Any code other than 200 resets the account. Code 993 shows the
                     // account-stopped message instead of the server text.

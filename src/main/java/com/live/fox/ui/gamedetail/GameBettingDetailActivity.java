@@ -67,8 +67,7 @@ import api.client.LotteryApi;
 import betting.BetManager;
 import cn.bingoogolapple.transformerstip.b_2;
 import app.dialog.CustomDialogBuilder;
-import dimens.DimenUtils;
-import fastclick.FastClickUtils;
+import com.live.fox.utils.DensityUtils;
 import lottery.LotteryResultListener;
 import messages.GoldCoinChangeEvent;
 import app.user.UserManager;
@@ -462,7 +461,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         findViewById(R.id.tv_head_history).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(FastClickUtils.isFastClick()) return;
+                if(ClickThrottle.isFastClick()) return;
                 historyPopup.B();
             }
         });
@@ -873,8 +872,8 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         // position. Offsets are in dp.
         Path path4 = new Path();
         path4.moveTo(0, 0);
-        path4.lineTo(-DimenUtils.dp2px(this, 2), -DimenUtils.dp2px(this, 5));
-        path4.lineTo(-DimenUtils.dp2px(this, 1), -DimenUtils.dp2px(this, 4));
+        path4.lineTo(-DensityUtils.dp2px(this, 2), -DensityUtils.dp2px(this, 5));
+        path4.lineTo(-DensityUtils.dp2px(this, 1), -DensityUtils.dp2px(this, 4));
         path4.lineTo(0, 0);
 
         ObjectAnimator animator4 = ObjectAnimator.ofFloat(diceImage4, View.TRANSLATION_X, View.TRANSLATION_Y, path4);
@@ -889,7 +888,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
 
         Path path5 = new Path();
         path5.moveTo(0, 0);
-        path5.lineTo(0, DimenUtils.dp2px(this, 6));
+        path5.lineTo(0, DensityUtils.dp2px(this, 6));
         path5.lineTo(0, 0);
         ObjectAnimator animator5 = ObjectAnimator.ofFloat(diceImage5, View.TRANSLATION_X, View.TRANSLATION_Y, path5);
         animator5.setDuration(2000);
@@ -900,7 +899,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         animator5.addUpdateListener(new DiceFrameUpdater(diceImage5));
         Path path6 = new Path();
         path6.moveTo(0, 0);
-        path6.lineTo(-DimenUtils.dp2px(this, 4), -DimenUtils.dp2px(this, 5));
+        path6.lineTo(-DensityUtils.dp2px(this, 4), -DensityUtils.dp2px(this, 5));
         path6.lineTo(0, 0);
         ObjectAnimator animator6 = ObjectAnimator.ofFloat(diceImage6, View.TRANSLATION_X, View.TRANSLATION_Y, path6);
         animator6.setDuration(2000);

@@ -41,10 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import api.client.ConfigApi;
 import api.client.GiftApi;
 import app.user.UserManager;
-import click.FastClickUtils;
 import config.AppConfig;
 import decoration.SpaceItemDecoration;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * 关注界面，主要用于显示当前用户的关注用户
@@ -284,7 +283,7 @@ public class AttentionFragment extends BaseFragment2 {
     public void handleLiveItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeat taps are ignored before any lookup. Positions with no item, or items whose
         // t is null, are then skipped.
-        if (FastClickUtils.isRapidClick()) {
+        if (ClickThrottle.isRapidClick()) {
             return;
         }
         if (null == liveAdapter.getItem(position)) {
@@ -313,7 +312,7 @@ public class AttentionFragment extends BaseFragment2 {
 
     public void handleHomeItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Same guards as the live grid, applied to homeAdapter.
-        if (FastClickUtils.isRapidClick()) {
+        if (ClickThrottle.isRapidClick()) {
             return;
         }
         if (null == homeAdapter.getItem(position)) {

@@ -25,7 +25,7 @@ import com.live.fox.data.entity.FunctionItem;
 import com.live.fox.data.entity.Rank;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.ResIdUtils;
 import com.live.fox.ui.mine.activity.noble.NobleBadgeHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -214,7 +214,7 @@ public class ContributeRankFragment2 extends BaseFragment {
             }
             // The first entry gets no gap text. Later entries show how far they trail, with the
             // value narrowed to int before formatting.
-            hotValueTop1.setText(getString(R.string.luohou) + MoneyFormatter.intToText((int) rank2.getBehindValue()) + getString(R.string.huoli));
+            hotValueTop1.setText(getString(R.string.luohou) + NumberFormats.intToText((int) rank2.getBehindValue()) + getString(R.string.huoli));
             vacantTop1.setVisibility(View.GONE);
             vacantTop3.setVisibility(View.VISIBLE);
 
@@ -255,7 +255,7 @@ public class ContributeRankFragment2 extends BaseFragment {
             } else {
                 vipTop3.setVisibility(View.GONE);
             }
-            hotValueTop3.setText(getString(R.string.luohou) + MoneyFormatter.intToText((int) rank3.getBehindValue()) + getString(R.string.huoli));
+            hotValueTop3.setText(getString(R.string.luohou) + NumberFormats.intToText((int) rank3.getBehindValue()) + getString(R.string.huoli));
             vacantTop3.setVisibility(View.GONE);
             if (rank3.getVipLevel() > 0) {
                 int vipLevel3 = rank3.getVipLevel();
@@ -446,7 +446,7 @@ public class ContributeRankFragment2 extends BaseFragment {
                     } else {
                         baseViewHolder.setGone(R.id.mImgbg, false);
                     }
-                    baseViewHolder.setText(R.id.mTvluohou, getString(R.string.luohou) + MoneyFormatter.intToText((int) anchorPkRank.getBehindValue()) + getString(R.string.huoli));
+                    baseViewHolder.setText(R.id.mTvluohou, getString(R.string.luohou) + NumberFormats.intToText((int) anchorPkRank.getBehindValue()) + getString(R.string.huoli));
                 }
             }
         };

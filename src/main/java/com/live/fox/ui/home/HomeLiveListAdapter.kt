@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.AdvertBannerHolder
-import click.FastClickUtils
+import com.live.fox.utils.ClickThrottle
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,8 +22,7 @@ import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.JumpUtils
 import com.live.fox.utils.StringUtils
 import decoration.SpaceItemDecoration
-import display.DensityUtils
-import display.ScreenUtils
+import com.live.fox.utils.DensityUtils
 import app.user.UserManager
 
 /**
@@ -102,7 +101,7 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
                 }
 
                 liveAdapter.setOnItemClickListener { adapter, view, position ->
-                    if (FastClickUtils.isFastClick()) return@setOnItemClickListener
+                    if (ClickThrottle.isFastClick()) return@setOnItemClickListener
                     if (liveAdapter.getItem(position) == null) return@setOnItemClickListener
 
                     val anchorInfo: AnchorInfoBean? = liveAdapter.getItem(position)
@@ -141,8 +140,8 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
                                 gameImageView.layoutParams as ConstraintLayout.LayoutParams
                             // This gives a square image a quarter of the screen width, e.g. 1080
                             // px wide gives 270 × 270 px.
-                            layoutParams.width = ScreenUtils.getScreenWidth(mContext) / 4
-                            layoutParams.height = ScreenUtils.getScreenWidth(mContext) / 4
+                            layoutParams.width = DensityUtils.getScreenWidth(mContext) / 4
+                            layoutParams.height = DensityUtils.getScreenWidth(mContext) / 4
                             gameImageView.layoutParams = layoutParams
 
                             ImageLoader.loadRoundedCorners(
@@ -169,7 +168,7 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
                 }
 
                 adapter.setOnItemClickListener { _, _, position ->
-                    if (FastClickUtils.isFastClick()) return@setOnItemClickListener
+                    if (ClickThrottle.isFastClick()) return@setOnItemClickListener
                     if (adapter.getItem(position) == null) return@setOnItemClickListener
 
                     val anchorInfo = adapter.getItem(position) as AnchorInfoBean?

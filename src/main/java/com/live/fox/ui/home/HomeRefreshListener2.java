@@ -1,6 +1,6 @@
 package com.live.fox.ui.home;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refreshlistener.OnRefreshListener;
 
 /**
@@ -15,7 +15,7 @@ public final class HomeRefreshListener2 implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh(RefreshEvent event) {
+    public final void onRefresh(RefreshLayout event) {
         FollowInitTask.handleRefresh(this.fragment, event);
     }
 }

@@ -20,8 +20,8 @@ import com.live.fox.utils.ImageLoader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import api.client.ConfigApi;
 import decoration.SpaceItemDecoration;
-import refresh.RefreshEvent;
-import dimen.DimenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.live.fox.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class PromoteListFragment extends BaseFragment2 {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The 10dp gap is converted for the screen density, for example 30px at density 3.0.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dpToPx(requireContext(), 10.0F)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(requireContext(), 10.0F)));
         adapter = new BaseQuickAdapter<HongdongBean, BaseViewHolder>(R.layout.huodonglist_fragment_item, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, HongdongBean item) {
@@ -132,7 +132,7 @@ public class PromoteListFragment extends BaseFragment2 {
         adapter.setOnItemClickListener(this::openPromoteItem);
     }
 
-    private void onRefreshRequested(RefreshEvent event) {
+    private void onRefreshRequested(RefreshLayout event) {
         loadPromoteList();
     }
 

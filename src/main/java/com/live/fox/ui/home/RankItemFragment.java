@@ -28,7 +28,7 @@ import com.live.fox.data.entity.RankConfigBean;
 import com.live.fox.ui.mine.activity.noble.NobleBadgeHelper;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.ResIdUtils;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Ranking page for one rankType and one period from rankConfig. The first three entries fill fixed
@@ -60,7 +60,7 @@ public class RankItemFragment extends BaseFragment {
      * Static entry point that forwards to the private onRefresh, so code outside the class can
      * start a reload.
      */
-    public static void handleRefresh(RankItemFragment fragment, RefreshEvent event) {
+    public static void handleRefresh(RankItemFragment fragment, RefreshLayout event) {
         fragment.onRefresh(event);
     }
 
@@ -80,7 +80,7 @@ public class RankItemFragment extends BaseFragment {
     /**
      * The event carries nothing that is used. Every refresh reloads with the loading dialog shown.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadData(true);
     }
 
@@ -188,7 +188,7 @@ public class RankItemFragment extends BaseFragment {
                 vipBg1.setVisibility(View.GONE);
             }
             // getBehindValue is cast to int before formatting, so any fractional part is dropped.
-            behindValue1.setText(getString(R.string.luohou) + MoneyFormatter.intToText((int) rank.getBehindValue()) + getString(R.string.huoli));
+            behindValue1.setText(getString(R.string.luohou) + NumberFormats.intToText((int) rank.getBehindValue()) + getString(R.string.huoli));
             updateAttentionText(rank, attention2);
             attention2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -234,7 +234,7 @@ public class RankItemFragment extends BaseFragment {
             } else {
                 vipBg3.setVisibility(View.GONE);
             }
-            behindValue3.setText(getString(R.string.luohou) + MoneyFormatter.intToText((int) rank.getBehindValue()) + getString(R.string.huoli));
+            behindValue3.setText(getString(R.string.luohou) + NumberFormats.intToText((int) rank.getBehindValue()) + getString(R.string.huoli));
             updateAttentionText(rank, thirdAttention);
             thirdAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -493,7 +493,7 @@ public class RankItemFragment extends BaseFragment {
                     } else {
                         helper.setGone(R.id.mImgbg, false);
                     }
-                    helper.setText(R.id.mTvluohou, getString(R.string.luohou) + MoneyFormatter.intToText((int) item.getBehindValue()) + getString(R.string.huoli));
+                    helper.setText(R.id.mTvluohou, getString(R.string.luohou) + NumberFormats.intToText((int) item.getBehindValue()) + getString(R.string.huoli));
                     helper.setGone(R.id.mImgAttention, true);
                     // Only real rows register the attention click. Placeholder rows never reach
                     // the child-click handler.

@@ -23,7 +23,7 @@ import language.LanguageCodes;
 import language.LanguageItem;
 import language.LocaleHelper;
 import org.greenrobot.eventbus.EventBus;
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Lists the selectable languages. Tapping a row applies that locale, announces the change and

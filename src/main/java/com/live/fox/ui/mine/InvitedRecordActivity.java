@@ -32,7 +32,7 @@ import java.util.List;
 
 import api.client.PromotionApi;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of invited users from PromotionApi.getShareLog. pageIndex starts at 0, and a refresh
@@ -55,7 +55,7 @@ public class InvitedRecordActivity extends BaseHeadActivity {
         return InvitedRecordActivity.class.getSimpleName();
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         pageIndex = 0;
         loadData(true);
     }
@@ -105,7 +105,7 @@ public class InvitedRecordActivity extends BaseHeadActivity {
     /**
      * pageIndex moves forward before the request and stays there whatever the result.
      */
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         pageIndex++;
         loadData(false);
     }

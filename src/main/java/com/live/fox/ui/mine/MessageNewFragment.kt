@@ -67,11 +67,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 import decoration.SpaceItemDecoration
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import listener.OnRefreshListener
 
-import display.DensityUtils
+import com.live.fox.utils.DensityUtils
 
 class MessageNewFragment : BaseFragment() {
     override fun getRequestTag(): String {
@@ -379,7 +379,7 @@ class MessageNewFragment : BaseFragment() {
         refreshLayout!!.B(false)
         refreshLayout!!.G(object : OnRefreshListener {
             // A pull-to-refresh restarts the same three loads that refreshData runs.
-            override fun onRefresh(refreshLayout: RefreshEvent) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadSysNotice()
                 loadKefuList()
                 loadLetterList()

@@ -15,7 +15,7 @@ import follow.FollowedAnchorFragment;
 
 import adapter.TabPagerAdapter;
 
-import display.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Two tabs: announcements/customer service, and followed anchors. The back button shows only when
@@ -71,7 +71,7 @@ public class MessageTabFragment extends BaseFragment {
         });
         tabLayout = rootView.findViewById(R.id.tabLayout);
         // Each tab is a third of the screen width; for example, 1080 px gives 360 px.
-        tabLayout.setTabWidth(ScreenUtils.getScreenWidth(getContext()) / 3, 2);
+        tabLayout.setTabWidth(DensityUtils.getScreenWidth(getContext()) / 3, 2);
         viewPager = rootView.findViewById(R.id.viewPager);
 
         if (showBackButton) {

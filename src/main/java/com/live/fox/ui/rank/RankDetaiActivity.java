@@ -26,7 +26,7 @@ import com.live.fox.ui.mine.activity.UserDetailActivity;
 import com.live.fox.utils.AnchorCache;
 import com.live.fox.utils.AnimationUtils2;
 import com.live.fox.utils.ImageLoader;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -147,7 +147,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
                     rank1Avatar.setVisibility(View.VISIBLE);
                     rank1Layout.setVisibility(View.VISIBLE);
                     rank1Bg.setImageResource(R.drawable.rank1_detail);
-                    rank1ValueText.setText("" + MoneyFormatter.formatMoney(rank.getRankValue()));
+                    rank1ValueText.setText("" + NumberFormats.formatMoney(rank.getRankValue()));
 
                     // The live badge appears only for a non-zero liveId outside types 2 and 4.
                     // This is the same test the click handlers use to open a live room.
@@ -171,7 +171,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
                     rank2Avatar.setVisibility(View.VISIBLE);
                     rank2Layout.setVisibility(View.VISIBLE);
                     rank2Bg.setImageResource(R.drawable.rank2_detail);
-                    rank2ValueText.setText("" + MoneyFormatter.formatMoney(rank.getRankValue()));
+                    rank2ValueText.setText("" + NumberFormats.formatMoney(rank.getRankValue()));
 
                     if (rank.getLiveId() != 0 && (2 != type && 4 != type)) {
                         ImageLoader.loadOriginal(this, R.drawable.zhibozhonga, rank2LiveIcon);
@@ -191,7 +191,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
                     rank3Avatar.setVisibility(View.VISIBLE);
                     rank3Layout.setVisibility(View.VISIBLE);
                     rank3Bg.setImageResource(R.drawable.rank3_detail);
-                    rank3ValueText.setText("" + MoneyFormatter.formatMoney(rank.getRankValue()));
+                    rank3ValueText.setText("" + NumberFormats.formatMoney(rank.getRankValue()));
 
                     if (rank.getLiveId() != 0 && (2 != type && 4 != type)) {
                         ImageLoader.loadOriginal(this, R.drawable.zhibozhonga, rank3LiveIcon);
@@ -393,7 +393,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
 
                 // the first three ranks are shown in the header, the list starts at rank 4
                 helper.setText(R.id.tv_ranknum, ""+(helper.getLayoutPosition()+4));
-                helper.setText(R.id.tv_sendnum, ""+MoneyFormatter.formatMoney(item.getRankValue()));
+                helper.setText(R.id.tv_sendnum, ""+NumberFormats.formatMoney(item.getRankValue()));
             }
         };
         rankAdapter.setOnItemClickListener((adapter, view, position) -> openRankItem(adapter, view, position));

@@ -55,7 +55,7 @@ public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         holder.setText(R.id.item_rank_top_name, item.getNickname());
         TextView item_rank_top_gender = holder.getView(R.id.item_rank_top_gender);
         ImageView item_rank_top_level = holder.getView(R.id.item_rank_top_level);
-        // Shows the raw rank value, not passed through MoneyFormatter as on the detail screen.
+        // Shows the raw rank value, not passed through NumberFormats as on the detail screen.
         holder.setText(R.id.item_coin_number,""+item.getRankValue());
         View item_rank_top_3_bottom = holder.getView(R.id.item_rank_top_3_bottom);
         item_rank_top_avatar_decoration.setImageLevel(holder.getLayoutPosition());

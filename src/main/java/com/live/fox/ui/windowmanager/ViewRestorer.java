@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import java.lang.ref.WeakReference;
 
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * 保存和恢复 View 的状态

@@ -25,7 +25,7 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.ClickThrottle;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ import decoration.SpaceItemDecoration;
 
 import app.dialog.DialogHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 public class ZuanshiDuihuanActivity extends BaseHeadActivity {
 
@@ -140,8 +140,8 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
                     helper.setTextColor(R.id.mTvZuanshi,Color.parseColor("#747474"));
 
                 }
-                helper.setText(R.id.mTvZuanshi,MoneyFormatter.intToText(item.getDiamondVal())+"");
-                helper.setText(R.id.mTvMoney,MoneyFormatter.intToText((int) item.getCoinVal()));
+                helper.setText(R.id.mTvZuanshi,NumberFormats.intToText(item.getDiamondVal())+"");
+                helper.setText(R.id.mTvMoney,NumberFormats.intToText((int) item.getCoinVal()));
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -158,7 +158,7 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
         loadList();
     }
 
-    private void onRefresh(RefreshEvent e) {
+    private void onRefresh(RefreshLayout e) {
         loadList();
     }
 
@@ -187,8 +187,8 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
         // Reads the cached user, so initView shows stored balances before the network refresh in
         // onResume finishes.
         User user = UserManager.getInstance().getUser();
-        diamondText.setText(MoneyFormatter.intToText((int) user.getDiamondCoin()));
-        String goldCoin = MoneyFormatter.formatMoney((long) user.getGoldCoin());
+        diamondText.setText(NumberFormats.intToText((int) user.getDiamondCoin()));
+        String goldCoin = NumberFormats.formatMoney((long) user.getGoldCoin());
         // The format string takes the currency unit first, then the formatted amount.
         balanceText.setText(String.format(getString(R.string.jinbiyue), AppStateHolder.getCurrencyUnit(), goldCoin));
     }
@@ -234,9 +234,9 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
                 }else {
                 SpanUtils content = new SpanUtils();
                 content.append(getString(R.string.querenxiaohao)).setForegroundColor(Color.parseColor("#626262"));
-                content.append(MoneyFormatter.intToText((int) selectedItem.getCoinVal())+getString(R.string.yuan)).setForegroundColor(Color.parseColor("#65A3FF"));
+                content.append(NumberFormats.intToText((int) selectedItem.getCoinVal())+getString(R.string.yuan)).setForegroundColor(Color.parseColor("#65A3FF"));
                 content.append(getString(R.string.duihuan)).setForegroundColor(Color.parseColor("#626262"));
-                content.append(MoneyFormatter.intToText(selectedItem.getDiamondVal())+getString(R.string.zuanshi)).setForegroundColor(Color.parseColor("#65A3FF"));
+                content.append(NumberFormats.intToText(selectedItem.getDiamondVal())+getString(R.string.zuanshi)).setForegroundColor(Color.parseColor("#65A3FF"));
                 DialogHelper.showConfirmDialog(ZuanshiDuihuanActivity.this, getString(R.string.dialog_words), content.create(), getString(R.string.cancel), getString(R.string.confirm),
                         (view, dialog) -> dialog.dismiss(),
                         (view, dialog) -> {

@@ -42,7 +42,7 @@ import pickerbuilder.PickerBuilder;
 
 import pickerlistener.TimeSelectListener;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the diamond detail records for one month, loaded page by page, with a month picker above
@@ -167,12 +167,12 @@ public class ZuanshiListActivity extends BaseHeadActivity {
         refreshLayout.F(event -> loadNextPage(event));
     }
 
-    private void reloadFirstPage(RefreshEvent event) {
+    private void reloadFirstPage(RefreshLayout event) {
         page = 0;
         loadData(true, date);
     }
 
-    private void loadNextPage(RefreshEvent event) {
+    private void loadNextPage(RefreshLayout event) {
         page++;
         loadData(false, date);
     }

@@ -10,7 +10,7 @@ import maker.BetItemMaker;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Builds the five fixed tabs for this lottery type: big/small/odd/even, totals, single die, pairs

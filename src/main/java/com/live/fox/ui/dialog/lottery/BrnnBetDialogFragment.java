@@ -53,10 +53,10 @@ import api.client.LotteryApi;
 import bet.BetManager;
 import app.dialog.BrnnHistoryDialogFragment;
 import app.dialog.LotteryBetRecordDialog;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import listener.LotteryResultListener;
 import mvp.PresenterBinding;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.user.MessageCenter;
 import app.user.UserManager;
 
@@ -419,7 +419,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
     /**
      * Restarts paging at 0 and reloads whichever list the panel is showing.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         pageNum = 0;
         if (isResultMode) {
             loadResults(true);
@@ -431,7 +431,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
     /**
      * Advances pageNum and appends to whichever list the panel is showing.
      */
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         pageNum++;
         if (isResultMode) {
             loadResults(false);

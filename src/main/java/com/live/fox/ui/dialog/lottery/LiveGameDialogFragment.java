@@ -54,8 +54,8 @@ import api.client.ConfigApi;
 import api.client.GameRequest;
 import app.user.EventTracker;
 import app.user.UserManager;
-import widget.SpaceItemDecoration;
-import util.DensityUtils;
+import decoration.SpaceItemDecoration;
+import com.live.fox.utils.DensityUtils;
 import callback.GameLaunchResult;
 
 import java.util.ArrayList;

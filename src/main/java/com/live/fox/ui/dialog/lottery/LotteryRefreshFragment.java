@@ -56,11 +56,10 @@ import app.dialog.LotteryHistoryDialog;
 import app.user.MessageCenter;
 import app.user.UserManager;
 import bet.BetManager;
-import density.DensityUtils;
-import dimens.DimenUtils;
+import com.live.fox.utils.DensityUtils;
 import listener.LotteryResultListener;
 import mvp.Presenter;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,8 +220,8 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         titleText.setVisibility(View.GONE);
 
         ViewGroup.LayoutParams rtvCgLP = cpIcon.getLayoutParams();
-        rtvCgLP.width = DimenUtils.dp2px(requireContext(), 56);
-        rtvCgLP.height = DimenUtils.dp2px(requireContext(), 56);
+        rtvCgLP.width = DensityUtils.dp2px(requireContext(), 56);
+        rtvCgLP.height = DensityUtils.dp2px(requireContext(), 56);
         cpIcon.setLayoutParams(rtvCgLP);
 
         playRuleText.setVisibility(View.VISIBLE);
@@ -429,8 +428,8 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         titleText.setVisibility(View.VISIBLE);
         playRuleText.setVisibility(View.GONE);
         ViewGroup.LayoutParams closeLP = cpIcon.getLayoutParams();
-        closeLP.width = DimenUtils.dp2px(requireContext(), 24);
-        closeLP.height = DimenUtils.dp2px(requireContext(), 24);
+        closeLP.width = DensityUtils.dp2px(requireContext(), 24);
+        closeLP.height = DensityUtils.dp2px(requireContext(), 24);
         cpIcon.setLayoutParams(closeLP);
 
         if (showPriceRecord) {
@@ -571,7 +570,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         refreshChipDisplay();
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         pageIndex = 0;
         if (showPriceRecord) {
             loadPriceRecords(true);
@@ -580,7 +579,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         }
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         pageIndex++;
         if (showPriceRecord) {
             loadPriceRecords(false);

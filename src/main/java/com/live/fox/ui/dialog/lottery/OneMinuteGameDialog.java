@@ -54,12 +54,11 @@ import api.client.ApiBase;
 import api.client.LotteryApi;
 import bet.BetManager;
 import callback.LotteryResultListener;
-import density.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.dialog.LotteryBetRecordDialog;
 import app.dialog.LotteryHistoryDialog;
-import dimen.DimenUtils;
 import mvp.CreatePresenter;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.user.MessageCenter;
 import app.user.UserManager;
 
@@ -200,8 +199,8 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         ivHelp.setVisibility(View.VISIBLE);
         tvGameTitle.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = ivCpIcon.getLayoutParams();
-        layoutParams.width = DimenUtils.dp2px(requireActivity(), 56);
-        layoutParams.height = DimenUtils.dp2px(requireActivity(), 56);
+        layoutParams.width = DensityUtils.dp2px(requireActivity(), 56);
+        layoutParams.height = DensityUtils.dp2px(requireActivity(), 56);
         ivCpIcon.setLayoutParams(layoutParams);
         tvPlayMethod.setVisibility(View.VISIBLE);
         tvRecentTitle.setVisibility(View.GONE);
@@ -386,8 +385,8 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         tvGameTitle.setVisibility(View.VISIBLE);
         tvPlayMethod.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams1 = ivCpIcon.getLayoutParams();
-        layoutParams1.width = DimenUtils.dp2px(requireActivity(), 24);
-        layoutParams1.height = DimenUtils.dp2px(requireActivity(), 24);
+        layoutParams1.width = DensityUtils.dp2px(requireActivity(), 24);
+        layoutParams1.height = DensityUtils.dp2px(requireActivity(), 24);
 
         ivCpIcon.setLayoutParams(layoutParams1);
 
@@ -898,7 +897,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         }
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         pageIndex++;
         if (isPriceTab) {
             loadPriceRecords(false);
@@ -911,7 +910,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
      * A refresh restarts paging at 0 and rebuilds the adapter of the current tab, while load-more
      * advances the shared pageIndex by one.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         pageIndex = 0;
         if (isPriceTab) {
             loadPriceRecords(true);

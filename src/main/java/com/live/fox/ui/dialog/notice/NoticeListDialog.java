@@ -33,8 +33,7 @@ import com.live.fox.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DimenUtils;
-import display.ScreenUtils;
+import com.live.fox.utils.DensityUtils;
 
 public class NoticeListDialog extends BaseDialogFragment {
 
@@ -215,7 +214,7 @@ public class NoticeListDialog extends BaseDialogFragment {
         Window window = dialog2.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Set the width and height
-        params.width = ScreenUtils.getScreenWidth(requireContext()) - DimenUtils.dp2px(requireContext(), 64f);
+        params.width = DensityUtils.getScreenWidth(requireContext()) - DensityUtils.dp2px(requireContext(), 64f);
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(android.R.color.transparent);

@@ -83,7 +83,7 @@ import app.dialog.CustomDialog;
 import app.dialog.DialogHelper;
 import dialog.PayConfirmDialog;
 import dialog.TipDialog;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.user.MessageCenter;
 import app.user.UserManager;
 import watcher.SimpleTextWatcher;

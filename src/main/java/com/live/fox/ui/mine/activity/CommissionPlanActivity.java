@@ -31,8 +31,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import api.client.ApiClient;
 import app.state.AppConstants;
 import decoration.SpaceItemDecoration;
-import refresh.RefreshEvent;
-import density.DensityUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.live.fox.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +86,12 @@ public class CommissionPlanActivity extends BaseHeadActivity {
     }
 
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         page = 0;
         loadData(true);
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         page++;
         loadData(false);
     }

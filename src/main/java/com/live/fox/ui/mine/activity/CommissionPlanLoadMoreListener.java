@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnLoadMoreListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class CommissionPlanLoadMoreListener implements OnLoadMoreListener {
     public final CommissionPlanActivity activity;
@@ -11,7 +11,7 @@ public final class CommissionPlanLoadMoreListener implements OnLoadMoreListener 
     }
 
     @Override
-    public void onLoadMore(RefreshEvent e) {
+    public void onLoadMore(RefreshLayout e) {
         // Load-more goes to loadNextPage, while refresh uses refreshFirstPage through
         // CommissionPlanRefreshListener.
         CommissionPlanActivity.loadNextPage(activity, e);

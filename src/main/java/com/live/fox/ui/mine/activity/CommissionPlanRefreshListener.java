@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class CommissionPlanRefreshListener implements OnRefreshListener {
     public final CommissionPlanActivity activity;
@@ -11,7 +11,7 @@ public final class CommissionPlanRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent e) {
+    public void onRefresh(RefreshLayout e) {
         // Refresh restarts from the first page; paging forward is handled by
         // CommissionPlanLoadMoreListener.
         CommissionPlanActivity.refreshFirstPage(activity, e);

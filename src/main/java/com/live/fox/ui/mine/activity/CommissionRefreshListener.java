@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class CommissionRefreshListener implements OnRefreshListener {
     public final CommissionActivity activity;
@@ -11,8 +11,8 @@ public final class CommissionRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent e) {
-        // The RefreshEvent is passed on as is; this listener keeps no state of its own.
+    public void onRefresh(RefreshLayout e) {
+        // The RefreshLayout is passed on as is; this listener keeps no state of its own.
         CommissionActivity.onRefreshTrigger(activity, e);
     }
 }

@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class GameRecordRefreshListener implements OnRefreshListener {
     public final GameRecordActivity activity;
@@ -11,7 +11,7 @@ public final class GameRecordRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent e) {
+    public void onRefresh(RefreshLayout e) {
         // Pull-to-refresh goes to reloadRecords; the event is forwarded unchanged.
         GameRecordActivity.reloadRecords(activity, e);
     }

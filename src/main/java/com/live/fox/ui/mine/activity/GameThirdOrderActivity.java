@@ -31,7 +31,7 @@ import java.util.List;
 
 import api.client.ApiClient;
 import app.state.AppConstants;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists one platform's third-party game orders page by page, with bet and profit totals. Needs the
@@ -61,13 +61,13 @@ public class GameThirdOrderActivity extends BaseHeadActivity {
     TextView profitView;
     TextView betView;
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         page = 0;
         loadData(true);
 
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         page++;
         loadData(false);
     }

@@ -38,7 +38,7 @@ import dialog.RuleDialog;
 import moneyrecord.CashRecordFragment;
 import app.moneyrecord.MoneyRecordFragment;
 import pager.TabPagerAdapter;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refreshlistener.OnRefreshListener;
 import settings.AppConfig;
 import app.user.UserManager;
@@ -146,7 +146,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         // current user and the balance is redrawn from it.
         refreshLayout.G(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 ((MoneyRecordFragment) fragments[0]).reload();
                 ((CashRecordFragment) fragments[1]).reload();
                 ApiClient.getApi().getIncome(getRequestTag(), -1L, new HttpCallback<String>() {

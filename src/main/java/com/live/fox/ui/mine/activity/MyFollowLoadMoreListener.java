@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnLoadMoreListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class MyFollowLoadMoreListener implements OnLoadMoreListener {
     public final MyFollowActivity activity;
@@ -11,7 +11,7 @@ public final class MyFollowLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Paging counterpart of MyFollowRefreshListener; both route through static dispatch
         // methods on MyFollowActivity.
         MyFollowActivity.dispatchLoadMore(activity, refreshEvent);

@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class MyFollowRefreshListener implements OnRefreshListener {
     public final MyFollowActivity activity;
@@ -11,7 +11,7 @@ public final class MyFollowRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         // Pull-to-refresh entry; the event goes through untouched to
         // MyFollowActivity.dispatchRefresh.
         MyFollowActivity.dispatchRefresh(activity, refreshEvent);

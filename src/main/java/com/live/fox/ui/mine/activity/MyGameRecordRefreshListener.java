@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class MyGameRecordRefreshListener implements OnRefreshListener {
     public final MyGameRecordActivity activity;
@@ -11,7 +11,7 @@ public final class MyGameRecordRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         // Pull-to-refresh on the record list; the event reaches onRefreshRecords unchanged.
         MyGameRecordActivity.onRefreshRecords(activity, refreshEvent);
     }

@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnLoadMoreListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class ProfitListLoadMoreListener implements OnLoadMoreListener {
     public final ProfitListActivity activity;
@@ -11,7 +11,7 @@ public final class ProfitListLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshEvent e) {
+    public void onLoadMore(RefreshLayout e) {
         // Paging request; ProfitListRefreshListener handles the refresh side through
         // ProfitListActivity.onRefresh.
         ProfitListActivity.onLoadMore(activity, e);

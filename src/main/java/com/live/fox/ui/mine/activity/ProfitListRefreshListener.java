@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class ProfitListRefreshListener implements OnRefreshListener {
     public final ProfitListActivity activity;
@@ -11,7 +11,7 @@ public final class ProfitListRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent e) {
+    public void onRefresh(RefreshLayout e) {
         // Refresh side; paging goes through ProfitListLoadMoreListener to the same activity.
         ProfitListActivity.onRefresh(activity, e);
     }

@@ -35,7 +35,7 @@ import com.live.fox.utils.ToastUtils;
 import api.client.ApiClient;
 import app.state.AppConstants;
 import holder.BannerHolderCreator;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import java.io.File;
 import java.io.OutputStream;

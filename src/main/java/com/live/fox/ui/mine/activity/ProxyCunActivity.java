@@ -36,7 +36,7 @@ import java.util.List;
 
 import api.client.ApiClient;
 import app.state.AppConstants;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.user.UserManager;
 
 /**
@@ -92,7 +92,7 @@ public class ProxyCunActivity extends BaseHeadActivity {
         loadList(true);
     }
 
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         loadList(true);
     }
 

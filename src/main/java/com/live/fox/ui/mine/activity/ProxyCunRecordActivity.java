@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import api.client.ApiClient;
 import app.state.AppConstants;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists deposit records filtered by an optional uid and a start/end date taken from two text
@@ -82,7 +82,7 @@ public class ProxyCunRecordActivity extends BaseHeadActivity {
         loadList(true);
     }
 
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         loadList(true);
     }
 

@@ -29,7 +29,7 @@ import api.client.ConfigApi;
 import decoration.SpaceItemDecoration;
 import app.dialog.GiftDetailDialog;
 import app.dialog.SvgaPreviewDialog;
-import screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

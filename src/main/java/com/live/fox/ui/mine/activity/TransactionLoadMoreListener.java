@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnLoadMoreListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class TransactionLoadMoreListener implements OnLoadMoreListener {
     public final TransactionActivity activity;
@@ -11,7 +11,7 @@ public final class TransactionLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshEvent e) {
+    public void onLoadMore(RefreshLayout e) {
         // Paging request goes to onTransactionLoadMore; refresh has its own listener,
         // TransactionRefreshListener.
         TransactionActivity.onTransactionLoadMore(activity, e);

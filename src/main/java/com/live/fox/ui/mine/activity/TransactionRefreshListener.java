@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnRefreshListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class TransactionRefreshListener implements OnRefreshListener {
     public final TransactionActivity activity;
@@ -11,7 +11,7 @@ public final class TransactionRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent e) {
+    public void onRefresh(RefreshLayout e) {
         // Pull-to-refresh entry for TransactionActivity; the event is forwarded unchanged to the
         // handler.
         TransactionActivity.onTransactionRefresh(activity, e);

@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import refresh.OnLoadMoreListener;
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class ZblbLoadMoreListener implements OnLoadMoreListener {
     public final ZblbActivity activity;
@@ -11,7 +11,7 @@ public final class ZblbLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshEvent e) {
+    public void onLoadMore(RefreshLayout e) {
         // Paging request forwarded unchanged to ZblbActivity.handleLoadMore.
         ZblbActivity.handleLoadMore(activity, e);
     }

@@ -23,7 +23,7 @@ import com.live.fox.utils.StatusBarUtils2;
 import app.state.AppConstants;
 import contract.ServicesView;
 import decoration.SpaceItemDecoration;
-import display.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

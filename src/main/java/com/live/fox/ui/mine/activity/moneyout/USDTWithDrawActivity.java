@@ -18,7 +18,7 @@ import com.live.fox.data.entity.USDTBean;
 import com.live.fox.data.entity.WithDrawChannelBean;
 import com.live.fox.ui.mine.activity.MessageActivity;
 import com.live.fox.utils.MathUtils;
-import com.live.fox.utils.MoneyFormatter;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
@@ -94,7 +94,7 @@ public class USDTWithDrawActivity extends BaseHeadActivity {
         double rate = Double.parseDouble(channelBean.getRate()) != 0.0 ? MathUtils.multiply2(moneyCount, Double.parseDouble(channelBean.getRate())) : 0.0;
         // Builds the preview as the amount, "≈", the converted value and "USDT", with no spaces
         // between them.
-        receivableText.setText(MoneyFormatter.formatMoney(moneyCount) + "" + "≈" + "" + MoneyFormatter.formatMoney(rate) + "" + "USDT");
+        receivableText.setText(NumberFormats.formatMoney(moneyCount) + "" + "≈" + "" + NumberFormats.formatMoney(rate) + "" + "USDT");
 
     }Button submitButton;
 

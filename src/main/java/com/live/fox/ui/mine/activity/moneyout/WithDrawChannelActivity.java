@@ -24,7 +24,7 @@ import com.live.fox.data.entity.WithDrawChannelBean;
 import com.live.fox.ui.mine.activity.TransactionActivity;
 import com.live.fox.ui.view.marquee.MarqueeTextView;
 import com.live.fox.utils.ImageLoader;
-import com.live.fox.utils.JsonUtils;
+import com.live.fox.utils.GsonUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.SpUtils;
 import com.live.fox.utils.StatusBarUtils;
@@ -44,9 +44,9 @@ import app.user.UserManager;
 
 import decoration.SpaceItemDecoration;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * @Description: 提币渠道
@@ -414,7 +414,7 @@ public class WithDrawChannelActivity extends BaseHeadActivity {
                     String spvalue = SpUtils.getInstance("withdrawList").getString("content", "");
                     if (!StringUtils.isEmpty(spvalue)) {
                         gonggaoLayout.setVisibility(View.VISIBLE);
-                        List<Advert> strlist = JsonUtils.fromJsonList(spvalue, Advert[].class);
+                        List<Advert> strlist = GsonUtils.fromJsonList(spvalue, Advert[].class);
                         String[] contents = new String[strlist.size()];
                         for (int i = 0; i < strlist.size(); i++) {
                             String value = strlist.get(i).getContent();
@@ -440,7 +440,7 @@ public class WithDrawChannelActivity extends BaseHeadActivity {
     /**
      * Pull-to-refresh reloads the channels and adverts. The cached statement and nets are kept.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadGameList();
         loadAdverts();
     }

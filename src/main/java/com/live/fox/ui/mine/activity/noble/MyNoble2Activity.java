@@ -30,7 +30,7 @@ import app.dialog.CommonDialogFragment;
 import app.dialog.CustomDialog;
 import app.dialog.DialogHelper;
 import app.user.UserManager;
-import util.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import mvp.MyNoblePresenter;
 import mvp.MyNobleView;

@@ -5,7 +5,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public final class MoneyFormatter {
+public final class NumberFormats {
     /** 将 long 格式化为千分位（#,###） */
     public static String formatGroupedLong(long value) {
         DecimalFormat format = new DecimalFormat("#,###");
@@ -53,6 +53,11 @@ public final class MoneyFormatter {
         DecimalFormat format = new DecimalFormat("#,##0.00");
         format.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
         return format.format(d);
+    }
+
+    /** Bet and profit totals of the game records, shown like money: 1234.5 gives "1,234.50". */
+    public static String formatAmount(double d) {
+        return formatMoney(d);
     }
 
     /** 两位小数无千分号（###0.00） */
