@@ -9,15 +9,15 @@ import com.live.fox.data.entity.LetterList;
 import com.live.fox.utils.okgo.OkGoHelper;
 
 import dora.cache.repository.BaseRepository;
-import dora.cache.repository.b_2;
-import dora.cache.repository.c_2;
+import dora.cache.repository.BaseDatabaseCacheRepository;
+import dora.cache.repository.Repository;
 
 import api.client.ApiBase;
 
-import app.data.ListCallback;
-import app.database.DatabaseManager;
-import app.query.Condition;
-import app.query.QueryFactory;
+import dora.http.ListCallback;
+import dora.db.DatabaseManager;
+import dora.db.builder.Condition;
+import dora.db.builder.QueryFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ import java.util.Map;
 /**
  * This repository holds Letter rows scoped to the uid given through setLoginUid2.
  */
-@c_2(isListMode = true, isLogPrint = true)
-public class LetterRepository extends b_2<Letter> {
+@Repository(isListMode = true, isLogPrint = true)
+public class LetterRepository extends BaseDatabaseCacheRepository<Letter> {
     private long loginUid;
 
     public LetterRepository(Context context) {
@@ -40,8 +40,8 @@ public class LetterRepository extends b_2<Letter> {
      * invoked.
      */
     @Override
-    protected void L(ListCallback<Letter> callback) {
-        super.L(callback);
+    protected void onLoadFromNetwork(ListCallback<Letter> callback) {
+        super.onLoadFromNetwork(callback);
         fetchLetters(0, new HttpCallback<List<Letter>>() {
             @Override
             public void onResult(int code, String msg, List<Letter> data) {
@@ -53,20 +53,20 @@ public class LetterRepository extends b_2<Letter> {
     }
 
     @Override
-    protected boolean d() {
+    protected boolean checkValuesNotNull() {
         return loginUid != 0;
     }
 
     @Override
-    protected Condition P() {
+    protected Condition where() {
         return QueryFactory.Companion.create()
                 .equalTo("login_uid", loginUid)
                 .toCondition();
     }
 
     @Override
-    protected void z(BaseRepository.DataSource.Type type, List<Letter> data) {
-        super.z(type, data);
+    protected void onInterceptData(BaseRepository.DataSource.Type type, List<Letter> data) {
+        super.onInterceptData(type, data);
         if (type == BaseRepository.DataSource.Type.NETWORK) {
             for (int i = 0; i < data.size(); i++) {
                 data.get(i).setLoginUid(loginUid);

@@ -134,7 +134,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
                             if (isAdded()) {
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svgImageView.setImageDrawable(drawable);
-                                svgImageView.s();
+                                svgImageView.startAnimation();
                                 svgImageView.stepToFrame(1, true);
                             }
                         }

@@ -99,7 +99,7 @@ public class CommonApp extends MultiDexApplication {
     }
 
     private void initDatabase() {
-        dora.db.b_2.a.b(this, (new dora.db.c_2.a_2()).g(LetterList.class, Letter.class).b("dblive").h(4).a());
+        dora.db.Orm.init(this, (new dora.db.OrmConfig.Builder()).tables(LetterList.class, Letter.class).database("dblive").version(4).build());
     }
 
     /**

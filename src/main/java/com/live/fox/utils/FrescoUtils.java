@@ -18,18 +18,18 @@ public class FrescoUtils {
      * The listener may be null.
      */
     public static void loadWithSize(String url, SimpleDraweeView simpleDraweeView, int width, int height,
-                                    com.facebook.drawee.controller.b_2<p4.e_2> listener) {
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.q(Uri.parse(url));
+                                    com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener) {
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
         // 设置缩放尺寸，参数是要显示的图像的宽度和高度，像素值
         if (width != -1 && height != -1) {
-            imageRequestBuilder.B(new k4.a_2(width, height));
+            imageRequestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
         }
 
         simpleDraweeView.setController(
-                com.facebook.drawee.backends.pipeline.a_2.d()
-                        .z(imageRequestBuilder.a())
-                        .b(simpleDraweeView.getController())
-                        .y(listener)
+                com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(imageRequestBuilder.build())
+                        .setOldController(simpleDraweeView.getController())
+                        .setControllerListener(listener)
                         .build()
         );
     }

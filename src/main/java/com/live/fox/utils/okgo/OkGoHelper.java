@@ -11,7 +11,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import app.state.AppStateHolder;
-import okgo.OkGo;
+import com.lzy.okgo.OkGo;
 import cookie.CookieJarImpl;
 import cookiestore.DefaultCookieStore;
 

@@ -1,0 +1,86 @@
+// Part of the dora ORM stand-in: maps an entity class to its table. Table and column names are the
+// class and field names in snake_case (LetterList.loginUid -> letter_list.login_uid); static and
+// transient fields are skipped.
+package dora.db.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TableInfo {
+    public final String name;
+    private final List<Field> fields = new ArrayList<>();
+
+    private TableInfo(Class<?> type) {
+        name = snake(type.getSimpleName());
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic() || sqlType(f.getType()) == null) continue;
+                f.setAccessible(true);
+                fields.add(f);
+            }
+        }
+    }
+
+    public static TableInfo of(Class<?> type) {
+        return new TableInfo(type);
+    }
+
+    static String snake(String camel) {
+        return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+    }
+
+    private static String sqlType(Class<?> t) {
+        if (t == String.class) return "TEXT";
+        if (t == int.class || t == long.class || t == short.class || t == byte.class || t == boolean.class
+                || t == Integer.class || t == Long.class || t == Short.class || t == Byte.class || t == Boolean.class) return "INTEGER";
+        if (t == float.class || t == double.class || t == Float.class || t == Double.class) return "REAL";
+        return null;
+    }
+
+    public String createSql() {
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name).append(" (");
+        for (int i = 0; i < fields.size(); i++) {
+            Field f = fields.get(i);
+            sql.append(i == 0 ? "" : ", ").append(snake(f.getName())).append(' ').append(sqlType(f.getType()));
+        }
+        return sql.append(')').toString();
+    }
+
+    ContentValues toValues(Object row) throws IllegalAccessException {
+        ContentValues values = new ContentValues();
+        for (Field f : fields) {
+            Object v = f.get(row);
+            String column = snake(f.getName());
+            if (v == null) values.putNull(column);
+            else if (v instanceof Boolean) values.put(column, (Boolean) v ? 1 : 0);
+            else if (v instanceof Double || v instanceof Float) values.put(column, ((Number) v).doubleValue());
+            else if (v instanceof Number) values.put(column, ((Number) v).longValue());
+            else values.put(column, v.toString());
+        }
+        return values;
+    }
+
+    <T> T fromCursor(Cursor cursor, Class<T> type) throws ReflectiveOperationException {
+        T row = type.getDeclaredConstructor().newInstance();
+        for (Field f : fields) {
+            int i = cursor.getColumnIndex(snake(f.getName()));
+            if (i < 0 || cursor.isNull(i)) continue;
+            Class<?> t = f.getType();
+            if (t == String.class) f.set(row, cursor.getString(i));
+            else if (t == int.class || t == Integer.class) f.set(row, cursor.getInt(i));
+            else if (t == long.class || t == Long.class) f.set(row, cursor.getLong(i));
+            else if (t == short.class || t == Short.class) f.set(row, cursor.getShort(i));
+            else if (t == byte.class || t == Byte.class) f.set(row, (byte) cursor.getInt(i));
+            else if (t == boolean.class || t == Boolean.class) f.set(row, cursor.getInt(i) != 0);
+            else if (t == float.class || t == Float.class) f.set(row, cursor.getFloat(i));
+            else f.set(row, cursor.getDouble(i));
+        }
+        return row;
+    }
+}
