@@ -143,4 +143,9 @@ public class ApiBase {
         return EventTracker.getBaseUrl();
     }
 
+    /** The headers of createHeaders, under the name the view models use. */
+    public static HttpHeaders getCommonHeaders() {
+        return createHeaders();
+    }
+
 }

@@ -1,12 +1,12 @@
 package crypto.params;
 
-import keys.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public class BaseParameters
-    extends KeyParams
+    extends AsymmetricKeyParameter
 {
     /**
-     * Protected, so instances come only through subclasses; always passes false to KeyParams.
+     * Protected, so instances come only through subclasses; always passes false (a public key) to AsymmetricKeyParameter.
      */
     protected BaseParameters()
     {

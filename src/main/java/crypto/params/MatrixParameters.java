@@ -2,7 +2,7 @@ package crypto.params;
 
 import org.bouncycastle.util.Arrays;
 
-import util.ShortArrays;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 /**
  * Holds two byte-sized sizes, their difference and the coefficient tables, matrix and vector.
@@ -71,10 +71,10 @@ public class MatrixParameters
         MatrixParameters p = (MatrixParameters)o;
         return (this.rank == p.getRank()) && (this.order == p.getOrder()) &&
                (this.spread == p.getSpread()) &&
-               ShortArrays.equals(firstTable, p.getFirstTable()) &&
-               ShortArrays.equals(secondTable, p.getSecondTable()) &&
-               ShortArrays.equals(matrix, p.getMatrix()) &&
-               ShortArrays.equals(vector, p.getVector());
+               RainbowUtil.equals(firstTable, p.getFirstTable()) &&
+               RainbowUtil.equals(secondTable, p.getSecondTable()) &&
+               RainbowUtil.equals(matrix, p.getMatrix()) &&
+               RainbowUtil.equals(vector, p.getVector());
     }
 
     public int getRank()

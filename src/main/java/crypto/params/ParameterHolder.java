@@ -1,10 +1,10 @@
 package crypto.params;
 
 /**
- * Declares no members of its own beyond what d_2 requires.
+ * Declares no members of its own beyond what CipherParameters requires (none).
  */
 public class ParameterHolder
-    implements org.bouncycastle.crypto.d_2
+    implements org.bouncycastle.crypto.CipherParameters
 {
     
 }

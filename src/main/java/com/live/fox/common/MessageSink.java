@@ -1,6 +1,6 @@
 package com.live.fox.common;
 
-import logging.LogSink;
+import app.logging.LogSink;
 
 /**
  * Singleton sink that passes every message to CommonApp.log.

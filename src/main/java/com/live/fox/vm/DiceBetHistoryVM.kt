@@ -4,7 +4,7 @@ import com.live.fox.data.entity.DiceResultEntity
 import com.yichen.androidktx.baseVB.PageListVM
 import com.yichen.androidktx.okhttp.http
 import com.yichen.androidktx.okhttp.post
-import common.getCommonHeaders
+import api.client.ApiBase.getCommonHeaders
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

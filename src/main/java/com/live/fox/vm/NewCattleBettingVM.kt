@@ -1,6 +1,6 @@
 package com.live.fox.vm
 
-import api.getCommonHeaders
+import api.client.ApiBase.getCommonHeaders
 import com.live.fox.data.entity.CattleResultEntity
 import com.live.fox.data.entity.Result
 import com.yichen.androidktx.baseVB.PageListVM

@@ -27,7 +27,7 @@ import com.yichen.androidktx.okhttp.http
 import com.yichen.androidktx.okhttp.post
 import com.yichen.androidktx.util.CountDownWorker
 import kotlinx.coroutines.launch
-import network.CommonApi
+import api.client.ApiBase as CommonApi
 
 class NewCattleVM : SmartViewModel() {
     /** 标记请求次数*/
@@ -115,7 +115,7 @@ class NewCattleVM : SmartViewModel() {
         betResultData.launchAndSmartPost {
             val params = buildBetParams(minuteItem, liveId, anchorId, lotteryName, expect)
             val response = "lottery/app/lottery/lotteryBet".http()
-                .headers(CommonApi.getCommonHeaders6().headersMap)
+                .headers(CommonApi.getCommonHeaders().headersMap)
                 .params(
                     params,
                     true
@@ -149,7 +149,7 @@ class NewCattleVM : SmartViewModel() {
         lotteryName: String,
         expect: String
     ): Map<String, Any> {
-        val params = CommonApi.getCommonParams()
+        val params = CommonApi.createParams()
         // One unit serves as the multiple, betCont and times, so every bet is a single unit of
         // betAmount.
         val betCont = 1
@@ -205,7 +205,7 @@ class NewCattleVM : SmartViewModel() {
      */
     fun loadLastGameResult(name: String) {
         // The common params are read when this is called, not when the request runs.
-        val params = CommonApi.getCommonParams()
+        val params = CommonApi.createParams()
         params["name"] = name
         lastGameResultData.launchAndSmartPost {
             "lottery/app/lottery/getissue/new".http()
@@ -221,7 +221,7 @@ class NewCattleVM : SmartViewModel() {
      *  获取所有的彩种最新的开奖结果
      */
     fun loadAllLotteryLatestResult() {
-        val params = CommonApi.getCommonParams()
+        val params = CommonApi.createParams()
         lotteryResultsData.launchAndSmartPost {
             "lottery/app/lottery/getAllLotteryLatestResultNew".http()
                 .headers(CommonApi.getCommonHeaders().headersMap)

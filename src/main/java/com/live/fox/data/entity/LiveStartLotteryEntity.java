@@ -1,0 +1,12 @@
+package com.live.fox.data.entity;
+
+/**
+ * A lottery that an anchor's room has open.
+ */
+public class LiveStartLotteryEntity {
+    private String cpName;
+
+    public String getCpName() {
+        return cpName;
+    }
+}
