@@ -4,7 +4,7 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.utils.ActivityStack;
 import com.tencent.rtmp.TXLivePlayer;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.io.File;
 
