@@ -87,18 +87,18 @@ class GameRedHistoryVM : SmartViewModel() {
                         val response = call.execute()
                         // A non-2xx status or missing body gives a null result and a fail-handler
                         // call with null.
-                        if (response.isSuccessful && response.body() != null) {
+                        if (response.isSuccessful && response.body != null) {
                             if (BaseResponse::class.java == String::class.java) {
-                                deferred.complete(response.body()!!.string() as BaseResponse<List<Receive>>)
+                                deferred.complete(response.body!!.string() as BaseResponse<List<Receive>>)
                             } else if (BaseResponse::class.java == File::class.java) {
                                 val file = File(reqWrapper.savePath)
                                 if (!file.exists()) {
                                     file.createNewFile()
                                 }
-                                response.body()!!.byteStream().copyTo(FileOutputStream(file))
+                                response.body!!.byteStream().copyTo(FileOutputStream(file))
                                 deferred.complete(file as BaseResponse<List<Receive>>)
                             } else {
-                                val json = response.body()!!.string()
+                                val json = response.body!!.string()
                                 // Dates in the JSON are parsed with the shared OkExt.dateFormat.
                                 val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                                 if (OkExt.lenientJson) {
@@ -164,18 +164,18 @@ class GameRedHistoryVM : SmartViewModel() {
                 try {
                     try {
                         val response = call.execute()
-                        if (response.isSuccessful && response.body() != null) {
+                        if (response.isSuccessful && response.body != null) {
                             if (BaseResponse::class.java == String::class.java) {
-                                deferred.complete(response.body()!!.string() as BaseResponse<List<GameRedResultEntity>>)
+                                deferred.complete(response.body!!.string() as BaseResponse<List<GameRedResultEntity>>)
                             } else if (BaseResponse::class.java == File::class.java) {
                                 val file = File(reqWrapper.savePath)
                                 if (!file.exists()) {
                                     file.createNewFile()
                                 }
-                                response.body()!!.byteStream().copyTo(FileOutputStream(file))
+                                response.body!!.byteStream().copyTo(FileOutputStream(file))
                                 deferred.complete(file as BaseResponse<List<GameRedResultEntity>>)
                             } else {
-                                val json = response.body()!!.string()
+                                val json = response.body!!.string()
                                 val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                                 if (OkExt.lenientJson) {
                                     builder.setLenient()

@@ -194,9 +194,9 @@ class TigerCattleVM : ViewModel() {
                 }
                 try {
                     val httpResponse = call.execute()
-                    if (httpResponse.isSuccessful && httpResponse.body() != null) {
+                    if (httpResponse.isSuccessful && httpResponse.body != null) {
                         // The body can be read only once, so it is stored before parsing.
-                        val json = httpResponse.body()!!.string()
+                        val json = httpResponse.body!!.string()
                         val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                         // OkExt.lenientJson decides whether malformed JSON is tolerated.
                         if (OkExt.lenientJson) {
@@ -268,8 +268,8 @@ class TigerCattleVM : ViewModel() {
                 }
                 try {
                     val httpResponse = call.execute()
-                    if (httpResponse.isSuccessful && httpResponse.body() != null) {
-                        val json = httpResponse.body()!!.string()
+                    if (httpResponse.isSuccessful && httpResponse.body != null) {
+                        val json = httpResponse.body!!.string()
                         val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                         if (OkExt.lenientJson) {
                             builder.setLenient()
@@ -319,8 +319,8 @@ class TigerCattleVM : ViewModel() {
                 }
                 try {
                     val httpResponse = call.execute()
-                    if (httpResponse.isSuccessful && httpResponse.body() != null) {
-                        val json = httpResponse.body()!!.string()
+                    if (httpResponse.isSuccessful && httpResponse.body != null) {
+                        val json = httpResponse.body!!.string()
                         val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                         if (OkExt.lenientJson) {
                             builder.setLenient()
@@ -377,8 +377,8 @@ class TigerCattleVM : ViewModel() {
                 }
                 try {
                     val httpResponse = call.execute()
-                    if (httpResponse.isSuccessful && httpResponse.body() != null) {
-                        val json = httpResponse.body()!!.string()
+                    if (httpResponse.isSuccessful && httpResponse.body != null) {
+                        val json = httpResponse.body!!.string()
                         val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                         if (OkExt.lenientJson) {
                             builder.setLenient()
@@ -432,8 +432,8 @@ class TigerCattleVM : ViewModel() {
                 }
                 try {
                     val httpResponse = call.execute()
-                    if (httpResponse.isSuccessful && httpResponse.body() != null) {
-                        val json = httpResponse.body()!!.string()
+                    if (httpResponse.isSuccessful && httpResponse.body != null) {
+                        val json = httpResponse.body!!.string()
                         val builder = GsonBuilder().setDateFormat(OkExt.dateFormat)
                         if (OkExt.lenientJson) {
                             builder.setLenient()

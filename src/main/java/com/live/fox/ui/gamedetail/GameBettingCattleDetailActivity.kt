@@ -46,7 +46,7 @@ import com.yichen.androidktx.core.toast
 import com.yichen.androidktx.core.visible
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_cattle_activity.*
-import popup.PopupDialog
+import com.lxj.xpopup.XPopup as PopupDialog
 import user.AccountHelper
 import app.user.UserManager
 

@@ -45,7 +45,7 @@ import api.client.ApiClient
 import event.MessageBus
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_tiger_activity.*
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import user.AccountErrorHandler
 import app.user.UserManager
 

@@ -18,7 +18,7 @@ import com.yichen.androidktx.baseVB.AdaptVBActivityVB
 import com.yichen.androidktx.core.getVM
 import com.yichen.androidktx.core.toast
 import events.MessageBus
-import popup.PopupDialog
+import com.lxj.xpopup.XPopup as PopupDialog
 
 class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(), View.OnClickListener {
 

@@ -52,7 +52,7 @@ import com.yichen.androidktx.widget.ShapeTextView
 import listener.LotteryResultListener
 import manager.SessionManager
 import mvp.PresenterBinding
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 @PresenterBinding(CattleGamePresenter::class)
 class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresenter>(),

@@ -51,7 +51,7 @@ import app.user.MessageCenter
 import app.user.UserManager
 import manager.BetManager
 import mvp.PresenterBinding
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 
 @PresenterBinding(TigerGamePresenter::class)
 class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
