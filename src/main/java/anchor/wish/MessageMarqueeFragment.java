@@ -19,7 +19,7 @@ import app.danmu.DanmuEntity;
 import com.live.fox.utils.DensityUtils;
 import app.marquee.MarqueeListeners;
 
-import com.live.fox.utils.ActivityStack;
+import com.live.fox.utils.ActivityUtils2;
 import com.live.fox.utils.DpUtils;
 import com.live.fox.utils.StringUtils;
 
@@ -75,7 +75,7 @@ public class MessageMarqueeFragment extends Fragment {
         iconView = view.findViewById(com.live.fox.R.id.iv_ppdh);
         iconView.setVisibility(View.INVISIBLE);
         contentView.setVisibility(View.INVISIBLE);
-        screenWidth = DensityUtils.getScreenWidth(ActivityStack.getApplication());
+        screenWidth = DensityUtils.getScreenWidth(ActivityUtils2.getApplication());
         updateListener = animation -> slideBanner(animation);
         endListener = new AnimatorListenerAdapter() {
             @Override

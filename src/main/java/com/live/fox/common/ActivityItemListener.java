@@ -17,7 +17,7 @@ public final class ActivityItemListener implements CustomDialog.ActivityPickerCa
     }
 
     @Override
-    public final void onItemAction(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         HttpCallback.handleActivityAction(this.activity, view, customDialog);
     }
 }

@@ -17,7 +17,7 @@ public final class ActivityPickerCallbackA implements CustomDialog.ActivityPicke
     }
 
     @Override
-    public final void onPick(final View view, final CustomDialog customDialog) {
+    public final void onPicked(final View view, final CustomDialog customDialog) {
         HttpCallback.handleActivityPickA(this.activity, view, customDialog);
     }
 }

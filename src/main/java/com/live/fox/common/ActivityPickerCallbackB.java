@@ -17,7 +17,7 @@ public final class ActivityPickerCallbackB implements CustomDialog.ActivityPicke
     }
 
     @Override
-    public final void onPick(final View view, final CustomDialog customDialog) {
+    public final void onPicked(final View view, final CustomDialog customDialog) {
         HttpCallback.handleActivityPickB(this.activity, view, customDialog);
     }
 }

@@ -30,7 +30,7 @@ import app.state.AppConstants;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageToast;
 import app.locale.LocaleHelper;
-import app.page.PageStateView;
+import mvp.PageStateView;
 
 import java.lang.ref.WeakReference;
 

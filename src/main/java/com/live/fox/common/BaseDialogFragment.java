@@ -38,7 +38,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(getActivity()).setMessage(message);
+        LoadingDialog.Builder builder = new LoadingDialog.Builder(getActivity()).setMessage(message);
         // cancelable sets both back cancel and outside-touch cancel. cancelOnBack is applied
         // separately after the build.
         if (cancelable) {

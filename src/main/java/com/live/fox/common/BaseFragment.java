@@ -16,7 +16,7 @@ import com.live.fox.utils.okgo.OkGoHelper;
 
 import app.dialog.LoadingDialog;
 import app.dialog.MessageToast;
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 import mvp.PageStateView;
 
 /**
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
         }
-        LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(getActivity()).setMessage(message);
+        LoadingDialog.Builder builder = new LoadingDialog.Builder(getActivity()).setMessage(message);
         if (cancelable) {
             builder.setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
@@ -198,7 +198,7 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
         if (this.toast != null) {
             this.toast.cancel();
         }
-        this.toast = new MessageToast.MessageToastBuilder(getActivity()).setMessage(message).setSuccess(success).build(0);
+        this.toast = new MessageToast.Builder(getActivity()).setMessage(message).setSuccess(success).create(0);
         this.toast.show();
     }
 }

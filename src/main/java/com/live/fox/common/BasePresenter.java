@@ -7,12 +7,13 @@ import androidx.fragment.app.Fragment;
 import com.live.fox.utils.okgo.OkGoHelper;
 
 import model.BaseModel;
+import mvp.MvpPresenter;
 import mvp.PageStateView;
 
 /**
  * Base presenter holding a model and a view. The view is set only through attachView.
  */
-public abstract class BasePresenter<M extends BaseModel, V extends PageStateView> {
+public abstract class BasePresenter<M extends BaseModel, V extends PageStateView> implements MvpPresenter<V> {
 
     protected M model;
 
@@ -67,4 +68,13 @@ public abstract class BasePresenter<M extends BaseModel, V extends PageStateView
         this.view = v;
     }
 
+    @Override
+    public void onDetach() {
+        this.view = null;
+    }
+
+    @Override
+    public void onRelease() {
+        this.model = null;
+    }
 }

@@ -9,7 +9,7 @@ import com.live.fox.R;
 import com.live.fox.data.entity.response.MinuteTabItem;
 
 import lottery.BetRequest;
-import mvp.BasePresenter;
+import com.live.fox.common.BasePresenter;
 import mvp.BetCartModel;
 import com.live.fox.utils.DensityUtils;
 

@@ -15,7 +15,7 @@ public final class DefaultViewActionListener implements CustomDialog.ActivityPic
     }
 
     @Override
-    public final void onItemAction(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         HttpCallback.handleDefaultAction(view, customDialog);
     }
 }

@@ -11,5 +11,5 @@ import app.dialog.CustomDialog;
 public final class ViewActionCallback implements CustomDialog.ActivityPickerCallback {
     public static final ViewActionCallback INSTANCE = new ViewActionCallback();
     private ViewActionCallback() {}
-    @Override public final void onButtonClick(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnClick(view, dialog); }
+    @Override public final void onPicked(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnClick(view, dialog); }
 }

@@ -11,5 +11,5 @@ import app.dialog.CustomDialog;
 public final class ViewActionCallbackF implements CustomDialog.ActivityPickerCallback {
     public static final ViewActionCallbackF INSTANCE = new ViewActionCallbackF();
     private ViewActionCallbackF() {}
-    @Override public final void onButtonClick(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnConfirm(view, dialog); }
+    @Override public final void onPicked(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnConfirm(view, dialog); }
 }

@@ -11,5 +11,5 @@ import app.dialog.CustomDialog;
 public final class ViewActionCallbackG implements CustomDialog.ActivityPickerCallback {
     public static final ViewActionCallbackG INSTANCE = new ViewActionCallbackG();
     private ViewActionCallbackG() {}
-    @Override public final void onButtonClick(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnCancel(view, dialog); }
+    @Override public final void onPicked(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnCancel(view, dialog); }
 }

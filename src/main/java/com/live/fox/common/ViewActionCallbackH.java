@@ -11,5 +11,5 @@ import app.dialog.CustomDialog;
 public final class ViewActionCallbackH implements CustomDialog.ActivityPickerCallback {
     public static final ViewActionCallbackH INSTANCE = new ViewActionCallbackH();
     private ViewActionCallbackH() {}
-    @Override public final void onButtonClick(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnDismiss(view, dialog); }
+    @Override public final void onPicked(final View view, final CustomDialog dialog) { LiveRoomFragment.RedBagStatusCallback.dismissDialogOnDismiss(view, dialog); }
 }

@@ -15,7 +15,7 @@ public final class ViewBindActionListener implements CustomDialog.ActivityPicker
     }
 
     @Override
-    public final void onItemAction(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         HttpCallback.handleViewBindAction(view, customDialog);
     }
 }

@@ -15,7 +15,7 @@ public final class ViewClickCallback implements CustomDialog.ActivityPickerCallb
     public ViewClickCallback(LiveRoomFragment owner) { this.owner = owner; }
 
     @Override
-    public final void onButtonClick(View view, CustomDialog dialog) {
+    public final void onPicked(View view, CustomDialog dialog) {
         LiveRoomFragment.RedBagStatusCallback.goToAccountSafety(owner, view, dialog);
     }
 }

@@ -15,7 +15,7 @@ public final class ViewDetailActionListener implements CustomDialog.ActivityPick
     }
 
     @Override
-    public final void onItemAction(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         HttpCallback.handleViewDetailAction(view, customDialog);
     }
 }

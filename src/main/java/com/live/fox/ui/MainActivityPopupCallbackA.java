@@ -15,7 +15,7 @@ public final class MainActivityPopupCallbackA implements CustomDialog.ActivityPi
     }
 
     @Override
-    public final void onClick(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         MainActivity.PopupHandler.onPopupClick(activity, view, customDialog);
     }
 }

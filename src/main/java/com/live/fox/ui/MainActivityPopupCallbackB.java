@@ -14,7 +14,7 @@ public final class MainActivityPopupCallbackB implements CustomDialog.ActivityPi
     }
 
     @Override
-    public final void onClick(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         MainActivity.PopupHandler.onPopupClose(view, customDialog);
     }
 }

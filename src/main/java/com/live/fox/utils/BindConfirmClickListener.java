@@ -19,7 +19,7 @@ public final class BindConfirmClickListener implements CustomDialog.ActivityPick
     }
 
     @Override
-    public final void onClick(View v, CustomDialog customDialog) {
+    public final void onPicked(View v, CustomDialog customDialog) {
         WeixinBindDialogManager.invokeConfirmBind(this.manager, this.activity, v, customDialog);
     }
 }

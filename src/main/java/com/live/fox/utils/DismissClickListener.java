@@ -15,7 +15,7 @@ public final class DismissClickListener implements CustomDialog.ActivityPickerCa
     }
 
     @Override
-    public final void onClick(View v, CustomDialog customDialog) {
+    public final void onPicked(View v, CustomDialog customDialog) {
         WeixinBindDialogManager.invokeDismiss(this.manager, v, customDialog);
     }
 }

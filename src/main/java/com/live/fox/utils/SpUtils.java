@@ -16,7 +16,7 @@ public final class SpUtils {
      * Instances are keyed by preference file name and are only read or written under the SpUtils
      * class lock.
      */
-    private static final androidx.collection.g_2<String, SpUtils> instances = new androidx.collection.g_2<>();
+    private static final androidx.collection.ArrayMap<String, SpUtils> instances = new androidx.collection.ArrayMap<>();
 
     /**
      * Private, so every instance comes from getInstance and the cache holds at most one per name.

@@ -212,13 +212,13 @@ public class LiveProfitActivity extends BaseHeadActivity {
                 if (AppConfig.withdrawType.intValue() == 1 && UserManager.getInstance().isPhoneMissing()) {
                     DialogHelper.showTwoButtonDialog(this, getString(R.string.weixinhint), getString(R.string.visiterbindcontent), getString(R.string.jixitixian), getString(R.string.qianwangbangding), new CustomDialog.ActivityPickerCallback() {
                         @Override
-                        public void onPick(View fromView, CustomDialog dialog) {
+                        public void onPicked(View fromView, CustomDialog dialog) {
                             WithDrawChannelActivity.start(LiveProfitActivity.this, 2);
                             dialog.dismiss();
                         }
                     }, new CustomDialog.ActivityPickerCallback() {
                         @Override
-                        public void onPick(View fromView, CustomDialog dialog) {
+                        public void onPicked(View fromView, CustomDialog dialog) {
                             AccountAndSafeActivity.start(getContext());
                             dialog.dismiss();
                         }

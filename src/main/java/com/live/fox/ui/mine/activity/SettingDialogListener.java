@@ -15,7 +15,7 @@ public final class SettingDialogListener implements CustomDialog.ActivityPickerC
     }
 
     @Override
-    public final void onPick(View view, CustomDialog dialog) {
+    public final void onPicked(View view, CustomDialog dialog) {
         SettingActivity.handleDialogPick(view, dialog);
     }
 }

@@ -15,7 +15,7 @@ public final class SettingItemClickListener implements CustomDialog.ActivityPick
     }
 
     @Override
-    public final void onPick(View view, CustomDialog dialog) {
+    public final void onPicked(View view, CustomDialog dialog) {
         SettingActivity.handlePick(activity, view, dialog);
     }
 }

@@ -218,7 +218,7 @@ public class ShareActivity extends BaseHeadActivity{
                     if(UserManager.getInstance().isPhoneMissing()){
                         DialogHelper.showConfirmDialog(this, getString(R.string.weixinhint), getString(R.string.visiterbindcontent), getString(R.string.jixitixian), getString(R.string.qianwangbangding), new CustomDialog.ActivityPickerCallback() {
                             @Override
-                            public void onConfirm(View view, CustomDialog dialog) {
+                            public void onPicked(View view, CustomDialog dialog) {
                                 // Equal to the minimum counts as enough.
                                 if (getShareEntity(ShareActivity.this).getBalance() >= getShareEntity(ShareActivity.this).getPromotionWithdrawMin()) {
                                     WithDrawChannelActivity.startWithMoney(ShareActivity.this, 3, getShareEntity(ShareActivity.this).getBalance());
@@ -229,7 +229,7 @@ public class ShareActivity extends BaseHeadActivity{
                             }
                         }, new CustomDialog.ActivityPickerCallback() {
                             @Override
-                            public void onConfirm(View view, CustomDialog dialog) {
+                            public void onPicked(View view, CustomDialog dialog) {
                                 AccountAndSafeActivity.start(getContext());
                                 dialog.dismiss();
                             }

@@ -3,7 +3,7 @@ package com.live.fox.ui.mine.activity.kefu;
 import android.content.Context;
 
 import contract.ServicesView;
-import mvp.BasePresenter;
+import com.live.fox.common.BasePresenter;
 
 /**
  * Actions the services screen hands off: opening a chat by id or opening a link.

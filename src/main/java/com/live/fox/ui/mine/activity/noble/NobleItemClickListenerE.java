@@ -15,7 +15,7 @@ public final class NobleItemClickListenerE implements CustomDialog.ActivityPicke
     }
 
     @Override
-    public final void onItemClick(View view, CustomDialog customDialog) {
+    public final void onPicked(View view, CustomDialog customDialog) {
         NobleBadgeHelper.Handlers.onClickE(view, customDialog);
     }
 }
