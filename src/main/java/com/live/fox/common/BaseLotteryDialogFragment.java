@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import base.BaseDialogFragment;
 import betting.BetManager;
 import app.dialog.LotteryHistoryDialog;
-import im.ImManager;
+import app.im.ImManager;
 import im.ImMessageListener;
 import app.user.EventTracker;
 import app.user.MessageCenter;
@@ -248,7 +248,7 @@ public abstract class BaseLotteryDialogFragment<T extends BasePresenter> extends
      * ids are ignored. data must be JSON. A parse or field error drops the message.
      */
     @Override
-    public void onImMessage(int messageId, String data) {
+    public void onMessageReceived(int messageId, String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             switch (messageId){

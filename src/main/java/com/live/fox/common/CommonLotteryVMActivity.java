@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import api.client.LotteryApi;
-import im.ImManager;
+import app.im.ImManager;
 import im.ImMessageListener;
 import app.user.MessageCenter;
 
@@ -256,7 +256,7 @@ public abstract class CommonLotteryVMActivity extends AdaptActivity implements M
     }
 
     @Override
-    public int getTimeout() {
+    public int getRefreshInterval() {
         return 3000;
     }
 
@@ -283,7 +283,7 @@ public abstract class CommonLotteryVMActivity extends AdaptActivity implements M
     }
 
     @Override
-    public void reloadIfNeeded() {
+    public void onRefreshTick() {
         // Issues are reloaded only while needRefresh is true.
         if (needRefresh) {
             loadIssues();

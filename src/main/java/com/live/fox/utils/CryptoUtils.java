@@ -18,6 +18,20 @@ public final class CryptoUtils {
     }
 
     /**
+     * The counterpart of aesDecrypt, with the same transformation, key and iv rules.
+     */
+    public static byte[] aesEncrypt(byte[] data, byte[] key, String algorithmParameters, byte[] iv) {
+        return aesCrypt(data, key, "AES", algorithmParameters, iv, true);
+    }
+
+    /**
+     * Uppercase hex of the bytes, or null for null or empty input.
+     */
+    public static String toHex(byte[] data) {
+        return bytesToHex(data);
+    }
+
+    /**
      * Odd-length hex gets a leading '0'. A character outside 0-9 and A-F (either case) throws
      * IllegalArgumentException rather than returning null.
      */

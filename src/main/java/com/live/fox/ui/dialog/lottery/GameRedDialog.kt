@@ -375,7 +375,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
         binding.ivMessage.visibility = View.GONE
     }
 
-    override fun onImMessage(code: Int, content: String?) {
+    override fun onMessageReceived(code: Int, content: String?) {
         when (code) {
             12 -> {
                 content?.let { json ->

@@ -1418,7 +1418,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
      * Parse errors are logged and dropped, so a bad message leaves the balances unchanged.
      */
     @Override
-    public void onMessage(int protocol, String msg) {
+    public void onMessageReceived(int protocol, String msg) {
         LogUtils.debug("-----> 接受IM消息  protocol  " + protocol + "  msg  " + msg);
         try {
             JSONObject jsonObject = new JSONObject(msg);
