@@ -1,6 +1,6 @@
 package com.live.fox.data.entity;
 
-import a7.LocaleHelper;
+import app.locale.LocaleHelper;
 
 public class LanguageUtilsEntity {
     private String CN;

@@ -1,0 +1,53 @@
+package com.live.fox.data.entity;
+
+/**
+ * A gift or prop of /config/app/config/prop.
+ */
+public class Gift {
+    private int gid;
+    private String gname;
+    private String cover;
+    private double goldCoin;
+    private int sort;
+    private String descript;
+
+    public int getGid() {
+        return gid;
+    }
+
+    public void setGid(int gid) {
+        this.gid = gid;
+    }
+
+    public String getGname() {
+        return gname;
+    }
+
+    public void setGname(String gname) {
+        this.gname = gname;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public double getGoldCoin() {
+        return goldCoin;
+    }
+
+    public void setGoldCoin(double goldCoin) {
+        this.goldCoin = goldCoin;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public String getDescript() {
+        return descript;
+    }
+}

@@ -1,0 +1,12 @@
+package com.live.fox.data.entity;
+
+/**
+ * A USDT network of the withdraw channels.
+ */
+public class Nets {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
