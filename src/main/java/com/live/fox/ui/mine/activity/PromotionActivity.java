@@ -34,7 +34,7 @@ import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import api.client.ApiClient;
 import app.state.AppConstants;
-import holder.BannerHolderCreator;
+import com.bigkoo.convenientbanner.holder.BannerHolderCreator;
 import com.live.fox.utils.DensityUtils;
 
 import java.io.File;

@@ -1,0 +1,14 @@
+// Stand-in for Skeleton's SkeletonScreen (com.ethanhua.skeleton): placeholder rows shown in a list
+// until hide() puts the real adapter back.
+package com.ethanhua.skeleton;
+
+public interface SkeletonScreen extends a_2 {
+    void show();
+
+    void hide();
+
+    @Override
+    default void a() {
+        hide();
+    }
+}
