@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -86,7 +88,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** Dismisses the popup, then runs after. */
     fun dismissWith(after: (() -> Unit)?) {
         dismiss()
-        after?.let { post(it) }
+        after?.let { Handler(Looper.getMainLooper()).post(it) }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
