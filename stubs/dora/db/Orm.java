@@ -1,5 +1,6 @@
 // Stand-in for the dora ORM's entry (dora.db.Orm), not served: opens the app's SQLite database and
-// creates one table per entity class; an upgrade drops and recreates them (it is a cache).
+// creates one table per entity class; an upgrade drops and recreates the tables of entities that ask
+// for it (Entity.isUpgradeRecreated, or not an Entity) and keeps the others.
 package dora.db;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import dora.db.dao.TableInfo;
+import dora.db.table.Entity;
 
 public final class Orm {
     private static SQLiteOpenHelper helper;
@@ -23,10 +25,21 @@ public final class Orm {
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                for (Class<?> table : config.tables) db.execSQL("DROP TABLE IF EXISTS " + TableInfo.of(table).name);
+                for (Class<?> table : config.tables) {
+                    if (recreated(table)) db.execSQL("DROP TABLE IF EXISTS " + TableInfo.of(table).name);
+                }
                 onCreate(db);
             }
         };
+    }
+
+    private static boolean recreated(Class<?> table) {
+        try {
+            return !Entity.class.isAssignableFrom(table)
+                    || ((Entity) table.getDeclaredConstructor().newInstance()).isUpgradeRecreated();
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

@@ -25,7 +25,7 @@ public class Dao<T> {
         SQLiteDatabase db = Orm.getDatabase();
         db.beginTransaction();
         try {
-            for (T row : rows) db.insertOrThrow(table.name, null, table.toValues(row));
+            for (T row : rows) db.insertWithOnConflict(table.name, null, table.toValues(row), SQLiteDatabase.CONFLICT_REPLACE);
             db.setTransactionSuccessful();
             return true;
         } catch (Exception e) {

@@ -1,6 +1,6 @@
-// Part of the dora ORM stand-in: maps an entity class to its table. Table and column names are the
-// class and field names in snake_case (LetterList.loginUid -> letter_list.login_uid); static and
-// transient fields are skipped.
+// Part of the dora ORM stand-in: maps an entity class to its table. Table and column names come from
+// @Table/@Column, else the class and field names in snake_case (LetterList.loginUid ->
+// letter_list.login_uid); static and transient fields are skipped; @PrimaryKey marks the key.
 package dora.db.dao;
 
 import android.content.ContentValues;
@@ -11,12 +11,17 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import dora.db.table.Column;
+import dora.db.table.PrimaryKey;
+import dora.db.table.Table;
+
 public final class TableInfo {
     public final String name;
     private final List<Field> fields = new ArrayList<>();
 
     private TableInfo(Class<?> type) {
-        name = snake(type.getSimpleName());
+        Table named = type.getAnnotation(Table.class);
+        name = named != null ? named.value() : snake(type.getSimpleName());
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
@@ -35,6 +40,11 @@ public final class TableInfo {
         return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
     }
 
+    private static String column(Field f) {
+        Column named = f.getAnnotation(Column.class);
+        return named != null ? named.value() : snake(f.getName());
+    }
+
     private static String sqlType(Class<?> t) {
         if (t == String.class) return "TEXT";
         if (t == int.class || t == long.class || t == short.class || t == byte.class || t == boolean.class
@@ -47,7 +57,8 @@ public final class TableInfo {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name).append(" (");
         for (int i = 0; i < fields.size(); i++) {
             Field f = fields.get(i);
-            sql.append(i == 0 ? "" : ", ").append(snake(f.getName())).append(' ').append(sqlType(f.getType()));
+            sql.append(i == 0 ? "" : ", ").append(column(f)).append(' ').append(sqlType(f.getType()));
+            if (f.isAnnotationPresent(PrimaryKey.class)) sql.append(" PRIMARY KEY");
         }
         return sql.append(')').toString();
     }
@@ -56,7 +67,7 @@ public final class TableInfo {
         ContentValues values = new ContentValues();
         for (Field f : fields) {
             Object v = f.get(row);
-            String column = snake(f.getName());
+            String column = column(f);
             if (v == null) values.putNull(column);
             else if (v instanceof Boolean) values.put(column, (Boolean) v ? 1 : 0);
             else if (v instanceof Double || v instanceof Float) values.put(column, ((Number) v).doubleValue());
@@ -69,7 +80,7 @@ public final class TableInfo {
     <T> T fromCursor(Cursor cursor, Class<T> type) throws ReflectiveOperationException {
         T row = type.getDeclaredConstructor().newInstance();
         for (Field f : fields) {
-            int i = cursor.getColumnIndex(snake(f.getName()));
+            int i = cursor.getColumnIndex(column(f));
             if (i < 0 || cursor.isNull(i)) continue;
             Class<?> t = f.getType();
             if (t == String.class) f.set(row, cursor.getString(i));

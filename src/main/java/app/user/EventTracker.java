@@ -9,6 +9,8 @@ import com.google.gson.reflect.TypeToken;
 import com.live.fox.data.entity.HomeColumn;
 import com.live.fox.data.entity.LiveColumn;
 
+import config.DomainConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,12 @@ public class EventTracker {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    /** Until the start sequence picks a server, the configured base URL (DomainConfig). */
     public static String getBaseUrl() {
+        if (currentServer.isEmpty()) {
+            String configured = DomainConfig.getBaseUrl();
+            return configured == null ? "" : configured;
+        }
         return currentServer;
     }
 

@@ -25,9 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.BackendServer;
+import config.DomainConfig;
+
 /**
- * "Start" the app under Robolectric: resolve the manifest's launcher activity, bring it to
- * RESUMED, print the view tree and write a PNG. Not matched by Surefire's default includes,
+ * "Start" the app under Robolectric: start the backend replacement and point the app's settings at
+ * it, resolve the manifest's launcher activity, bring it to RESUMED, print the view tree and write
+ * a PNG. Not matched by Surefire's default includes,
  * so it runs only when asked for: mvn test -Dtest=RunApp (or through Launch.main).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,10 @@ public class RunApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = BackendServer.start();
+        System.setProperty(DomainConfig.GATEWAY_URL, backend.url());
+        System.setProperty(DomainConfig.BASE_URL, backend.url());
+        System.out.println("backend replacement: " + backend.url());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();

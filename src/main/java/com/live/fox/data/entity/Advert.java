@@ -1,12 +1,12 @@
 package com.live.fox.data.entity;
 
-import keys.PrimaryKey;
+import dora.db.table.PrimaryKey;
 
-import orm.Column;
-import orm.Entity;
-import orm.KeyValue;
-import orm.LongKeyValue;
-import orm.Table;
+import dora.db.table.Column;
+import dora.db.table.Entity;
+import dora.db.table.KeyValue;
+import dora.db.table.LongKeyValue;
+import dora.db.table.Table;
 
 import app.user.UserManager;
 

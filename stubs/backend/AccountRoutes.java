@@ -1,0 +1,47 @@
+// Backend replacement (stubs/backend): accounts. Register with a phone and password creates the account
+// on first use and logs in (new token) on every call with the same pair; user info answers the account
+// of the token, or the user asked for by uid. Without a valid token the answer is 2008 (not logged in).
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AccountRoutes implements Routes {
+    public static final String REGISTER = "/member/app/register";
+    public static final String USER_INFO = "/member/app/get/info";
+    public static final int NOT_LOGGED_IN = 2008;
+
+    @Override
+    public void register(BackendServer server) {
+        server.post(REGISTER, call -> {
+            String phone = call.param("phone");
+            String password = call.param("password");
+            if (phone == null || phone.isEmpty() || password == null || password.isEmpty()) {
+                return Reply.error(400, "phone and password are required");
+            }
+            server.accounts.create(phone, password, call.param("nickname"));
+            Accounts.Account account = server.accounts.login(phone, password);
+            if (account == null) {
+                return Reply.error(401, "wrong password");
+            }
+            String avatar = call.param("avatar");
+            if (avatar != null && !avatar.isEmpty()) account.avatar = avatar;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", account.token);
+            data.put("sideCode", account.sideCode);
+            data.put("uid", account.uid);
+            return data;
+        });
+        BackendServer.Handler userInfo = call -> {
+            Accounts.Account account = call.account();
+            if (account == null) {
+                return Reply.error(NOT_LOGGED_IN, "not logged in");
+            }
+            long uid = call.longParam("uid", -1);
+            Accounts.Account asked = uid >= 0 ? server.accounts.byUid(uid) : account;
+            return asked == null ? Reply.error(404, "no user " + uid) : asked.toUser();
+        };
+        server.post(USER_INFO, userInfo);
+        server.get(USER_INFO, userInfo);
+    }
+}
