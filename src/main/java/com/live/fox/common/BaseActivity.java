@@ -146,12 +146,12 @@ public abstract class BaseActivity extends AppCompatActivity implements PageStat
 
     public void replaceFragmentWithStack(int layoutId, Fragment fragment, boolean addToBackStack) {
         FragmentTransaction tx = this.getSupportFragmentManager().beginTransaction();
-        tx.s(layoutId, fragment);
+        tx.replace(layoutId, fragment);
         if (addToBackStack) {
             tx.addToBackStack((String) null);
         }
 
-        tx.i();
+        tx.commit();
     }
 
     /**
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageStat
 
     @Override
     public Resources getResources() {
-        return com.blankj.utilcode.util.a0_2.c() ? AdaptScreenUtils.b(super.getResources(), 375) : AdaptScreenUtils.b(super.getResources(), 812);
+        return com.blankj.utilcode.util.ScreenUtils.isPortrait() ? AdaptScreenUtils.adaptWidth(super.getResources(), 375) : AdaptScreenUtils.adaptWidth(super.getResources(), 812);
     }
 
     @Override

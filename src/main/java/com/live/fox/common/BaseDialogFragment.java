@@ -77,9 +77,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // An IllegalStateException while adding the fragment is logged, and the dialog is then not
         // shown.
         try {
-            FragmentTransaction transaction = fragmentManager.l();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, tag);
-            transaction.i();
+            transaction.commit();
         } catch (IllegalStateException e) {
             LogUtils.log("ABSDIALOGFRAG", "Exception", e);
         }

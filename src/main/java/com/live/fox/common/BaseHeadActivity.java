@@ -45,8 +45,8 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         // The toolbar becomes the action bar only when the theme already provides one.
         if (this.getSupportActionBar() != null) {
             this.setSupportActionBar(this.toolbar);
-            this.getSupportActionBar().u(R.drawable.head_back_sel);
-            this.getSupportActionBar().t(false);
+            this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.head_back_sel);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         this.setBackClickListener();
@@ -62,6 +62,10 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         }
 
         this.finish();
+    }
+
+    static void invokeBackClick(BaseHeadActivity activity, View v) {
+        activity.onBackClick(v);
     }
 
     public ImageView getRightIconView() {

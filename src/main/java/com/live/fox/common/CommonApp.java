@@ -167,8 +167,8 @@ public class CommonApp extends MultiDexApplication {
 
         super.onCreate();
 
-        if (!com.blankj.utilcode.util.q.i()) {
-            com.blankj.utilcode.util.q.c(new Locale("vi"));
+        if (!com.blankj.utilcode.util.LanguageUtils.isAppliedLanguage()) {
+            com.blankj.utilcode.util.LanguageUtils.applyLanguage(new Locale("vi"));
         }
         MultiDex.install(this);
         // instance is assigned before the init steps below, so code reached from them can use
@@ -231,7 +231,7 @@ public class CommonApp extends MultiDexApplication {
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 // Primary colors are fully transparent, giving the footer no background.
                 layout.setPrimaryColors(Color.parseColor("#00000000"));
-                return (new ClassicsFooter(context)).t(20.0F);
+                return (new ClassicsFooter(context)).setDrawableSize(20.0F);
             }
         });
 
