@@ -36,7 +36,7 @@ class CountryCodeSelectDialog : BaseDialogFragment() {
      * a null result throws at the !!.
      */
     val binding: DialogCountryCodeSelectBinding
-        get() = DataBindingUtil.a<DialogCountryCodeSelectBinding>(requireView())!!
+        get() = DataBindingUtil.bind<DialogCountryCodeSelectBinding>(requireView())!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -48,7 +48,7 @@ class CountryCodeSelectDialog : BaseDialogFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DataBindingUtil.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
         // This must run after the view exists, because binding calls requireView.
         initView()
     }

@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -363,6 +364,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/popup_new_setting_main_0", R.layout.popup_new_setting_main);
       tagToLayoutId.put("layout/registmodesel_activity_0", R.layout.registmodesel_activity);
       tagToLayoutId.put("layout/view_dice_wheel_0", R.layout.view_dice_wheel);
+    }
+  }
+
+  /**
+   * The name of a variable id of BR, or null for an id that is not one.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.loginPageType, "loginPageType");
+      sKeys.put(BR.v, "v");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.vm, "vm");
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.live.fox.R;
@@ -17,7 +17,7 @@ import com.live.fox.ui.dialog.lottery.GameRedDialog;
 import com.live.fox.vm.GameRedVM;
 import com.yichen.androidktx.widget.ShapeFrameLayout;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds GameRedVM LiveData values to the text views of this dialog layout and sets a GameRedDialog
@@ -358,39 +358,39 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
             // example, id 8 (goldCoin) sets 0x100 and id 14 (user3) sets 0x4000. Ids outside 0 to
             // 14 fall through to false.
             case 0 :
-                return onChangeVmUser8((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser8((MutableLiveData<GameRedUser>) object, fieldId);
             case 1 :
-                return onChangeVmUser4((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser4((MutableLiveData<GameRedUser>) object, fieldId);
             case 2 :
-                return onChangeVmBindRoomRoundStr((u_2<String>) object, fieldId);
+                return onChangeVmBindRoomRoundStr((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeVmBindBetStr((u_2<String>) object, fieldId);
+                return onChangeVmBindBetStr((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeVmBindRoundMoney((u_2<String>) object, fieldId);
+                return onChangeVmBindRoundMoney((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeVmUser9((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser9((MutableLiveData<GameRedUser>) object, fieldId);
             case 6 :
-                return onChangeVmUser5((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser5((MutableLiveData<GameRedUser>) object, fieldId);
             case 7 :
-                return onChangeVmUser1((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser1((MutableLiveData<GameRedUser>) object, fieldId);
             case 8 :
-                return onChangeVmGoldCoin((u_2<String>) object, fieldId);
+                return onChangeVmGoldCoin((MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeVmBindRoundDes((u_2<Spanned>) object, fieldId);
+                return onChangeVmBindRoundDes((MutableLiveData<Spanned>) object, fieldId);
             case 10 :
-                return onChangeVmUser6((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser6((MutableLiveData<GameRedUser>) object, fieldId);
             case 11 :
-                return onChangeVmUser10((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser10((MutableLiveData<GameRedUser>) object, fieldId);
             case 12 :
-                return onChangeVmUser2((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser2((MutableLiveData<GameRedUser>) object, fieldId);
             case 13 :
-                return onChangeVmUser7((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser7((MutableLiveData<GameRedUser>) object, fieldId);
             case 14 :
-                return onChangeVmUser3((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser3((MutableLiveData<GameRedUser>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmUser8(u_2<GameRedUser> VmUser8, int fieldId) {
+    private boolean onChangeVmUser8(MutableLiveData<GameRedUser> VmUser8, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty and returns true so a
         // rebind follows. Any other fieldId returns false. Every handler below has this shape with
         // its own bit.
@@ -402,7 +402,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser4(u_2<GameRedUser> VmUser4, int fieldId) {
+    private boolean onChangeVmUser4(MutableLiveData<GameRedUser> VmUser4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -411,7 +411,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBindRoomRoundStr(u_2<String> VmBindRoomRoundStr, int fieldId) {
+    private boolean onChangeVmBindRoomRoundStr(MutableLiveData<String> VmBindRoomRoundStr, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -420,7 +420,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBindBetStr(u_2<String> VmBindBetStr, int fieldId) {
+    private boolean onChangeVmBindBetStr(MutableLiveData<String> VmBindBetStr, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -429,7 +429,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBindRoundMoney(u_2<String> VmBindRoundMoney, int fieldId) {
+    private boolean onChangeVmBindRoundMoney(MutableLiveData<String> VmBindRoundMoney, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -438,7 +438,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser9(u_2<GameRedUser> VmUser9, int fieldId) {
+    private boolean onChangeVmUser9(MutableLiveData<GameRedUser> VmUser9, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -447,7 +447,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser5(u_2<GameRedUser> VmUser5, int fieldId) {
+    private boolean onChangeVmUser5(MutableLiveData<GameRedUser> VmUser5, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -456,7 +456,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser1(u_2<GameRedUser> VmUser1, int fieldId) {
+    private boolean onChangeVmUser1(MutableLiveData<GameRedUser> VmUser1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -465,7 +465,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmGoldCoin(u_2<String> VmGoldCoin, int fieldId) {
+    private boolean onChangeVmGoldCoin(MutableLiveData<String> VmGoldCoin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -474,7 +474,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBindRoundDes(u_2<Spanned> VmBindRoundDes, int fieldId) {
+    private boolean onChangeVmBindRoundDes(MutableLiveData<Spanned> VmBindRoundDes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -483,7 +483,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser6(u_2<GameRedUser> VmUser6, int fieldId) {
+    private boolean onChangeVmUser6(MutableLiveData<GameRedUser> VmUser6, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -492,7 +492,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser10(u_2<GameRedUser> VmUser10, int fieldId) {
+    private boolean onChangeVmUser10(MutableLiveData<GameRedUser> VmUser10, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -501,7 +501,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser2(u_2<GameRedUser> VmUser2, int fieldId) {
+    private boolean onChangeVmUser2(MutableLiveData<GameRedUser> VmUser2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -510,7 +510,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser7(u_2<GameRedUser> VmUser7, int fieldId) {
+    private boolean onChangeVmUser7(MutableLiveData<GameRedUser> VmUser7, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -519,7 +519,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUser3(u_2<GameRedUser> VmUser3, int fieldId) {
+    private boolean onChangeVmUser3(MutableLiveData<GameRedUser> VmUser3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;

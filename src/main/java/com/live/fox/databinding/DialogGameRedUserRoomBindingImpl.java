@@ -104,11 +104,11 @@ public class DialogGameRedUserRoomBindingImpl extends DialogGameRedUserRoomBindi
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the LiveData registered at index 0 in executeBindings.
-                return onChangeVmOnlineUserTotal((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeVmOnlineUserTotal((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmOnlineUserTotal(androidx.lifecycle.u_2<java.lang.String> VmOnlineUserTotal, int fieldId) {
+    private boolean onChangeVmOnlineUserTotal(androidx.lifecycle.MutableLiveData<java.lang.String> VmOnlineUserTotal, int fieldId) {
         // Field id 0 is the whole-object change a LiveData reports; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

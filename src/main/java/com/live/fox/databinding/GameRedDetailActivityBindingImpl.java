@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.live.fox.R;
 import com.live.fox.data.entity.GameRedUser;
@@ -346,36 +346,36 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmUser8((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser8((MutableLiveData<GameRedUser>) object, fieldId);
             case 1 :
-                return onChangeVmUser4((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser4((MutableLiveData<GameRedUser>) object, fieldId);
             case 2 :
-                return onChangeVmBindRoomRoundStr((u_2<String>) object, fieldId);
+                return onChangeVmBindRoomRoundStr((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeVmBindRoundMoney((u_2<String>) object, fieldId);
+                return onChangeVmBindRoundMoney((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeVmUser9((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser9((MutableLiveData<GameRedUser>) object, fieldId);
             case 5 :
-                return onChangeVmUser1((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser1((MutableLiveData<GameRedUser>) object, fieldId);
             case 6 :
-                return onChangeVmGoldCoin((u_2<String>) object, fieldId);
+                return onChangeVmGoldCoin((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeVmBindRoundDes((u_2<Spanned>) object, fieldId);
+                return onChangeVmBindRoundDes((MutableLiveData<Spanned>) object, fieldId);
             case 8 :
-                return onChangeVmUser6((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser6((MutableLiveData<GameRedUser>) object, fieldId);
             case 9 :
-                return onChangeVmUser10((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser10((MutableLiveData<GameRedUser>) object, fieldId);
             case 10 :
-                return onChangeVmUser2((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser2((MutableLiveData<GameRedUser>) object, fieldId);
             case 11 :
-                return onChangeVmUser7((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser7((MutableLiveData<GameRedUser>) object, fieldId);
             case 12 :
-                return onChangeVmUser3((u_2<GameRedUser>) object, fieldId);
+                return onChangeVmUser3((MutableLiveData<GameRedUser>) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole observed value changed
-    private boolean onChangeVmUser8(u_2<GameRedUser> VmUser8, int fieldId) {
+    private boolean onChangeVmUser8(MutableLiveData<GameRedUser> VmUser8, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bits 0x1 to 0x1000 map one to one onto slots 0 to 12. 0x2000, 0x4000 and
@@ -387,7 +387,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser4(u_2<GameRedUser> VmUser4, int fieldId) {
+    private boolean onChangeVmUser4(MutableLiveData<GameRedUser> VmUser4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -396,7 +396,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmBindRoomRoundStr(u_2<String> VmBindRoomRoundStr, int fieldId) {
+    private boolean onChangeVmBindRoomRoundStr(MutableLiveData<String> VmBindRoomRoundStr, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -405,7 +405,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmBindRoundMoney(u_2<String> VmBindRoundMoney, int fieldId) {
+    private boolean onChangeVmBindRoundMoney(MutableLiveData<String> VmBindRoundMoney, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -414,7 +414,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser9(u_2<GameRedUser> VmUser9, int fieldId) {
+    private boolean onChangeVmUser9(MutableLiveData<GameRedUser> VmUser9, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -423,7 +423,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser1(u_2<GameRedUser> VmUser1, int fieldId) {
+    private boolean onChangeVmUser1(MutableLiveData<GameRedUser> VmUser1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -432,7 +432,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmGoldCoin(u_2<String> VmGoldCoin, int fieldId) {
+    private boolean onChangeVmGoldCoin(MutableLiveData<String> VmGoldCoin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -441,7 +441,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmBindRoundDes(u_2<Spanned> VmBindRoundDes, int fieldId) {
+    private boolean onChangeVmBindRoundDes(MutableLiveData<Spanned> VmBindRoundDes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -450,7 +450,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser6(u_2<GameRedUser> VmUser6, int fieldId) {
+    private boolean onChangeVmUser6(MutableLiveData<GameRedUser> VmUser6, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -459,7 +459,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser10(u_2<GameRedUser> VmUser10, int fieldId) {
+    private boolean onChangeVmUser10(MutableLiveData<GameRedUser> VmUser10, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -468,7 +468,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser2(u_2<GameRedUser> VmUser2, int fieldId) {
+    private boolean onChangeVmUser2(MutableLiveData<GameRedUser> VmUser2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -477,7 +477,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser7(u_2<GameRedUser> VmUser7, int fieldId) {
+    private boolean onChangeVmUser7(MutableLiveData<GameRedUser> VmUser7, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -486,7 +486,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
-    private boolean onChangeVmUser3(u_2<GameRedUser> VmUser3, int fieldId) {
+    private boolean onChangeVmUser3(MutableLiveData<GameRedUser> VmUser3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.live.fox.BR;
 import com.live.fox.R;
@@ -222,73 +222,73 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         // other makes a change dirty the wrong views.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmCanWinMoney((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCanWinMoney((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeVmDice1Src((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmDice1Src((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeVmShowWinMoneyBtn((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmShowWinMoneyBtn((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeVmUserCoin((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmUserCoin((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeVmOddOdds((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmOddOdds((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeVmBindWithdrawCoinText((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmBindWithdrawCoinText((MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeVmDice3Src((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmDice3Src((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeVmCanBetEven((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCanBetEven((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeVmWinCoin((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmWinCoin((MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeVmCanBetSmall((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCanBetSmall((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onChangeVmDice6Msg((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmDice6Msg((MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeVmDice4Src((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmDice4Src((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 12 :
-                return onChangeVmBigOdds((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmBigOdds((MutableLiveData<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeVmOpenDice((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmOpenDice((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 14 :
-                return onChangeVmIsShowDiceAnim((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmIsShowDiceAnim((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 15 :
-                return onChangeVmCanBetBig((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCanBetBig((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
-                return onChangeVmEvenOdds((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmEvenOdds((MutableLiveData<java.lang.String>) object, fieldId);
             case 17 :
-                return onChangeVmDice6Src((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmDice6Src((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 18 :
-                return onChangeVmShowWithdrawCoin((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmShowWithdrawCoin((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 19 :
-                return onChangeVmDice3Msg((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmDice3Msg((MutableLiveData<java.lang.String>) object, fieldId);
             case 20 :
-                return onChangeVmDice1Msg((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmDice1Msg((MutableLiveData<java.lang.String>) object, fieldId);
             case 21 :
-                return onChangeVmDice4Msg((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmDice4Msg((MutableLiveData<java.lang.String>) object, fieldId);
             case 22 :
-                return onChangeVmBetAmount((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmBetAmount((MutableLiveData<java.lang.String>) object, fieldId);
             case 23 :
-                return onChangeVmCanBetOdd((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCanBetOdd((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 24 :
-                return onChangeVmCanClickWithdraw((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCanClickWithdraw((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 25 :
-                return onChangeVmPlayWinAnim((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmPlayWinAnim((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 26 :
-                return onChangeVmWithdrawCoin((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmWithdrawCoin((MutableLiveData<java.lang.String>) object, fieldId);
             case 27 :
-                return onChangeVmSmallOdds((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmSmallOdds((MutableLiveData<java.lang.String>) object, fieldId);
             case 28 :
-                return onChangeVmDice2Msg((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmDice2Msg((MutableLiveData<java.lang.String>) object, fieldId);
             case 29 :
-                return onChangeVmWithdrawAnim((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmWithdrawAnim((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 30 :
-                return onChangeVmDice5Src((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmDice5Src((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 31 :
-                return onChangeVmDice5Msg((u_2<java.lang.String>) object, fieldId);
+                return onChangeVmDice5Msg((MutableLiveData<java.lang.String>) object, fieldId);
             case 32 :
-                return onChangeVmShowDiceStart((u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmShowDiceStart((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 33 :
-                return onChangeVmDice2Src((u_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmDice2Src((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         // An id outside 0 to 33 marks nothing dirty and schedules no rebind.
         return false;
@@ -297,7 +297,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
      * Every onChangeVm method below follows this form. Only a whole-value change (BR._all) sets
      * the field's bit and returns true, which requests a rebind. Any other field id is ignored.
      */
-    private boolean onChangeVmCanWinMoney(u_2<java.lang.Boolean> vmCanWinMoney, int fieldId) {
+    private boolean onChangeVmCanWinMoney(MutableLiveData<java.lang.Boolean> vmCanWinMoney, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -306,7 +306,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice1Src(u_2<java.lang.Integer> vmDice1Src, int fieldId) {
+    private boolean onChangeVmDice1Src(MutableLiveData<java.lang.Integer> vmDice1Src, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -319,7 +319,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
      * Bit 2 is part of the masks for all four bet options as well as llMoney's visibility. A
      * change here refreshes five views.
      */
-    private boolean onChangeVmShowWinMoneyBtn(u_2<java.lang.Boolean> vmShowWinMoneyBtn, int fieldId) {
+    private boolean onChangeVmShowWinMoneyBtn(MutableLiveData<java.lang.Boolean> vmShowWinMoneyBtn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -328,7 +328,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmUserCoin(u_2<java.lang.String> vmUserCoin, int fieldId) {
+    private boolean onChangeVmUserCoin(MutableLiveData<java.lang.String> vmUserCoin, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -337,7 +337,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmOddOdds(u_2<java.lang.String> vmOddOdds, int fieldId) {
+    private boolean onChangeVmOddOdds(MutableLiveData<java.lang.String> vmOddOdds, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -346,7 +346,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBindWithdrawCoinText(u_2<java.lang.String> vmBindWithdrawCoinText, int fieldId) {
+    private boolean onChangeVmBindWithdrawCoinText(MutableLiveData<java.lang.String> vmBindWithdrawCoinText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -355,7 +355,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice3Src(u_2<java.lang.Integer> vmDice3Src, int fieldId) {
+    private boolean onChangeVmDice3Src(MutableLiveData<java.lang.Integer> vmDice3Src, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -364,7 +364,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCanBetEven(u_2<java.lang.Boolean> vmCanBetEven, int fieldId) {
+    private boolean onChangeVmCanBetEven(MutableLiveData<java.lang.Boolean> vmCanBetEven, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -373,7 +373,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmWinCoin(u_2<java.lang.String> vmWinCoin, int fieldId) {
+    private boolean onChangeVmWinCoin(MutableLiveData<java.lang.String> vmWinCoin, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -382,7 +382,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCanBetSmall(u_2<java.lang.Boolean> vmCanBetSmall, int fieldId) {
+    private boolean onChangeVmCanBetSmall(MutableLiveData<java.lang.Boolean> vmCanBetSmall, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -391,7 +391,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice6Msg(u_2<java.lang.String> vmDice6Msg, int fieldId) {
+    private boolean onChangeVmDice6Msg(MutableLiveData<java.lang.String> vmDice6Msg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -400,7 +400,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice4Src(u_2<java.lang.Integer> vmDice4Src, int fieldId) {
+    private boolean onChangeVmDice4Src(MutableLiveData<java.lang.Integer> vmDice4Src, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -409,7 +409,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBigOdds(u_2<java.lang.String> vmBigOdds, int fieldId) {
+    private boolean onChangeVmBigOdds(MutableLiveData<java.lang.String> vmBigOdds, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -418,7 +418,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmOpenDice(u_2<java.lang.Integer> vmOpenDice, int fieldId) {
+    private boolean onChangeVmOpenDice(MutableLiveData<java.lang.Integer> vmOpenDice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -427,7 +427,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmIsShowDiceAnim(u_2<java.lang.Boolean> vmIsShowDiceAnim, int fieldId) {
+    private boolean onChangeVmIsShowDiceAnim(MutableLiveData<java.lang.Boolean> vmIsShowDiceAnim, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -436,7 +436,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCanBetBig(u_2<java.lang.Boolean> vmCanBetBig, int fieldId) {
+    private boolean onChangeVmCanBetBig(MutableLiveData<java.lang.Boolean> vmCanBetBig, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -445,7 +445,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmEvenOdds(u_2<java.lang.String> vmEvenOdds, int fieldId) {
+    private boolean onChangeVmEvenOdds(MutableLiveData<java.lang.String> vmEvenOdds, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -454,7 +454,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice6Src(u_2<java.lang.Integer> vmDice6Src, int fieldId) {
+    private boolean onChangeVmDice6Src(MutableLiveData<java.lang.Integer> vmDice6Src, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -463,7 +463,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmShowWithdrawCoin(u_2<java.lang.Boolean> vmShowWithdrawCoin, int fieldId) {
+    private boolean onChangeVmShowWithdrawCoin(MutableLiveData<java.lang.Boolean> vmShowWithdrawCoin, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -472,7 +472,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice3Msg(u_2<java.lang.String> vmDice3Msg, int fieldId) {
+    private boolean onChangeVmDice3Msg(MutableLiveData<java.lang.String> vmDice3Msg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -481,7 +481,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice1Msg(u_2<java.lang.String> vmDice1Msg, int fieldId) {
+    private boolean onChangeVmDice1Msg(MutableLiveData<java.lang.String> vmDice1Msg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -490,7 +490,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice4Msg(u_2<java.lang.String> vmDice4Msg, int fieldId) {
+    private boolean onChangeVmDice4Msg(MutableLiveData<java.lang.String> vmDice4Msg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -499,7 +499,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmBetAmount(u_2<java.lang.String> vmBetAmount, int fieldId) {
+    private boolean onChangeVmBetAmount(MutableLiveData<java.lang.String> vmBetAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -508,7 +508,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCanBetOdd(u_2<java.lang.Boolean> vmCanBetOdd, int fieldId) {
+    private boolean onChangeVmCanBetOdd(MutableLiveData<java.lang.Boolean> vmCanBetOdd, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -517,7 +517,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCanClickWithdraw(u_2<java.lang.Boolean> vmCanClickWithdraw, int fieldId) {
+    private boolean onChangeVmCanClickWithdraw(MutableLiveData<java.lang.Boolean> vmCanClickWithdraw, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
@@ -526,7 +526,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmPlayWinAnim(u_2<java.lang.Boolean> vmPlayWinAnim, int fieldId) {
+    private boolean onChangeVmPlayWinAnim(MutableLiveData<java.lang.Boolean> vmPlayWinAnim, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -535,7 +535,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmWithdrawCoin(u_2<java.lang.String> vmWithdrawCoin, int fieldId) {
+    private boolean onChangeVmWithdrawCoin(MutableLiveData<java.lang.String> vmWithdrawCoin, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
@@ -544,7 +544,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSmallOdds(u_2<java.lang.String> vmSmallOdds, int fieldId) {
+    private boolean onChangeVmSmallOdds(MutableLiveData<java.lang.String> vmSmallOdds, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
@@ -553,7 +553,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice2Msg(u_2<java.lang.String> vmDice2Msg, int fieldId) {
+    private boolean onChangeVmDice2Msg(MutableLiveData<java.lang.String> vmDice2Msg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -562,7 +562,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmWithdrawAnim(u_2<java.lang.Boolean> vmWithdrawAnim, int fieldId) {
+    private boolean onChangeVmWithdrawAnim(MutableLiveData<java.lang.Boolean> vmWithdrawAnim, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
@@ -571,7 +571,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice5Src(u_2<java.lang.Integer> vmDice5Src, int fieldId) {
+    private boolean onChangeVmDice5Src(MutableLiveData<java.lang.Integer> vmDice5Src, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
@@ -580,7 +580,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
         }
         return false;
     }
-    private boolean onChangeVmDice5Msg(u_2<java.lang.String> vmDice5Msg, int fieldId) {
+    private boolean onChangeVmDice5Msg(MutableLiveData<java.lang.String> vmDice5Msg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
@@ -592,7 +592,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
     /**
      * Bit 32 drives both tvDiceStart visibility and ivBet clickability.
      */
-    private boolean onChangeVmShowDiceStart(u_2<java.lang.Boolean> vmShowDiceStart, int fieldId) {
+    private boolean onChangeVmShowDiceStart(MutableLiveData<java.lang.Boolean> vmShowDiceStart, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
@@ -605,7 +605,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
      * 0x200000000 is 1L << 33, the highest field bit. The next bit, 34, belongs to the vm
      * variable.
      */
-    private boolean onChangeVmDice2Src(u_2<java.lang.Integer> vmDice2Src, int fieldId) {
+    private boolean onChangeVmDice2Src(MutableLiveData<java.lang.Integer> vmDice2Src, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
