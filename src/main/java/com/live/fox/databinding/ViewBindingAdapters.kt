@@ -14,7 +14,7 @@ object ViewBindingAdapters {
     @SuppressLint("CheckResult")
     fun setThrottledClickListener(view: View, listener: View.OnClickListener?) {
         // A null listener installs nothing and leaves any click listener already set on the view.
-        listener?.let { view.setThrottledClickListener { listener.onClick(this) } }
+        listener?.let { view.setThrottledClickListener { v -> listener.onClick(v) } }
     }
 
     /**
