@@ -33,6 +33,7 @@ import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.okgo.OkGoHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mmkv.MMKV
+import config.DomainConfig
 import device.ThirdPartyInit
 import dora.http.log.FormatLogInterceptor
 import java.io.IOException
@@ -94,11 +95,11 @@ class SplashPresenter(context: Activity) {
         val request = if ("prod".contains("prod")) {
             val channel = EventTracker.getChannel()
             Request.Builder()
-                .url("https://config-gateway.example/release/p$channel")
+                .url("${DomainConfig.getGatewayUrl()}/release/p$channel")
                 .build()
         } else {
             Request.Builder()
-                .url("https://config-gateway.example/test/t0")
+                .url("${DomainConfig.getGatewayUrl()}/test/t0")
                 .build()
         }
 
