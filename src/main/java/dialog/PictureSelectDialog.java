@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.luck.picture.lib.R;
 
-import listener.ItemClickListener;
+import com.luck.picture.lib.interfaces.OnItemClickListener;
 import com.live.fox.utils.DensityUtils;
 
 /**
@@ -26,7 +26,7 @@ import com.live.fox.utils.DensityUtils;
  * for video, and tells the dismiss callback whether a pick was made.
  */
 public class PictureSelectDialog extends DialogFragment implements View.OnClickListener {
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
     private DismissCallback dismissCallback;
     /**
      * Becomes false only when photo or video is tapped with a listener set. Nothing sets it back
@@ -115,15 +115,15 @@ public class PictureSelectDialog extends DialogFragment implements View.OnClickL
         this.dismissCallback = dismissCallback;
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        FragmentTransaction transaction = manager.l();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public interface DismissCallback {

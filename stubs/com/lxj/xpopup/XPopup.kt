@@ -1,7 +1,7 @@
 // Stand-in for XPopup's entry point (com.lxj.xpopup.XPopup), which no registry serves: the Builder
 // sets the popup's options and hands the popup back to show(). asCustom is also called build,
-// setCustomView, setContent and attach, and dismissOnTouchOutside setDismissOnTouchOutside, by the
-// callers.
+// setCustomView, setContent, attach and setCustom, and dismissOnTouchOutside setDismissOnTouchOutside
+// and setCancelable, by the callers.
 package com.lxj.xpopup
 
 import android.content.Context
@@ -18,6 +18,7 @@ class XPopup {
         }
 
         fun setDismissOnTouchOutside(value: Boolean): Builder = dismissOnTouchOutside(value)
+        fun setCancelable(value: Boolean): Builder = dismissOnTouchOutside(value)
 
         fun maxHeight(height: Int): Builder {
             maxHeight = height
@@ -34,5 +35,6 @@ class XPopup {
         fun setCustomView(popupView: BasePopupView): BasePopupView = asCustom(popupView)
         fun setContent(popupView: BasePopupView): BasePopupView = asCustom(popupView)
         fun attach(popupView: BasePopupView): BasePopupView = asCustom(popupView)
+        fun setCustom(popupView: BasePopupView): BasePopupView = asCustom(popupView)
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import content.DrawableLoader;
-import res.ResourcesCompatHelper;
-import theme.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * 加载 drawable
@@ -53,15 +53,15 @@ public final class ResourceDrawables {
     }
 
     private static Drawable loadFromResources(Context context, int resId, Resources.Theme theme) {
-        return ResourcesCompatHelper.getDrawable(context.getResources(), resId, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
     }
 
     private static Drawable loadVectorDrawable(Context context, int resId, Resources.Theme theme) {
         if (theme != null) {
             // The context is wrapped so the loader resolves theme attributes against the given
             // theme.
-            context = new ThemedContext(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        return DrawableLoader.getDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -19,7 +19,7 @@ import com.live.fox.common.BaseFragment;
 import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.ZbjlBean;
 import com.live.fox.utils.ImageLoader;
-import com.live.fox.utils.TimeFormatter;
+import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.NumberFormats;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -119,11 +119,11 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
         // The difference text is parsed as an int, so a non-numeric result throws
         // NumberFormatException here. Only spans under 30 pass; 30 or more shows a toast and sends
         // no request.
-        int delDay = Integer.parseInt(TimeFormatter.formatTimeDifference(from, to, dateFormat, 1));
+        int delDay = Integer.parseInt(DateUtils.formatTimeDifference(from, to, dateFormat, 1));
         if (delDay < 30) {
-            long fromT = TimeFormatter.parseMillisWithFormat(from, dateFormat);
+            long fromT = DateUtils.parseMillisWithFormat(from, dateFormat);
             // One day added so the end date is included in full
-            long toT = TimeFormatter.parseMillisWithFormat(to, dateFormat) + 86400000L;
+            long toT = DateUtils.parseMillisWithFormat(to, dateFormat) + 86400000L;
             // With from and to on the same day, the window is 86,400,000 ms (24 × 60 × 60 × 1000),
             // one full day.
             requestRecords(isRefresh, userId, fromT, toT);
@@ -218,9 +218,9 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                 helper.setText(R.id.tv_gift, NumberFormats.formatTwoDecimals(itemData.getMl()));
                 helper.setText(R.id.tv_cp, NumberFormats.formatMoney(itemData.getCp_statement()));
                 helper.setText(R.id.tv_kbsj, mContext.getString(R.string.start_live)
-                        + TimeFormatter.formatDefaultDateTime(itemData.getStart_time()));
+                        + DateUtils.formatDefaultDateTime(itemData.getStart_time()));
                 helper.setText(R.id.tv_xbsj, mContext.getString(R.string.end_live)
-                        + TimeFormatter.formatDefaultDateTime(itemData.getEnd_time()));
+                        + DateUtils.formatDefaultDateTime(itemData.getEnd_time()));
                 ImageView imageView = helper.getView(R.id.live_iv_portrait);
                 ImageLoader.loadTransparent(requireActivity(), itemData.getAvatar(), imageView);
                 // Reads the same string-keyed set that the item click toggles.
@@ -256,8 +256,8 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
         view.findViewById(R.id.tv_from).setOnClickListener(this);
         view.findViewById(R.id.tv_to).setOnClickListener(this);
         // Both dates start at today, so the first query covers a single day.
-        fromText.setText(TimeFormatter.formatCurrentTime(dateFormat));
-        toText.setText(TimeFormatter.formatCurrentTime(dateFormat));
+        fromText.setText(DateUtils.formatCurrentTime(dateFormat));
+        toText.setText(DateUtils.formatCurrentTime(dateFormat));
         setupRecycler();
     }
 

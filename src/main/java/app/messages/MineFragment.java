@@ -60,6 +60,7 @@ import com.live.fox.utils.DepthPageTransformer;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.GsonUtils;
 import com.live.fox.utils.JumpUtils;
+import messages.GoldCoinChangeEvent;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ResIdUtils;
 import com.live.fox.utils.SpUtils;
@@ -557,7 +558,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
      * 功能描述:金币改变
      *****************************************/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DoubleHasher goldCoinChangeEvent){
+    public void onEvent(GoldCoinChangeEvent goldCoinChangeEvent){
             // optLong and optDouble fall back to their defaults when a key is absent. A missing
             // uid gives -1, and a missing goldCoin gives -1.0, which is stored as is when the uid
             // matches. Only UserManager's user is updated; no view is refreshed here.

@@ -48,8 +48,8 @@ public class ResizeOptions {
      */
     public ResizeOptions(int width, int height, float maxBitmapDimension, float roundUpFraction) {
         // Width and height are documented as required to be positive.
-        Preconditions.b(width > 0);
-        Preconditions.b(height > 0);
+        Preconditions.checkArgument(width > 0);
+        Preconditions.checkArgument(height > 0);
         this.width = width;
         this.height = height;
         this.maxBitmapDimension = maxBitmapDimension;
@@ -75,7 +75,7 @@ public class ResizeOptions {
     @Override
     public int hashCode() {
         // Hashes width and height only, matching equals.
-        return com.facebook.common.util.HashCodeUtil.a(width, height);
+        return com.facebook.common.util.HashCodeUtil.hashCode(width, height);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class RotationOptions {
 
     @Override
     public int hashCode() {
-        return com.facebook.common.util.HashCodeUtil.c(angle, deferred);
+        return com.facebook.common.util.HashCodeUtil.hashCode(angle, deferred);
     }
 
     @Override

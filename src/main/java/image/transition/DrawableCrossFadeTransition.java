@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * A transition from the view's current {@link Drawable}, or a fully transparent Drawable,
  * to the new drawable using {@link android.graphics.drawable.TransitionDrawable}.

@@ -2,38 +2,38 @@ package com.live.fox.data.entity;
 
 import com.live.fox.data.entity.converter.AnchorConverter;
 
-import ia.c_2;
+import keys.PrimaryKey;
 
 import java.util.List;
 
-import la.b_2;
-import la.d_2;
-import la.e_2;
-import la.f_2;
-import la.g_2;
-import la.a_2;
+import orm.Column;
+import orm.Convert;
+import orm.Entity;
+import orm.KeyValue;
+import orm.LongKeyValue;
+import orm.Table;
 
-@g_2(value = "recommend")
-public class TuiJianBean implements d_2 {
+@Table(value = "recommend")
+public class TuiJianBean implements Entity {
 
     /**
-     * All four lists carry the same annotation pair and differ only in the name given to a_2. That
+     * All four lists carry the same annotation pair and differ only in the column name. That
      * name need not match the field name, as light_year against lightYear shows.
      */
-    @a_2(value = "advert")
-    @b_2(columnType = String.class, converter = AnchorConverter.class)
+    @Column(value = "advert")
+    @Convert(columnType = String.class, converter = AnchorConverter.class)
     List<Anchor> advert;
 
-    @a_2(value = "light_year")
-    @b_2(columnType = String.class, converter = AnchorConverter.class)
+    @Column(value = "light_year")
+    @Convert(columnType = String.class, converter = AnchorConverter.class)
     List<Anchor> lightYear;
 
-    @a_2(value = "game")
-    @b_2(columnType = String.class, converter = AnchorConverter.class)
+    @Column(value = "game")
+    @Convert(columnType = String.class, converter = AnchorConverter.class)
     List<Anchor> game;
 
-    @a_2(value = "hot")
-    @b_2(columnType = String.class, converter = AnchorConverter.class)
+    @Column(value = "hot")
+    @Convert(columnType = String.class, converter = AnchorConverter.class)
     List<Anchor> hot;
 
     public List<Anchor> getAdvert() {
@@ -89,7 +89,7 @@ public class TuiJianBean implements d_2 {
     /**
      * Never assigned in this class, so it reads 0 unless set from outside. toString leaves it out.
      */
-    @c_2
+    @PrimaryKey
     long id;
 
     /**
@@ -97,7 +97,7 @@ public class TuiJianBean implements d_2 {
      * old id after it changes.
      */
     @Override
-    public e_2 getPrimaryKey() {
-        return new f_2(id);
+    public KeyValue getPrimaryKey() {
+        return new LongKeyValue(id);
     }
 }

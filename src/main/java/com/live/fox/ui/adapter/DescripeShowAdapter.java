@@ -16,7 +16,7 @@ import com.live.fox.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import palette.ColorPair;
+import model.ColorPair;
 
 /**
  * Binds lottery result keys to rounded, coloured labels. The colour scheme depends on the game

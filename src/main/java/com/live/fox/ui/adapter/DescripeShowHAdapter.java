@@ -16,7 +16,7 @@ import com.live.fox.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import palette.ColorPair;
+import model.ColorPair;
 
 /**
  * Same binding as DescripeShowAdapter, but inflates the horizontal item layout. The type is final,

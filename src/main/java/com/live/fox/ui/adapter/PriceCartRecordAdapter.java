@@ -19,7 +19,7 @@ import com.live.fox.utils.LotteryPowerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import colors.ColorPair;
+import model.ColorPair;
 
 import com.live.fox.utils.DensityUtils;
 

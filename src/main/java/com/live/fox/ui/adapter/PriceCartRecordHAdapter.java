@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.utils.LhcColorStyleUtils;
 import com.live.fox.utils.LotteryPowerUtils;
@@ -21,7 +20,7 @@ import com.live.fox.utils.LotteryPowerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import palette.ColorPair;
+import model.ColorPair;
 
 import com.live.fox.utils.DensityUtils;
 
@@ -74,7 +73,7 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
         if (ballSize == -1) ballSize = DensityUtils.dp2px(getRecyclerView().getContext(), 20.0F);
 
         // Concatenating "" forces the CharSequence overload of setText for the issue number.
-        helper.setText(ViewIds.tv_qihao, item.getExpect() + "");
+        helper.setText(R.id.tv_qihao, item.getExpect() + "");
         // For any type other than 0 to 5, the row shows only its issue number.
         switch (item.getType()) {
             case 0: bindSeiziRecord(helper, item); break;
@@ -90,14 +89,14 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
      seizi record
      */
     public void bindSeiziRecord(BaseViewHolder helper, LsResult item) {
-        helper.setText(ViewIds.tv_qihao, item.getExpect());
-        TextView tvShao = helper.getView(ViewIds.dot01);
-        TextView tvFen = helper.getView(ViewIds.dot02);
-        TextView tvCall = helper.getView(ViewIds.dot03);
+        helper.setText(R.id.tv_qihao, item.getExpect());
+        TextView tvShao = helper.getView(R.id.dot01);
+        TextView tvFen = helper.getView(R.id.dot02);
+        TextView tvCall = helper.getView(R.id.dot03);
 
-        TextView tvPrizeDescripe1 = helper.getView(ViewIds.tvPrizeDescripe1);
-        TextView tvPrizeDescripe2 = helper.getView(ViewIds.tvPrizeDescripe2);
-        TextView tvPrizeDescripe3 = helper.getView(ViewIds.tvPrizeDescripe3);
+        TextView tvPrizeDescripe1 = helper.getView(R.id.tvPrizeDescripe1);
+        TextView tvPrizeDescripe2 = helper.getView(R.id.tvPrizeDescripe2);
+        TextView tvPrizeDescripe3 = helper.getView(R.id.tvPrizeDescripe3);
 
         List<Integer> lotteryResult = item.getLotteryResult();
         if (!TextUtils.isEmpty(item.getDescription())) {
@@ -169,8 +168,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
      cart record
      */
     private void bindCartRecord(BaseViewHolder helper, LsResult item) {
-        LinearLayout line1 = ((LinearLayout) helper.getView(ViewIds.linePrice1));
-        LinearLayout line2 = ((LinearLayout) helper.getView(ViewIds.linePrice2));
+        LinearLayout line1 = ((LinearLayout) helper.getView(R.id.linePrice1));
+        LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
         if (!TextUtils.isEmpty(item.getDescription())) {
@@ -334,8 +333,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
      * fish record
      */
     private void bindFishRecord(BaseViewHolder helper, LsResult item) {
-        LinearLayout line1 = ((LinearLayout) helper.getView(ViewIds.linePrice1));
-        LinearLayout line2 = ((LinearLayout) helper.getView(ViewIds.linePrice2));
+        LinearLayout line1 = ((LinearLayout) helper.getView(R.id.linePrice1));
+        LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
         if (!TextUtils.isEmpty(item.getDescription())) {
@@ -415,8 +414,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
      pk10 record
      */
     private void bindPk10Record(BaseViewHolder helper, LsResult item) {
-        LinearLayout line1 = ((LinearLayout) helper.getView(ViewIds.linePrice1));
-        LinearLayout line2 = ((LinearLayout) helper.getView(ViewIds.linePrice2));
+        LinearLayout line1 = ((LinearLayout) helper.getView(R.id.linePrice1));
+        LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
         if (!TextUtils.isEmpty(item.getDescription())) {
@@ -489,8 +488,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
      * sedie record
      */
     private void bindSediRecord(BaseViewHolder helper, LsResult item) {
-        LinearLayout line1 = ((LinearLayout) helper.getView(ViewIds.linePrice1));
-        LinearLayout line2 = ((LinearLayout) helper.getView(ViewIds.linePrice2));
+        LinearLayout line1 = ((LinearLayout) helper.getView(R.id.linePrice1));
+        LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
         if (!TextUtils.isEmpty(item.getDescription())) {
@@ -545,8 +544,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
      * ssc record
      */
     private void bindSscRecord(BaseViewHolder helper, LsResult item) {
-        LinearLayout line1 = ((LinearLayout) helper.getView(ViewIds.linePrice1));
-        LinearLayout line2 = ((LinearLayout) helper.getView(ViewIds.linePrice2));
+        LinearLayout line1 = ((LinearLayout) helper.getView(R.id.linePrice1));
+        LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
         if (!TextUtils.isEmpty(item.getDescription())) {

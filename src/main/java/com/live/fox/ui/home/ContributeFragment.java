@@ -59,15 +59,15 @@ public class ContributeFragment extends BaseFragment {
 
         // The right header button opens MyRankActivity, which also sets
         // AppConstants.isReconnecting.
-        root.findViewById(R.ViewIds.tv_head_right).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tv_head_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyRankActivity.start(getActivity());
             }
         });
 
-        tabLayout = root.findViewById(R.ViewIds.tabLayout);
-        viewPager = root.findViewById(R.ViewIds.viewPager);
+        tabLayout = root.findViewById(R.id.tabLayout);
+        viewPager = root.findViewById(R.id.viewPager);
 
         setupViewPager();
 

@@ -28,7 +28,7 @@ public class ContributeRankActivity extends BaseActivity {
         StatusBarUtils.setStatusBarMode(this, true);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.b(R.ViewIds.mFlContent, ContributeFragment2.newInstance(anchorId));
+        fragmentTransaction.b(R.id.mFlContent, ContributeFragment2.newInstance(anchorId));
         fragmentTransaction.i();
     }
 

@@ -47,20 +47,20 @@ public class GuangnianLiveAdapter extends BaseSectionQuickAdapter<AnchorInfoBean
         if (anchorInfo == null) {
             return;
         }
-        ImageView living = helper.getView(R.ViewIds.live_layout_living);
-        LinearLayoutCompat status = helper.getView(R.ViewIds.live_room_status_box);
-        TextView tvStatusText = helper.getView(R.ViewIds.mTvName);
-        TextView tvStatusPrice = helper.getView(R.ViewIds.mTvHint);
+        ImageView living = helper.getView(R.id.live_layout_living);
+        LinearLayoutCompat status = helper.getView(R.id.live_room_status_box);
+        TextView tvStatusText = helper.getView(R.id.mTvName);
+        TextView tvStatusPrice = helper.getView(R.id.mTvHint);
 
         // tv_num is filled for every row. Ad rows hide it further down.
-        helper.setText(R.ViewIds.tv_num, NumberFormats.formatGroupedLong(anchorInfo.getRq()));
+        helper.setText(R.id.tv_num, NumberFormats.formatGroupedLong(anchorInfo.getRq()));
 
         // isAd == 1 marks an ad slot, which hides the status box, the live icon and the PK layout.
         if (anchorInfo.getIsAd() == 1) {
             //广告位
             status.setVisibility(View.GONE);
             living.setVisibility(View.GONE);
-            helper.getView(R.ViewIds.layout_pking).setVisibility(View.GONE);
+            helper.getView(R.id.layout_pking).setVisibility(View.GONE);
         } else {
             //非广告位
             if (anchorInfo.getLiveStartLottery() != null &&
@@ -120,27 +120,27 @@ public class GuangnianLiveAdapter extends BaseSectionQuickAdapter<AnchorInfoBean
 
 
         //隐藏所有平台PK
-        helper.getView(R.ViewIds.layout_pking).setVisibility(View.GONE);
-        TextView description = helper.getView(R.ViewIds.tv_sign);
+        helper.getView(R.id.layout_pking).setVisibility(View.GONE);
+        TextView description = helper.getView(R.id.tv_sign);
         String nameOfRoom = "";
         // Ad rows and rows without a signature show the nickname in tv_sign and hide tv_nickname.
         // Otherwise the nickname goes to tv_nickname and the signature to tv_sign.
         if (anchorInfo.getIsAd() == 1) {
-            helper.getView(R.ViewIds.mImgdot).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.tv_num).setVisibility(View.GONE);
+            helper.getView(R.id.mImgdot).setVisibility(View.GONE);
+            helper.getView(R.id.tv_num).setVisibility(View.GONE);
 
-            helper.getView(R.ViewIds.tv_nickname).setVisibility(View.GONE);
+            helper.getView(R.id.tv_nickname).setVisibility(View.GONE);
             nameOfRoom = anchorInfo.getNickname();
         } else {
-            helper.getView(R.ViewIds.mImgdot).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.tv_num).setVisibility(View.VISIBLE);
+            helper.getView(R.id.mImgdot).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_num).setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(anchorInfo.getSignature())) {
 
-                helper.getView(R.ViewIds.tv_nickname).setVisibility(View.GONE);
+                helper.getView(R.id.tv_nickname).setVisibility(View.GONE);
                 nameOfRoom = anchorInfo.getNickname();
             } else {
-                helper.getView(R.ViewIds.tv_nickname).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_nickname, anchorInfo.getNickname());
+                helper.getView(R.id.tv_nickname).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_nickname, anchorInfo.getNickname());
                 nameOfRoom = anchorInfo.getSignature();
             }
 
@@ -152,15 +152,15 @@ public class GuangnianLiveAdapter extends BaseSectionQuickAdapter<AnchorInfoBean
         } else {
             description.setText(nameOfRoom);
         }
-        ImageLoader.loadRoundedCorners(mContext, anchorInfo.getAvatar(), (ImageView) helper.getView(R.ViewIds.iv_cover));
+        ImageLoader.loadRoundedCorners(mContext, anchorInfo.getAvatar(), (ImageView) helper.getView(R.id.iv_cover));
         // The badge needs both a period nickname and a nonzero sort number. For example, "Week"
         // and 3 give "Week TOP.3".
         boolean isShowRankTop = !TextUtils.isEmpty(anchorInfo.getRankPeriodNickname()) && 0 != anchorInfo.getRankCurrentSortNum();
-        helper.setVisible(R.ViewIds.tv_anchor_top, isShowRankTop)
-                .setVisible(R.ViewIds.iv_anchor_top, isShowRankTop);
+        helper.setVisible(R.id.tv_anchor_top, isShowRankTop)
+                .setVisible(R.id.iv_anchor_top, isShowRankTop);
         if (isShowRankTop) {
-            helper.setText(R.ViewIds.tv_anchor_top, anchorInfo.getRankPeriodNickname() + " TOP." + anchorInfo.getRankCurrentSortNum());
-            ImageLoader.loadTransparent(mContext, anchorInfo.getRankIconUrl(), (ImageView) helper.getView(R.ViewIds.iv_anchor_top));
+            helper.setText(R.id.tv_anchor_top, anchorInfo.getRankPeriodNickname() + " TOP." + anchorInfo.getRankCurrentSortNum());
+            ImageLoader.loadTransparent(mContext, anchorInfo.getRankIconUrl(), (ImageView) helper.getView(R.id.iv_anchor_top));
         }
 
 
@@ -179,8 +179,8 @@ public class GuangnianLiveAdapter extends BaseSectionQuickAdapter<AnchorInfoBean
         if (position < 0 || position > anchors.size() - 1) {
             return;
         }
-        ImageLoader.loadRoundedCorners(mContext, anchors.get(position).getContent(), (ImageView) helper.getView(R.ViewIds.iv_));
-        helper.getView(R.ViewIds.iv_).setOnClickListener(new RankItemClickListener(this, position));
+        ImageLoader.loadRoundedCorners(mContext, anchors.get(position).getContent(), (ImageView) helper.getView(R.id.iv_));
+        helper.getView(R.id.iv_).setOnClickListener(new RankItemClickListener(this, position));
 
     }
 

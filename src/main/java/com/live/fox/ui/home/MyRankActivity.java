@@ -29,7 +29,7 @@ public class MyRankActivity extends BaseActivity {
         StatusBarUtils.setStatusBarMode(this, true);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.b(R.ViewIds.mFlContent, MyRankFragment.newInstance());
+        fragmentTransaction.b(R.id.mFlContent, MyRankFragment.newInstance());
         fragmentTransaction.i();
 
     }

@@ -52,8 +52,8 @@ public class PrewViewVideoActivity extends BaseHeadActivity {
         StatusBarUtils2.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, false);
         setTitleWithPadding(title, true);
-        cloudVideoView = findViewById(R.ViewIds.mCloudVideoViewZhibo);
-        loadingView2 = findViewById(R.ViewIds.loading);
+        cloudVideoView = findViewById(R.id.mCloudVideoViewZhibo);
+        loadingView2 = findViewById(R.id.loading);
         setBackListener(new BackListener() {
             @Override
             public void onBack() {

@@ -20,7 +20,7 @@ public class YesterDayRankActivity extends BaseActivity {
         RankConfigBean.ChildrenDTO childrenDTO= (RankConfigBean.ChildrenDTO) getIntent().getSerializableExtra("childrenDTO");
 
         // The left header icon finishes the activity directly.
-        findViewById(R.ViewIds.title_iv_head_left).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.title_iv_head_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -33,7 +33,7 @@ public class YesterDayRankActivity extends BaseActivity {
 
         // Adds the status bar height as top padding on the toolbar so its content sits below the
         // status bar.
-        setTopPaddingStatusBarHeight(findViewById(R.ViewIds.toolbar));
+        setTopPaddingStatusBarHeight(findViewById(R.id.toolbar));
 
     }
 

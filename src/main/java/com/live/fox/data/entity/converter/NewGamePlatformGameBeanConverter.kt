@@ -3,13 +3,13 @@ package com.live.fox.data.entity.converter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.live.fox.data.entity.NewGamePlatformGameBean
-import persistence.DoubleHasher
+import orm.PropertyConverter
 
 /**
  * Stores the whole game list as one JSON string column and rebuilds it on read.
  */
 class NewGamePlatformGameBeanConverter :
-    DoubleHasher<ArrayList<NewGamePlatformGameBean>, String> {
+    PropertyConverter<ArrayList<NewGamePlatformGameBean>, String> {
     /**
      * A null list is stored as the text "null".
      */

@@ -1,7 +1,7 @@
 package com.live.fox.data.entity.response
 
 import androidx.annotation.Keep
-import com.live.fox.utils.TimeFormatter
+import com.live.fox.utils.DateUtils
 
 @Keep
 data class ReaBagInfo(
@@ -35,12 +35,12 @@ data class ReaBagInfo(
      */
     val endTimeLong: Long
         get() = endTime?.let {
-            TimeFormatter.parseDateTimeMillis(it)
+            DateUtils.parseDateTimeMillis(it)
         } ?: -1
 
     val startTimeLong: Long
         get() = startTime?.let {
-            TimeFormatter.parseDateTimeMillis(it)
+            DateUtils.parseDateTimeMillis(it)
         } ?: -1
 
 

@@ -42,7 +42,7 @@ import app.user.MessageCenter
 import app.user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import popup.DoubleHasher
+import com.lxj.xpopup.XPopup
 
 class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_game_red),
     MessageCenter.MessageListener {
@@ -265,7 +265,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
             binding.ivHistory -> {
                 // History needs a room; without one the tap does nothing.
                 if (viewModel.roomId.isNotEmpty()) {
-                    DoubleHasher.Builder(requireContext()).setCancelable(false)
+                    XPopup.Builder(requireContext()).setCancelable(false)
                         .setCustom(
                             NewSettingPopup(
                                 requireActivity(),

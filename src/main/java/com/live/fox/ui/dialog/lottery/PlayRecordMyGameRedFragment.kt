@@ -20,7 +20,7 @@ import com.yichen.androidktx.core.divider
 import com.yichen.androidktx.core.getVM
 import com.yichen.androidktx.core.vertical
 import com.yichen.androidktx.widget.ShapeTextView
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /// 游戏竞猜  我的红包
 class PlayRecordMyGameRedFragment :
@@ -164,11 +164,11 @@ class PlayRecordMyGameRedFragment :
         
         // Apply drawable backgrounds for main mode
         if (isMainMode) {
-            binding.llItemTitle.background = DrawableLoader.getDrawable(
+            binding.llItemTitle.background = AppCompatResources.getDrawable(
                 binding.llItemTitle.context,
                 R.drawable.shape_fbeebf_r_10_top
             )
-            binding.recyclerView.background = DrawableLoader.getDrawable(
+            binding.recyclerView.background = AppCompatResources.getDrawable(
                 binding.llItemTitle.context,
                 R.drawable.shape_fbeebf_r_10_bottom
             )

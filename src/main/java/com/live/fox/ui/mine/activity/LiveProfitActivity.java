@@ -37,7 +37,7 @@ import app.dialog.DialogHelper;
 import dialog.RuleDialog;
 import moneyrecord.CashRecordFragment;
 import app.moneyrecord.MoneyRecordFragment;
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refreshlistener.OnRefreshListener;
 import settings.AppConfig;

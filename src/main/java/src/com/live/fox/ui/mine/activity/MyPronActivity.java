@@ -17,7 +17,7 @@ import com.live.fox.utils.okgo.OkGoHelper;
 
 import app.messages.AuthorListFragment;
 import app.messages.PropListFragment;
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import app.state.AppConstants;
 
 /**

@@ -15,7 +15,7 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 
 import app.dalvovio.DalvoVioHistoryFragment;
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import app.state.AppConstants;
 
 /**
