@@ -1,5 +1,6 @@
 // Backend replacement (stubs/backend): accounts. Register with a phone and password creates the account
-// on first use and logs in (new token) on every call with the same pair; user info answers the account
+// on first use, once the phone's SMS code was checked (LoginRoutes), and logs in (new token) on every
+// call with the same pair; user info answers the account
 // of the token, or the user asked for by uid. Without a valid token the answer is 2008 (not logged in).
 package backend;
 
@@ -19,10 +20,16 @@ public final class AccountRoutes implements Routes {
             if (phone == null || phone.isEmpty() || password == null || password.isEmpty()) {
                 return Reply.error(400, "phone and password are required");
             }
-            server.accounts.create(phone, password, call.param("nickname"));
+            if (server.accounts.byPhone(phone) == null) {
+                if (!server.state(LoginRoutes.Sms.class, LoginRoutes.Sms::new).useVerified(phone)) {
+                    return Reply.error(LoginRoutes.WRONG_CODE, "Verify the phone with its SMS code first");
+                }
+                Accounts.Account created = server.accounts.create(phone, password, call.param("nickname"));
+                if (created != null) created.sex = (int) call.longParam("sex", 0);
+            }
             Accounts.Account account = server.accounts.login(phone, password);
             if (account == null) {
-                return Reply.error(401, "wrong password");
+                return Reply.error(401, "Wrong password");
             }
             String avatar = call.param("avatar");
             if (avatar != null && !avatar.isEmpty()) account.avatar = avatar;

@@ -10,8 +10,8 @@ import java.util.UUID;
 public final class Accounts {
     public static final class Account {
         public final long uid;
-        public final String phone;
-        final String password;
+        public String phone;
+        String password;
         public String token;
         public String sideCode = "1";
         public String nickname;

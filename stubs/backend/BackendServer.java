@@ -24,6 +24,7 @@ public final class BackendServer {
     private static final Routes[] AREAS = {
             new ConfigRoutes(),
             new AccountRoutes(),
+            new LoginRoutes(),
     };
 
     public interface Handler {

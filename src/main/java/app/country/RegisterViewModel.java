@@ -32,7 +32,7 @@ import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.okgo.OkGoHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import network.ApiCallback;
+import com.live.fox.common.ApiCallback;
 
 import api.client.ApiClient;
 import api.client.RegisterApi;
@@ -46,7 +46,7 @@ import app.user.UserManager;
 import captcha.CaptchaCallback;
 import captcha.CaptchaManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -77,6 +77,8 @@ public class RegisterViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
     public MutableLiveData<String> tipData = new MutableLiveData<>();
+    /** The dialling code shown beside the phone field. */
+    public MutableLiveData<String> countryCode = new MutableLiveData<>();
     VerifyCountdownTimer countdownTimer = new VerifyCountdownTimer();
     LocalMedia selectedMedia;
     /**
@@ -130,11 +132,11 @@ public class RegisterViewModel extends AndroidViewModel {
     public void uploadIcon(Context context) {
         uploading = true;
         String filePath = "";
-        if (selectedMedia.z()) {
-            LogUtils.w("compress image result:" + new File(selectedMedia.g()).length() / 1024 + "k");
-            filePath = selectedMedia.g();
+        if (selectedMedia.isCompressed()) {
+            LogUtils.w("compress image result:" + new File(selectedMedia.getCompressPath()).length() / 1024 + "k");
+            filePath = selectedMedia.getCompressPath();
         } else {
-            filePath = selectedMedia.k();
+            filePath = selectedMedia.getPath();
         }
 
         ApiClient.getInstance().uploadUserIcon(false, filePath, "1", new ApiCallback<UploadUserIconBean>() {
@@ -179,7 +181,7 @@ public class RegisterViewModel extends AndroidViewModel {
 
         LogUtils.w(type.toString() + ", " + phonenumber);
         changePage(type, phonenumber, context);
-        int phoneType = PhoneNumbers.helper.getNumberType(phonenumber);
+        int phoneType = PhoneNumbers.Companion.expectedLength(phonenumber);
         if (EventTracker.getSideCode() == "0") {
             loginType.setValue(phoneType);
         } else {
@@ -363,7 +365,7 @@ public class RegisterViewModel extends AndroidViewModel {
      * an Activity because of the runOnUiThread cast.
      */
     private void sendRegisterCode(View view, int type) {
-        if (PhoneNumbers.helper.isInvalid(phoneData.getValue())) {
+        if (PhoneNumbers.Companion.isInvalidNumber(phoneData.getValue())) {
             ToastUtils.showToast(view.getContext().getString(R.string.telWrongInput));
             return;
         }

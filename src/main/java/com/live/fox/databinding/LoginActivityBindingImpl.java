@@ -152,7 +152,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            g0.b_2.d(this.tvTitle, viewModelPageTitleGetJavaLangObjectNull);
+            adapters.BindingAdapters.setTextString(this.tvTitle, viewModelPageTitleGetJavaLangObjectNull);
         }
     }
     // dirty flag

@@ -29,7 +29,7 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
         public void onChange() {
             // Inverse of viewModel.phone.getValue()
             //         is viewModel.phone.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = g0.b_2.a(etPhone);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel
             LoginViewModel viewModel = mViewModel;
@@ -179,12 +179,12 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
         // 0x7 = 0x1 | 0x2 | 0x4: the phone value, the view model, or a full invalidate. With no
         // model, null is passed on.
         if ((dirtyFlags & 0x7L) != 0) {
-            g0.b_2.d(this.etPhone, viewModelPhoneGetJavaLangObjectNull);
+            adapters.BindingAdapters.setTextString(this.etPhone, viewModelPhoneGetJavaLangObjectNull);
         }
         // Attached only on a full invalidate (0x4), not on each view-model change. The listener
         // reads mViewModel when it fires, so it needs no re-attaching.
         if ((dirtyFlags & 0x4L) != 0) {
-            g0.b_2.e(this.etPhone, null, null, null, etPhoneandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.etPhone, null, null, null, etPhoneandroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ public class ModifyuserinfoActivityBindingImpl extends ModifyuserinfoActivityBin
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCpwd = null;
                 
-                viewModelCpwd = viewModel.getCpwd();
+                viewModelCpwd = viewModel.getConfirmPassword();
         
                 boolean viewModelCpwdJavaLangObjectNull = false;
                 
@@ -95,7 +95,7 @@ public class ModifyuserinfoActivityBindingImpl extends ModifyuserinfoActivityBin
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPwd = null;
                 
-                viewModelPwd = viewModel.getPwd();
+                viewModelPwd = viewModel.getNewPassword();
         
                 boolean viewModelPwdJavaLangObjectNull = false;
                 
@@ -276,7 +276,7 @@ public class ModifyuserinfoActivityBindingImpl extends ModifyuserinfoActivityBin
 
                     if (viewModel != null) {
                         // read viewModel.pwd
-                        viewModelPwd = viewModel.getPwd();
+                        viewModelPwd = viewModel.getNewPassword();
                     }
                     // Runs even when viewModelPwd is null, so the previous LiveData stops being
                     // observed when the view model is replaced or cleared.
@@ -290,7 +290,7 @@ public class ModifyuserinfoActivityBindingImpl extends ModifyuserinfoActivityBin
 
                     if (viewModel != null) {
                         // read viewModel.cpwd
-                        viewModelCpwd = viewModel.getCpwd();
+                        viewModelCpwd = viewModel.getConfirmPassword();
                     }
                     updateLiveDataRegistration(1, viewModelCpwd);
                     if (viewModelCpwd != null) {
@@ -348,7 +348,7 @@ public class ModifyuserinfoActivityBindingImpl extends ModifyuserinfoActivityBin
         @Override
         public void onClick(android.view.View arg0) {
             // Installed on btnLogin only after setValue returned this, i.e. with a non-null value.
-            this.value.onRegisterByModifyUserInfo(arg0); 
+            this.value.validateAndSubmit(arg0); 
         }
     }
     // dirty flag

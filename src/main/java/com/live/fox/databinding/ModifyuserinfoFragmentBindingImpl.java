@@ -278,7 +278,7 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
 
             if (viewModel != null) {
                 // read viewModel.pwd
-                viewModelPwd = viewModel.getPwd();
+                viewModelPwd = viewModel.getPassword();
             }
             // Moves observation id 0 to the current LiveData. Passing null only stops observing
             // the previous one, so a replaced view model's LiveData no longer marks bit 0x1.
@@ -295,7 +295,7 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
 
             if (viewModel != null) {
                 // read viewModel.cpwd
-                viewModelCpwd = viewModel.getCpwd();
+                viewModelCpwd = viewModel.getConfirmPassword();
             }
             updateLiveDataRegistration(1, viewModelCpwd);
 
@@ -359,7 +359,7 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
         @Override
         public void onClick(android.view.View arg0) {
             // Forwards the clicked view to the view model last passed to setValue.
-            this.value.onRegisterByModifyUserInfo(arg0); 
+            this.value.submitRegistration(arg0); 
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                PhoneNoViewModelGet = viewModel.getUsername();
+                PhoneNoViewModelGet = viewModel.getPhone();
 
                 if (PhoneNoViewModelGet != null) {
                     PhoneNoViewModelGet.setValue(((String) (PhoneNoGetValue)));
@@ -286,7 +286,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
 
                     if (viewModel != null) {
                         // read viewModel.smsCodeTxt
-                        viewModelSmsCodeTxt = viewModel.getSmsCodeTxt();
+                        viewModelSmsCodeTxt = viewModel.getCountdownText();
                     }
                     // Runs even when the value is null, so a LiveData from a replaced view model
                     // stops being observed.
@@ -303,7 +303,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
 
                     if (viewModel != null) {
                         // read viewModel.pageTitle
-                        viewModelPageTitle = viewModel.getPageTitle();
+                        viewModelPageTitle = viewModel.getTitleData();
                     }
                     updateLiveDataRegistration(1, viewModelPageTitle);
 
@@ -333,7 +333,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
 
                     if (viewModel != null) {
                         // read viewModel.username
-                        viewModelUsername = viewModel.getUsername();
+                        viewModelUsername = viewModel.getPhone();
                     }
                     updateLiveDataRegistration(3, viewModelUsername);
 
@@ -348,7 +348,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
 
                     if (viewModel != null) {
                         // read viewModel.usernameLength
-                        viewModelUsernameLength = viewModel.getUsernameLength();
+                        viewModelUsernameLength = viewModel.getLoginType();
                     }
                     updateLiveDataRegistration(4, viewModelUsernameLength);
 
@@ -414,7 +414,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
         public void onClick(android.view.View arg0) {
             // value is non-null here: executeBindings only sets this listener on a view after
             // setValue with a non-null view model.
-            this.value.doLoginView(arg0);
+            this.value.openLoginModeSelect(arg0);
         }
     }
     public static class ServersClickListener implements android.view.View.OnClickListener{
@@ -425,7 +425,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.goServers(arg0);
+            this.value.openServices(arg0);
         }
     }
     public static class PhoneCodeClickListener implements android.view.View.OnClickListener{
@@ -436,7 +436,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onGetPhoneCode(arg0);
+            this.value.sendCode(arg0);
         }
     }
     public static class RegisterClickListener implements android.view.View.OnClickListener{
@@ -447,7 +447,7 @@ public class RegistmodeselActivityBindingImpl extends RegistmodeselActivityBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.doRegisterApi(arg0);
+            this.value.checkVerifyCode(arg0);
         }
     }
 }

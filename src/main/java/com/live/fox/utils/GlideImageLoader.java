@@ -8,7 +8,7 @@ import com.live.fox.R;
 /**
  * 使用Glide加载图片
  */
-public class GlideImageLoader implements l8.f_2 {
+public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine {
 
     /**
      * Private constructor; obtain the shared instance through getInstance.
@@ -28,74 +28,74 @@ public class GlideImageLoader implements l8.f_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void pauseRequests(Context context) {
         // Every loader method returns without doing anything when this context check fails.
-        if (!w8.a_2.a(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context).w();
+        com.bumptech.glide.Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void b(Context context) {
-        if (!w8.a_2.a(context)) {
+    public void resumeRequests(Context context) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context).x();
+        com.bumptech.glide.Glide.with(context).resumeRequests();
     }
 
     // 按180x180加载位图，缩放0.5，带变换和占位图
     @Override
-    public void c(Context context, String url, ImageView imageView) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
         // Returns before any load is started when the context check fails.
-        if (!w8.a_2.a(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context)
-                .g()
-                .C0(url)
-                .S(180, 180)
-                .a0(0.5f)
-                .g0(new com.bumptech.glide.load.resource.bitmap.i_2(),
-                        new com.bumptech.glide.load.resource.bitmap.x_2(8))
-                .T(R.drawable.ps_image_placeholder)
-                .w0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     // 按指定尺寸加载
     @Override
-    public void d(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!w8.a_2.a(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context)
-                .t(url)
-                .S(maxWidth, maxHeight)
-                .w0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     // 按200x200加载，带占位图
     @Override
-    public void e(Context context, String url, ImageView imageView) {
-        if (!w8.a_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context)
-                .t(url)
-                .S(200, 200)
-                .c()
-                .T(R.drawable.ps_image_placeholder)
-                .w0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         // Returns before any load is started when the context check fails.
-        if (!w8.a_2.a(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context)
-                .t(url)
-                .w0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 }

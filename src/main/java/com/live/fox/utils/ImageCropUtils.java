@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
-import image.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import com.live.fox.R;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
@@ -20,17 +20,17 @@ import com.yalantis.ucrop.UCropImageEngine;
 import java.io.File;
 import java.util.ArrayList;
 
-import callback.CompressResultListener;
-import engine.ImageCompressHandler;
-import engine.ImageCropHandler;
-import mime.MimeTypes;
-import picturestyle.BottomBarConfig;
-import picturestyle.ImageSelectConfig;
-import picturestyle.PictureSelectorUiStyle;
-import picturestyle.TitleBarConfig;
-import picturestyle.WindowAnimationConfig;
-import tools.FileNameUtils;
-import tools.StyleChecker;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+import com.luck.picture.lib.utils.DateUtils;
+import com.luck.picture.lib.utils.StyleUtils;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
@@ -41,14 +41,14 @@ public class ImageCropUtils {
      * CropEngine uses this for each crop, so every crop picks up the config that was passed to the
      * engine.
      */
-    static UCrop.Options createCropOptions(Context context, ImageSelectConfig config) {
+    static UCrop.Options createCropOptions(Context context, PictureSelectorStyle config) {
         return buildCropOptions(context, config);
     }
 
     /**
      * 裁剪参数配置
      */
-    private static UCrop.Options buildCropOptions(Context context, ImageSelectConfig config) {
+    private static UCrop.Options buildCropOptions(Context context, PictureSelectorStyle config) {
         // The crop is fixed at 1:1 with a circular dimmed layer and no free-style frame, so the
         // output is always square.
         UCrop.Options options = new UCrop.Options();
@@ -68,14 +68,14 @@ public class ImageCropUtils {
         // This is the zoom limit, as a multiple of the initial scale.
         options.setMaxScaleMultiplier(100);
         // 设置样式
-        if (config != null && config.getUiStyle().getStatusBarColor() != 0) {
-            PictureSelectorUiStyle uiStyle = config.getUiStyle();
+        if (config != null && config.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle uiStyle = config.getSelectMainStyle();
             boolean isDarkStatusBarBlack = uiStyle.isDarkStatusBarBlack();
             int statusBarColor = uiStyle.getStatusBarColor();
             options.isDarkStatusBarBlack(isDarkStatusBarBlack);
             // The toolbar takes the same color as the status bar. An invalid color falls back to
             // grey for both.
-            if (StyleChecker.isValidColor(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
@@ -84,9 +84,9 @@ public class ImageCropUtils {
             }
             // getTitleBarStyle() must also be non-null here. Its widget color tints the toolbar's
             // text and icons, with white used when it is invalid.
-            TitleBarConfig numberBarStyle = config.getTitleBarStyle();
-            if (StyleChecker.isValidColor(numberBarStyle.getWidgetColor())) {
-                options.setToolbarWidgetColor(numberBarStyle.getWidgetColor());
+            TitleBarStyle numberBarStyle = config.getTitleBarStyle();
+            if (StyleUtils.checkStyleValidity(numberBarStyle.getTitleTextColor())) {
+                options.setToolbarWidgetColor(numberBarStyle.getTitleTextColor());
             } else {
                 options.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.ps_color_white));
             }
@@ -103,47 +103,47 @@ public class ImageCropUtils {
     /**
      * 初始化样式
      */
-    public static ImageSelectConfig createPictureConfig(Context context) {
+    public static PictureSelectorStyle createPictureConfig(Context context) {
         // Builds the selector theme: a white title bar and body, a #EEEEEE bottom bar, and windows
         // that slide up in and slide down out.
-        ImageSelectConfig selectStyle = new ImageSelectConfig();
+        PictureSelectorStyle selectStyle = new PictureSelectorStyle();
         // 相册标题栏样式
-        TitleBarConfig titleBarStyle = new TitleBarConfig();
-        titleBarStyle.setBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_white));
-        titleBarStyle.setArrowDrawable(R.drawable.ic_bottom_xia);
-        titleBarStyle.setBackDrawable(R.drawable.ps_ic_black_back);
+        TitleBarStyle titleBarStyle = new TitleBarStyle();
+        titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_white));
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_bottom_xia);
+        titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back);
         titleBarStyle.setTitleTextColor(ContextCompat.getColor(context, R.color.ps_color_black));
-        titleBarStyle.setCancelTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
-        titleBarStyle.setDividerVisible(true);
+        titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
+        titleBarStyle.setDisplayTitleBarLine(true);
 
         // 底部栏样式
-        BottomBarConfig bottomNarBarStyle = new BottomBarConfig();
-        bottomNarBarStyle.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        bottomNarBarStyle.setEnabledTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
-        bottomNarBarStyle.setDisabledTextColor(ContextCompat.getColor(context, R.color.ps_color_9b));
-        bottomNarBarStyle.setEnabledTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        bottomNarBarStyle.setCountVisible(false);
-        bottomNarBarStyle.setOriginalTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
-        bottomNarBarStyle.setEditorTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
+        BottomNavBarStyle bottomNarBarStyle = new BottomNavBarStyle();
+        bottomNarBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"));
+        bottomNarBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
+        bottomNarBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_9b));
+        bottomNarBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        bottomNarBarStyle.setCompleteCountTips(false);
+        bottomNarBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
+        bottomNarBarStyle.setBottomEditorTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
 
         // 相册主体
-        PictureSelectorUiStyle selectMainStyle = new PictureSelectorUiStyle();
-        selectMainStyle.setBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_white));
-        selectMainStyle.setNumberSelectEnabled(true);
-        selectMainStyle.setNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_9b));
-        selectMainStyle.setSelectedTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        SelectMainStyle selectMainStyle = new SelectMainStyle();
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_white));
+        selectMainStyle.setSelectNumberStyle(true);
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_9b));
+        selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         selectMainStyle.setPreviewSelectBackground(R.drawable.ps_demo_white_preview_selector);
         selectMainStyle.setSelectBackground(R.drawable.ps_demo_white_preview_selector);
-        selectMainStyle.setSelectTextResource(R.string.ps_done_front_num);
+        selectMainStyle.setSelectText(R.string.ps_done_front_num);
         selectMainStyle.setSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
         selectStyle.setTitleBarStyle(titleBarStyle);
         selectStyle.setBottomBarStyle(bottomNarBarStyle);
-        selectStyle.setUiStyle(selectMainStyle);
+        selectStyle.setSelectMainStyle(selectMainStyle);
 
         // 设置窗口动画
-        WindowAnimationConfig animationRes = new WindowAnimationConfig();
-        animationRes.setEnterAnimation(R.anim.ps_anim_up_in);
-        animationRes.setExitAnimation(R.anim.ps_anim_down_out);
+        PictureWindowAnimationStyle animationRes = new PictureWindowAnimationStyle();
+        animationRes.setActivityEnterAnimation(R.anim.ps_anim_up_in);
+        animationRes.setActivityExitAnimation(R.anim.ps_anim_down_out);
         selectStyle.setWindowAnimationStyle(animationRes);
 
         return selectStyle;
@@ -154,7 +154,7 @@ public class ImageCropUtils {
      */
     private static String[] getSkipMimeTypes() {
         // Files of these types are returned as picked, without cropping.
-        return new String[]{MimeTypes.gifMimeType(), MimeTypes.webpMimeType()};
+        return new String[]{PictureMimeType.ofGIF(), PictureMimeType.ofWEBP()};
     }
 
 
@@ -176,10 +176,10 @@ public class ImageCropUtils {
      * Compresses with Luban and reports each source through the listener, with either the output
      * path or null.
      */
-    public static class CompressEngine implements ImageCompressHandler {
+    public static class CompressEngine implements CompressFileEngine {
 
         @Override
-        public void compress(final Context context, final ArrayList<Uri> source, final CompressResultListener listener) {
+        public void onStartCompress(final Context context, final ArrayList<Uri> source, final OnKeyValueResultCallbackListener listener) {
             Luban.with(context).load(source)
                     .setCompressListener(new OnNewCompressListener() {
                         @Override
@@ -190,7 +190,7 @@ public class ImageCropUtils {
                         @Override
                         public void onSuccess(String source, File compressFile) {
                             if (listener != null) {
-                                listener.onCompressResult(source, compressFile.getAbsolutePath());
+                                listener.onCallback(source, compressFile.getAbsolutePath());
                             }
                         }
 
@@ -199,7 +199,7 @@ public class ImageCropUtils {
                             if (listener != null) {
                                 // A failure arrives as a null path rather than an exception, so
                                 // the listener must check for null.
-                                listener.onCompressResult(source, null);
+                                listener.onCallback(source, null);
                             }
                         }
                     }).setRenameListener(new OnRenameListener() {
@@ -210,12 +210,12 @@ public class ImageCropUtils {
                             // CMP_<generated>.png.
                             int indexOf = filename.lastIndexOf(".");
                             String postfix = indexOf != -1 ? filename.substring(indexOf) : ".jpg";
-                            return FileNameUtils.createFileName("CMP_") + postfix;
+                            return DateUtils.getCreateFileName("CMP_") + postfix;
                         }
                     }).ignoreBy(100).filter(new CompressionPredicate() {
                 @Override
                 public boolean apply(String path) {
-                    return (MimeTypes.isImage(path) && !MimeTypes.isHttp(path)) || !MimeTypes.isGif(path);
+                    return (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)) || !PictureMimeType.isUrlHasGif(path);
                 }
             })
                     .launch();
@@ -226,20 +226,20 @@ public class ImageCropUtils {
     /**
      * 自定义UCrop
      */
-    public static class CropEngine implements ImageCropHandler {
+    public static class CropEngine implements CropFileEngine {
 
         /**
          * The config is captured at construction and may be null, which gives the default grey
          * crop screen.
          */
-        private ImageSelectConfig config;
+        private PictureSelectorStyle config;
 
-        public CropEngine(ImageSelectConfig config) {
+        public CropEngine(PictureSelectorStyle config) {
             this.config = config;
         }
 
         @Override
-        public void startCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
+        public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
             // Options are rebuilt on every crop, so the output directory is recreated if it was
             // deleted between crops.
             UCrop.Options options = createCropOptions(fragment.getContext(), config);
@@ -247,7 +247,7 @@ public class ImageCropUtils {
             uCrop.withOptions(options);
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
-                public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, final OnCallbackListener<Bitmap> call) {
+                public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
                     Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.options.AnalyticsSdk;
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class RegistReporter {
 

@@ -49,7 +49,7 @@ public class LoginByPhoneFragment extends BaseFragment {
     private void onLoginClick(View v) {
         if (null != binding.etPhone.getText()) {
             this.phone = binding.etPhone.getText().toString().trim();
-            if (PhoneNumbers.helper.isInvalid(this.phone)) {
+            if (PhoneNumbers.Companion.isInvalidNumber(this.phone)) {
                 ToastUtils.showToast(getString(R.string.telWrongInput));
             } else {
                 showConfirmDialog(this.phone);
@@ -142,7 +142,7 @@ public class LoginByPhoneFragment extends BaseFragment {
 
         binding.etPhone.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                int maxLength = PhoneNumbers.helper.getMaxLength(s.toString());
+                int maxLength = PhoneNumbers.Companion.expectedLength(s.toString());
                 // 根据输入内容限制最大长度
                 binding.btnLogin.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
                 // Login is enabled only while the trimmed input is non-empty.

@@ -15,9 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.options.AnalyticsSdk;
 import api.client.ApiClient;
 import api.client.RegisterApi;
-import callback.ApiCallback;
+import com.live.fox.common.ApiCallback;
 import captcha.CaptchaManager;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.livechat.PhoneNumbers;
 import app.startup.StartupManager;
 import app.user.EventTracker;
@@ -172,7 +172,7 @@ public class LoginViewModel extends AndroidViewModel {
      * server. When the captcha passes, VerifyCallback goes on to submitRegister.
      */
     private void requestVerifyCode(View view, int codeType) {
-        if (PhoneNumbers.helper.isInvalid(phone.getValue())) {
+        if (PhoneNumbers.Companion.isInvalidNumber(phone.getValue())) {
             ToastUtils.showToast(view.getContext().getString(R.string.telWrongInput));
             return;
         }
@@ -346,7 +346,7 @@ public class LoginViewModel extends AndroidViewModel {
      * codeVerified and makes no request.
      */
     public void verifyResetForm(View view) {
-        if (PhoneNumbers.helper.isInvalid(phone.getValue())) {
+        if (PhoneNumbers.Companion.isInvalidNumber(phone.getValue())) {
             errorMessage.setValue(view.getContext().getString(R.string.telWrongInput));
             return;
         }
@@ -458,13 +458,13 @@ public class LoginViewModel extends AndroidViewModel {
     public void uploadAvatar(Context context) {
         uploading = true;
         String realPath;
-        if (selectedMedia.z()) {
+        if (selectedMedia.isCompressed()) {
             // The size is logged in whole kilobytes using integer division: 2500 bytes logs as
             // "2k".
-            LogUtils.w("compress image result:" + new File(selectedMedia.g()).length() / 1024 + "k");
-            realPath = selectedMedia.g();
+            LogUtils.w("compress image result:" + new File(selectedMedia.getCompressPath()).length() / 1024 + "k");
+            realPath = selectedMedia.getCompressPath();
         } else {
-            realPath = selectedMedia.k();
+            realPath = selectedMedia.getPath();
         }
         ApiClient.getInstance().uploadImage(false, realPath, "1", new ApiCallback<UploadUserIconBean>() {
             @Override

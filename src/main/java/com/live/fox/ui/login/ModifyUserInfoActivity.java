@@ -34,8 +34,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.state.AppConstants;
-import h8.i_2;
-import picture.ImageSelectConfig;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 import settings.AppSettings;
 
 import java.util.Iterator;
@@ -112,14 +113,14 @@ public class ModifyUserInfoActivity extends BaseActivity {
     private void onPermissionResult(Boolean granted) throws Exception {
         if(granted){
             AppConstants.isReconnecting=true;
-            ImageSelectConfig config = ImageCropUtils.createPictureConfig(this);
-            i_2.a(this)
-                    .g(i8.e_2.c())
-                    .e(GlideImageLoader.getInstance())
-                    .i(1)
-                    .j(config)
-                    .c(new ImageCropUtils.CompressEngine())
-                    .d(new ImageCropUtils.CropEngine(config)).a(188);
+            PictureSelectorStyle config = ImageCropUtils.createPictureConfig(this);
+            PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageLoader.getInstance())
+                    .setMaxSelectNum(1)
+                    .setSelectorUIStyle(config)
+                    .setCompressEngine(new ImageCropUtils.CompressEngine())
+                    .setCropEngine(new ImageCropUtils.CropEngine(config)).forResult(188);
         }else {
             LogUtils.w("有的权限被拒绝");
             new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.notePermission)).setPositiveButton(getString(R.string.see), null).show();
@@ -166,22 +167,22 @@ public class ModifyUserInfoActivity extends BaseActivity {
         } else {
             // 188 matches the request code passed when the picker is opened.
             if (reqeustCode == 188) {
-                List list = i_2.f(data);
+                List list = PictureSelector.obtainSelectorList(data);
                 Iterator iterator = list.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
                     }
                     Object object = iterator.next();
-                    LogUtils.w("图片-----》" + ((LocalMedia) object).k());
+                    LogUtils.w("图片-----》" + ((LocalMedia) object).getPath());
                 }
                 // Only the first item is used, so the list must hold at least one entry.
                 LocalMedia media = ((LocalMedia) list.get(0));
-                String path = (media.z() ? media.g() : media.k());
+                String path = (media.isCompressed() ? media.getCompressPath() : media.getPath());
                 // 这里假设只有一张图片
                 viewModel.setSelectedMedia(media);
                 viewModel.onTextChanged(path);
-                Glide.with(this).load(media.k()).into(binding.ivHead);
+                Glide.with(this).load(media.getPath()).into(binding.ivHead);
                 binding.ivMinicamera.setVisibility(View.GONE);
                 // Runs after the media and path are stored in the view model above.
                 viewModel.uploadIcon(this);

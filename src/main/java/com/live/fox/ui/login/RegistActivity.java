@@ -185,7 +185,7 @@ public class RegistActivity extends BaseActivity {
                 public void afterTextChanged(Editable s) {
                     // The limit is recomputed on every edit from the current text; a new filter
                     // only restricts later input and does not cut text already entered.
-                    int maxLength = PhoneNumbers.helper.getMaxLength(s.toString());
+                    int maxLength = PhoneNumbers.Companion.expectedLength(s.toString());
                     // 根据输入内容限制最大长度
                     binding.etUsername.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
                 }

@@ -87,7 +87,7 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
 
         // The length limit is taken from the text present at setup. The watcher below recomputes
         // it after every edit.
-        int lent = PhoneNumbers.helper.maxLength(phoneInput.getText().toString());
+        int lent = PhoneNumbers.Companion.expectedLength(phoneInput.getText().toString());
 
         // Both branches set the same length filter; only the country label differs.
         if ("1".equals(EventTracker.getCountryCode())) {
@@ -112,7 +112,7 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Recomputed after each edit so the limit follows what has been typed so far.
-                int lent = PhoneNumbers.helper.maxLength(phoneInput.getText().toString());
+                int lent = PhoneNumbers.Companion.expectedLength(phoneInput.getText().toString());
 
                 phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lent)});
 
@@ -318,7 +318,7 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
         if (v.getId() == R.id.btn_login) {
             String phone = phoneInput.getText().toString().trim();
 
-            if (PhoneNumbers.helper.isInvalid(phone)) {
+            if (PhoneNumbers.Companion.isInvalidNumber(phone)) {
                 ToastUtils.showToast(getString(R.string.telWrongInput));
                 return;
             }
@@ -341,7 +341,7 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
         } else if (v.getId() == R.id.tv_getphonecode) {
             // The get-code path validates only the phone number.
             String phone = phoneInput.getText().toString().trim();
-            if (PhoneNumbers.helper.isInvalid(phone)) {
+            if (PhoneNumbers.Companion.isInvalidNumber(phone)) {
                 ToastUtils.showToast(getString(R.string.telWrongInput));
                 return;
             }
