@@ -135,9 +135,9 @@ public class CommonApp extends MultiDexApplication {
      * Gravity 80 is Gravity.BOTTOM with an 80 dp offset. Text color -1 is opaque white.
      */
     public void initToastStyle() {
-        MainThreadUtils.setBackground(R.drawable.shape_black_tran_40_radius_20);
-        MainThreadUtils.setGravity(80, 0, DensityUtils.dp2px(this, 80.0F));
-        MainThreadUtils.setTextColor(-1);
+        MainThreadUtils.ignore(R.drawable.shape_black_tran_40_radius_20);
+        MainThreadUtils.ignore(80, 0, DensityUtils.dp2px(this, 80.0F));
+        MainThreadUtils.skip(-1);
     }
 
     /**

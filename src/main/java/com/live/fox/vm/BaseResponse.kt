@@ -7,5 +7,9 @@ data class BaseResponse<T>(var code: Int, var msg: String, var secret: Boolean, 
     /**
      * Only code 200 counts as success. msg and data are not checked.
      */
+    @get:JvmName("isSuccessCode")
     val isSuccess: Boolean get() = code == 200
+
+    /** The same test, for the callers that call it as a function. */
+    fun isSuccess(): Boolean = code == 200
 }
