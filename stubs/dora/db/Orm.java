@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import dora.db.dao.TableInfo;
-import dora.db.table.Entity;
+import orm.Entity;
 
 public final class Orm {
     private static SQLiteOpenHelper helper;

@@ -11,9 +11,9 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import dora.db.table.Column;
-import dora.db.table.PrimaryKey;
-import dora.db.table.Table;
+import keys.PrimaryKey;
+import orm.Column;
+import orm.Table;
 
 public final class TableInfo {
     public final String name;

@@ -1,12 +1,12 @@
 package com.live.fox.data.entity;
 
-import dora.db.table.PrimaryKey;
+import keys.PrimaryKey;
 
-import dora.db.table.Column;
-import dora.db.table.Entity;
-import dora.db.table.KeyValue;
-import dora.db.table.LongKeyValue;
-import dora.db.table.Table;
+import orm.Column;
+import orm.Entity;
+import orm.KeyValue;
+import orm.LongKeyValue;
+import orm.Table;
 
 import app.user.UserManager;
 
