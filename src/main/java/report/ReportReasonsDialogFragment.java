@@ -85,7 +85,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
             h8.i_2.c(getActivity())
                     .g(i8.e_2.c())
                     .e(GlideImageLoader.getInstance())
-                    .j(ImageCropUtils.createSelectorStyle(getActivity()))
+                    .j(ImageCropUtils.createPictureConfig(getActivity()))
                     .c(new ImageCropUtils.CompressEngine())
                     .b(true)
                     .h(1)
