@@ -3,10 +3,10 @@ package com.live.fox.ui;
 /**
  * Passes each accepted value, together with the stored function, to MainActivity.invokeOnAccept.
  */
-public final class MainActivityConsumerA implements bb.g_2 {
-    public final rb.l_2 target;
+public final class MainActivityConsumerA implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 target;
 
-    public MainActivityConsumerA(rb.l_2 function) {
+    public MainActivityConsumerA(kotlin.jvm.functions.Function1 function) {
         this.target = function;
     }
 

@@ -3,15 +3,15 @@ package com.live.fox.ui;
 /**
  * Passes each changed value, together with the stored function, to MainActivity.invokeOnChanged.
  */
-public final class MainActivityLifecycleObserver implements androidx.lifecycle.v_2 {
-    public final rb.l_2 target;
+public final class MainActivityLifecycleObserver implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 target;
 
-    public MainActivityLifecycleObserver(rb.l_2 function) {
+    public MainActivityLifecycleObserver(kotlin.jvm.functions.Function1 function) {
         this.target = function;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity.invokeOnChanged(target, obj);
     }
 }

@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
     SplashPresenter splashPresenter;
 
     @Override
-    public String getPageName() {
+    public String getRequestTag() {
         return "SplashActivity";
     }
 
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         int i = 2 >> 1;
 
-        showLoadingDialog("", false, true, false);
+        showLoadingDialogWithOptions("", false, true, false);
         SplashPrefs.setStartFlag("1");
         String baseUrl = DomainConfig.getBaseUrl();
         // The base URL is registered only when it is configured and non-empty, with a trailing
@@ -84,13 +84,13 @@ public class SplashActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseSplashEvent event) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReLoadDataEvent event) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         TipDialog bankDetailsDialogFragment = new TipDialog();
         // Not cancelable, so the user must pick exit or retry.
         bankDetailsDialogFragment.setCancelable(false);
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
     private void retry(TipDialog dialog, View v) {
         // The loading dialog is shown before the tip dialog closes, so there is no moment with
         // neither visible.
-        showLoadingDialog("", false, true, false);
+        showLoadingDialogWithOptions("", false, true, false);
         splashPresenter.loadData();
         dialog.dismiss();
     }

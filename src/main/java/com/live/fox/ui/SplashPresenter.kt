@@ -34,7 +34,7 @@ import com.live.fox.utils.okgo.OkGoHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mmkv.MMKV
 import config.DomainConfig
-import device.ThirdPartyInit
+import app.sdk.ThirdPartyInit
 import dora.http.log.FormatLogInterceptor
 import java.io.IOException
 import java.net.Proxy
@@ -184,6 +184,11 @@ class SplashPresenter(context: Activity) {
      * is not.
      */
     fun cancelRequests() { OkGoHelper.getInstance().cancelTag(tag) }
+
+    /** The start sequence: environment check, permissions, then the server configuration. */
+    fun loadData() { checkEnvironment() }
+
+    fun release() { cancelRequests() }
 
     /* ---------- UI helpers ---------- */
     fun showDialog(content: String?, confirm: String?, listener: DialogInterface.OnClickListener?) {
