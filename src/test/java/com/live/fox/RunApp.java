@@ -30,8 +30,8 @@ import config.DomainConfig;
 
 /**
  * "Start" the app under Robolectric: start the backend replacement and point the app's settings at
- * it, resolve the manifest's launcher activity, bring it to RESUMED, print the view tree and write
- * a PNG. Not matched by Surefire's default includes,
+ * it, resolve the manifest's launcher activity, bring it to RESUMED, follow it to the screen it
+ * opens, print that screen's view tree and write a PNG. Not matched by Surefire's default includes,
  * so it runs only when asked for: mvn test -Dtest=RunApp (or through Launch.main).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +53,19 @@ public class RunApp {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("launcher activity: " + name + " (resolved from manifest: " + !found.isEmpty() + ")");
 
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, launcher.setClassName(
-                RuntimeEnvironment.getApplication(), name)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The user allows the permissions the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pm.getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Activity activity = open(launcher.setClassName(RuntimeEnvironment.getApplication(), name));
+        // The launcher closes once it has opened the next screen (after the server's answers): follow it.
+        long end = System.currentTimeMillis() + 20_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) settle(10);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (activity.isFinishing() && next != null) {
+            activity = open(next);
+            System.out.println("opened: " + activity.getClass().getName());
+            settle(1000);
+        }
 
         View decor = activity.getWindow().getDecorView();
         dump(decor, "");
@@ -70,6 +78,20 @@ public class RunApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("screen: " + out.getAbsolutePath());
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper for a while; the server's answers arrive from other threads. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void dump(View v, String indent) {

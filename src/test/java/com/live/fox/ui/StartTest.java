@@ -1,0 +1,71 @@
+package com.live.fox.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.live.fox.R;
+import com.live.fox.testsupport.BackendTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.user.EventTracker;
+import config.DomainConfig;
+import dialog.TipDialog;
+
+/** The start: the launcher, the server's start-up answers, then the main screen and its tabs. */
+public class StartTest extends BackendTest {
+
+    private static SplashActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    private static MainActivity followToMain(SplashActivity splash) {
+        waitFor(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void launcherReachesTheMainScreenWhoseTabsSwitch() {
+        MainActivity main = followToMain(launch());
+        assertEquals(server.url(), EventTracker.getBaseUrl());
+        View home = main.findViewById(R.id.tv_main_tab_home);
+        View game = main.findViewById(R.id.tv_main_tab_game);
+        assertTrue(home.isSelected());
+        game.performClick();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        assertTrue(game.isSelected());
+        assertFalse(home.isSelected());
+        assertTrue(fragments.findFragmentByTag("tab1").isVisible());
+        assertTrue(fragments.findFragmentByTag("tab0").isHidden());
+    }
+
+    @Test
+    public void gatewayErrorOffersARetryThatGoesOn() {
+        System.setProperty(DomainConfig.GATEWAY_URL, server.url() + "/down");
+        SplashActivity splash = launch();
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("bank dialog") != null);
+        TipDialog retry = (TipDialog) splash.getSupportFragmentManager().findFragmentByTag("bank dialog");
+        System.setProperty(DomainConfig.GATEWAY_URL, server.url());
+        retry.requireView().findViewById(R.id.tv_tip_right).performClick();
+        followToMain(splash);
+    }
+}
