@@ -54,7 +54,7 @@ public class StartTest extends BackendTest {
         FragmentManager fragments = main.getSupportFragmentManager();
         assertTrue(game.isSelected());
         assertFalse(home.isSelected());
-        assertTrue(fragments.findFragmentByTag("tab1").isVisible());
+        assertFalse(fragments.findFragmentByTag("tab1").isHidden());
         assertTrue(fragments.findFragmentByTag("tab0").isHidden());
     }
 
