@@ -29,7 +29,7 @@ class SecretInterceptor : Interceptor {
         }
         // Only successful responses flagged as secret are rewritten. All others pass through
         // unchanged.
-        if (fromJson?.secret == true && fromJson.isSuccess) {
+        if (fromJson?.secret == true && fromJson.isSuccess()) {
 
             val realJson = AuthCrypto.decryptResponse(fromJson.data.toString())
             // The decrypted text is inserted raw, so it must itself be valid JSON. The rebuilt
