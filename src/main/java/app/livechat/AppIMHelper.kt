@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.user.MessageCenter
 import cn.dalsano.fox.vm.HeartVM
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 
 object AppIMHelper {
@@ -37,14 +37,14 @@ object AppIMHelper {
         // Both flags must be set from outside; until then the join is retried every
         // retryDelayMillis (5000 ms).
         if (isInit&& isLogin) {
-            r_2.j("AppIMHelper", "isInit = true isLogin = true")
+            LogUtils.dTag("AppIMHelper", "isInit = true isLogin = true")
             MessageCenter.getInstance().joinGroup(liveId, "", JoinRoomCallback(onSuccess, notJustCheckDocumentCode, onError ))
             listener?.apply { MessageCenter.getInstance().addMessageListener(this) }
             // Clears every pending retry on this handler, so earlier queued attempts do not join a
             // second time.
             mainHandler.removeCallbacksAndMessages(null)
         } else {
-            r_2.j("AppIMHelper", "retry JoinRoomListener")
+            LogUtils.dTag("AppIMHelper", "retry JoinRoomListener")
             // Each call made before init and login queues its own retry, so several calls can
             // queue several attempts.
             mainHandler.postDelayed(
@@ -72,7 +72,7 @@ object AppIMHelper {
         override fun onError(p0: Int, p1: String?) {
             setJoined(false)
             onError?.invoke()
-            r_2.j("AppIMManager", "onError p0 = $p0 p1 = $p1")
+            LogUtils.dTag("AppIMManager", "onError p0 = $p0 p1 = $p1")
         }
 
         override fun onSuccess() {
@@ -83,7 +83,7 @@ object AppIMHelper {
             if (!notJustCheckDocumentCode) {
                 HeartVM.startUserTimeHeart()
             }
-            r_2.j("AppIMManager", "onSuccess")
+            LogUtils.dTag("AppIMManager", "onSuccess")
         }
     }
 

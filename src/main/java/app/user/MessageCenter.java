@@ -1,6 +1,7 @@
 package app.user;
 
 import com.blankj.utilcode.util.Utils;
+import com.live.fox.data.entity.User;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -11,6 +12,8 @@ import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.json.JSONObject;
+
+import app.livechat.AppIMHelper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,7 +65,10 @@ public class MessageCenter {
         V2TIMManager.getInstance().addSimpleMsgListener(receiver);
     }
 
-    /** The id comes from the server's base info; a value that is not a number leaves the SDK uninitialised. */
+    /**
+     * The id comes from the server's base info; a value that is not a number leaves the SDK
+     * uninitialised. A user already logged in to the app is then signed in to IM.
+     */
     public boolean setSdkAppId(String sdkAppId) {
         int id;
         try {
@@ -70,11 +76,28 @@ public class MessageCenter {
         } catch (NumberFormatException e) {
             return false;
         }
-        return V2TIMManager.getInstance().initSDK(Utils.getApp(), id, new V2TIMSDKConfig());
+        boolean ready = V2TIMManager.getInstance().initSDK(Utils.getApp(), id, new V2TIMSDKConfig());
+        AppIMHelper.INSTANCE.setInitialized(ready);
+        User user = UserManager.getInstance().getUser();
+        if (ready && user != null) {
+            login(user.getUid());
+        }
+        return ready;
     }
 
-    public void login(String userId, V2TIMCallback callback) {
-        V2TIMManager.getInstance().login(userId, "", callback);
+    /** Signs the user in to IM; room joins wait for it (AppIMHelper retries until then). */
+    public void login(long uid) {
+        V2TIMManager.getInstance().login(String.valueOf(uid), "", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                AppIMHelper.INSTANCE.setLoggedIn(true);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                AppIMHelper.INSTANCE.setLoggedIn(false);
+            }
+        });
     }
 
     public void joinGroup(String groupId, String message, V2TIMCallback callback) {
@@ -109,6 +132,8 @@ public class MessageCenter {
     /** On logout: leaves every group and the IM session. Screens remove their own listeners. */
     public void clear() {
         V2TIMManager.getInstance().logout(null);
+        AppIMHelper.INSTANCE.setLoggedIn(false);
+        AppIMHelper.INSTANCE.setJoined(false);
     }
 
     private void dispatch(String text) {

@@ -63,6 +63,10 @@ public class UserManager {
         // The cache is set before persisting, so getUser() sees the new user at once.
         currentUser = new Gson().fromJson(user, User.class);
         GiftManager.getInstance().saveUserJson(user);
+        // A user who logs in during the session is signed in to IM as well.
+        if (currentUser != null) {
+            MessageCenter.getInstance().login(currentUser.getUid());
+        }
     }
 
     //用户是否已认证、或审核成功
