@@ -1,7 +1,7 @@
 // Backend replacement (stubs/backend): accounts. Register with a phone and password creates the account
 // on first use, once the phone's SMS code was checked (LoginRoutes), and logs in (new token) on every
 // call with the same pair; user info answers the account
-// of the token, or the user asked for by uid. Without a valid token the answer is 2008 (not logged in).
+// of the token, or the user asked for by uid (with whether the asker follows them). Without a valid token the answer is 2008 (not logged in).
 package backend;
 
 import java.util.LinkedHashMap;
@@ -46,7 +46,10 @@ public final class AccountRoutes implements Routes {
             }
             long uid = call.longParam("uid", -1);
             Accounts.Account asked = uid >= 0 ? server.accounts.byUid(uid) : account;
-            return asked == null ? Reply.error(404, "no user " + uid) : asked.toUser();
+            if (asked == null) return Reply.error(404, "no user " + uid);
+            Map<String, Object> user = asked.toUser();
+            user.put("follow", Anchors.of(server).follows(account.uid, asked.uid));
+            return user;
         };
         server.post(USER_INFO, userInfo);
         server.get(USER_INFO, userInfo);

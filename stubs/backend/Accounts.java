@@ -57,6 +57,14 @@ public final class Accounts {
         return account;
     }
 
+    /** An account the server has from the start (the seeded anchors and fans): no phone or password to log in with. */
+    public synchronized Account seed(long uid, String nickname) {
+        Account account = new Account(uid, "", UUID.randomUUID().toString());
+        account.nickname = nickname;
+        byUid.put(uid, account);
+        return account;
+    }
+
     /** The account with a new token, or null when phone and password do not match. */
     public synchronized Account login(String phone, String password) {
         Account account = byPhone(phone);

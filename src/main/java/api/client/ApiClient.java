@@ -171,6 +171,16 @@ public class ApiClient extends ApiBase {
 
 
     // live rooms and anchors
+    /** Live anchors with the live tag (LiveColumn name), most viewers first. */
+    public <T> void getLiveList(String tag, String liveTag, HttpCallback<T> callback) {
+        post(tag, "/live/app/anchor/live/list", callback, "tag", liveTag);
+    }
+
+    /** Anchors whose name contains the keyword or whose id it is. */
+    public <T> void searchAnchors(String tag, String keyword, HttpCallback<T> callback) {
+        post(tag, "/live/app/anchor/search", callback, "keyword", keyword);
+    }
+
     public <T> void sendGameRequest(String tag, String uid, HttpCallback<T> callback) {
         post(tag, "/live/app/game/invite", callback, "uid", uid);
     }

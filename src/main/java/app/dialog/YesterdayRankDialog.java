@@ -31,10 +31,10 @@ public class YesterdayRankDialog extends DialogFragment {
      * layout.
      */
     private void showRankFragment(Dialog dialog) {
-        FragmentTransaction ft = getChildFragmentManager().l();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         RankItemFragment rankItemFragment = RankItemFragment.newInstance(rankItem, rankType);
-        ft.b(R.id.mFlContent, rankItemFragment);
-        ft.i();
+        ft.add(R.id.mFlContent, rankItemFragment);
+        ft.commit();
     }
 
     public YesterdayRankDialog() {

@@ -339,7 +339,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
                         // the adapter gets null.
                         rankAdapter.setNewData(ranks != null && ranks.size() > 3 ? ranks.subList(3, ranks.size()) : null);
                         dismissLoadingDialog();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     } else {
                         AnchorRankApi.getInstance().getRankDetail(
                                 "RankList2Fragment", configRankId, Integer.parseInt(rankPeriodCode), new HttpCallback<List<Rank>>() {
@@ -358,7 +358,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
                                         bindRankItem(2, list != null && list.size() > 2 ? list.get(2) : null);
                                         rankAdapter.setNewData(list != null && list.size() > 3 ? list.subList(3, list.size()) : null);
                                         dismissLoadingDialog();
-                                        refreshLayout.a();
+                                        refreshLayout.finishRefresh();
                                     }
                                 });
                     }
@@ -486,8 +486,8 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
         focusButtons[2].setOnClickListener(this);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.B(false);
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 showLoadingCancelable();

@@ -127,6 +127,11 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
         return this.loadingDialog;
     }
 
+    /** The loading dialog that back and a touch outside can close. */
+    public void showLoadingCancelable() {
+        showLoadingDialog(getString(R.string.baseLoading), true, true);
+    }
+
     public void showLoadingMessage() {
         // Unlike showLoading, this dialog cannot be cancelled with back.
         showLoadingDialog(getString(R.string.baseLoading), false, false);

@@ -3,7 +3,7 @@ package com.live.fox.ui;
 /**
  * Refresh listener that calls SearchActivity.onRefreshRequested with its activity and event.
  */
-public final class SearchRefreshListener implements w9.g_2 {
+public final class SearchRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final SearchActivity activity;
 
     public SearchRefreshListener(SearchActivity activity) {
@@ -11,7 +11,7 @@ public final class SearchRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 refreshEvent) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         SearchActivity.onRefreshRequested(this.activity, refreshEvent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.live.fox.R;
 import com.live.fox.ui.mine.activity.AccountAndSafeActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.dialog.CustomDialog;
 import app.user.UserManager;
 

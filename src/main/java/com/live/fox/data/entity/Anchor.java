@@ -6,6 +6,7 @@ import java.util.List;
  * An anchor (live room host) as the live lists, follows and ranks send it.
  */
 public class Anchor {
+    private long uid;
     private long anchorId;
     private long liveId;
     private String nickname;
@@ -24,6 +25,8 @@ public class Anchor {
     private String jumpUrl;
     private String adJumpUrl;
     private String imgUrl;
+    /** The image of an ad tile. */
+    private String content;
     private int openWay;
     private int wishStatu;
     private String rankPeriodNickname;
@@ -31,6 +34,14 @@ public class Anchor {
     private String rankIconUrl;
     private AnchorCardInfo liveCard;
     private List<LiveStartLotteryEntity> liveStartLottery;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getContent() {
+        return content;
+    }
 
     public long getAnchorId() {
         return anchorId;

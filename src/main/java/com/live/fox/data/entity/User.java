@@ -22,6 +22,8 @@ public class User {
     private String authStatus;
     private int follows;
     private int fans;
+    /** Whether the logged-in user follows this one. */
+    private boolean follow;
     private String cover;
     private long rankValue;
     private int rankObjectLevel;
@@ -141,6 +143,14 @@ public class User {
 
     public int getFans() {
         return fans;
+    }
+
+    public boolean isFollow() {
+        return follow;
+    }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
     }
 
     public String getCover() {

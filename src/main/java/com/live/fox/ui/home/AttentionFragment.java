@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import api.client.ConfigApi;
 import api.client.GiftApi;
 import app.user.UserManager;
-import config.AppConfig;
+import app.config.AppConfig;
 import decoration.SpaceItemDecoration;
 import com.live.fox.utils.DensityUtils;
 
@@ -161,7 +161,7 @@ public class AttentionFragment extends BaseFragment2 {
             @Override
             public void onSuccess(int code, String msg, List<Anchor> data) {
                 if (null != refreshLayout) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
                 // Results arriving after detach are dropped; setEmptyView calls getString and
                 // requireContext, which would throw.
@@ -332,12 +332,12 @@ public class AttentionFragment extends BaseFragment2 {
 
 
     public void initRefresh() {
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.G(new AttentionRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new AttentionRefreshListener(this));
     }
 
-    public void refreshData(u9.f_2 layout) {
+    public void refreshData(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // The layout argument is unused; every pull goes through initData.
         initData();
     }

@@ -3,7 +3,7 @@ package com.live.fox.ui.home;
 /**
  * Pull-to-refresh callback; the fragment ignores the layout and reruns initData.
  */
-public final class AttentionRefreshListener implements w9.g_2 {
+public final class AttentionRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final AttentionFragment fragment;
 
     public AttentionRefreshListener(AttentionFragment frgment) {
@@ -11,7 +11,7 @@ public final class AttentionRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 layout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         fragment.refreshData(layout);
     }
 

@@ -27,9 +27,9 @@ public class ContributeRankActivity extends BaseActivity {
         StatusBarUtils2.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.b(R.id.mFlContent, ContributeFragment2.newInstance(anchorId));
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.mFlContent, ContributeFragment2.newInstance(anchorId));
+        fragmentTransaction.commit();
     }
 
 

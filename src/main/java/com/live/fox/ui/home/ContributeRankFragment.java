@@ -93,7 +93,7 @@ public class ContributeRankFragment extends BaseFragment {
     /**
      * The layout argument is ignored; every pull reloads with the dialog shown.
      */
-    private void onPullRefresh(u9.f_2 refreshLayout) {
+    private void onPullRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -230,8 +230,8 @@ public class ContributeRankFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.G(new HomeRefreshListener(this));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -261,7 +261,7 @@ public class ContributeRankFragment extends BaseFragment {
                 }
 
                 if (code == 200) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     final List<Rank> rankList = selectRankList(bean);
                     // A missing or empty list for the selected period resets the top three and
                     // shows 27 placeholder rows, so the list keeps a fixed length.
@@ -312,8 +312,8 @@ public class ContributeRankFragment extends BaseFragment {
                     }
                     adapter.setNewData(list);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -111,7 +111,7 @@ public class ContributeRankFragment2 extends BaseFragment {
     /**
      * The refresh event is ignored. Every pull reloads with the loading dialog shown.
      */
-    private void refreshData(u9.f_2 e) {
+    private void refreshData(com.scwang.smart.refresh.layout.api.RefreshLayout e) {
         loadRank(true);
     }
 
@@ -344,7 +344,7 @@ public class ContributeRankFragment2 extends BaseFragment {
                 // Only code 200 reads the response. Any other code shows vacant top slots and 27
                 // placeholder rows.
                 if (code == 200) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     rankList = selectRankList(response);
                     // The list below the top three always has at least 27 rows, ranks 4 to 30,
                     // padded with placeholder entries.
@@ -396,8 +396,8 @@ public class ContributeRankFragment2 extends BaseFragment {
                     }
                     listAdapter.setNewData(rankList1);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -453,8 +453,8 @@ public class ContributeRankFragment2 extends BaseFragment {
         listAdapter.setOnItemChildClickListener((baseQuickAdapter, view, childPosition) -> {
         });
         recyclerView.setAdapter(listAdapter);
-        refreshLayout.G(new ContributeRefreshListener(this));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(new ContributeRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.live.fox.ui.home;
 /**
  * 贡献榜下拉刷新监听，转交给 {@link ContributeRankFragment2} 处理。
  */
-public final class ContributeRefreshListener implements w9.g_2 {
+public final class ContributeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final ContributeRankFragment2 owner;
 
@@ -12,7 +12,7 @@ public final class ContributeRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public void onRefresh(u9.f_2 event) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         ContributeRankFragment2.requestRefresh(owner, event);
     }
 

@@ -19,7 +19,7 @@ import com.live.fox.utils.JumpUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StringUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.state.AppStateHolder;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.TabPagerAdapter;
 import api.client.ConfigApi;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.live.list.LiveListFragment;
 import livelist.TypeLiveListFragment;
 import app.user.EventTracker;
@@ -106,10 +106,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         pagerAdapter.addFragment(liveTabFragment, columns.getName().trim());
 
                     } else if (i == 1) {
-                        pagerAdapter.addFragment(TabClickHandler.newInstance(), columns.getName().trim());
+                        pagerAdapter.addFragment(FollowInitTask.newInstance(), columns.getName().trim());
 
                     } else if (i == 2) {
-                        pagerAdapter.addFragment(LiveListFragment.newInstance(), columns.getName().trim());
+                        pagerAdapter.addFragment(LiveListFragment.getNewInstance(), columns.getName().trim());
                     } else {
                         if (columns.getType() == 2) {
                             pagerAdapter.addFragment(PromoteListFragment.newInstance(), columns.getName().trim());

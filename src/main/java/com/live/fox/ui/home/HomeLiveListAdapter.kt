@@ -55,17 +55,17 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
         when (item?.itemType) {
             2 -> {
                 val convenientBanner: ConvenientBanner<Advert>? = helper?.getView(R.id.itemBanner)
-                bindBanner((item as HomeLiveBannerItemEntity).getAdverts(), convenientBanner)
+                bindBanner((item as HomeAdvertItem).getAdverts(), convenientBanner)
             }
 
             1 -> {
                 helper?.setText(
-                    R.id.itemTitle, (item as HomeLiveItemEntity).liveBean?.name
+                    R.id.itemTitle, (item as HomeLiveHeaderItem).liveBean?.name
                 )
                 // The refresh view is shown only when more is exactly 0. A null liveBean or null
                 // more hides it.
                 helper?.setGone(
-                    R.id.refresh, !((item as HomeLiveItemEntity).liveBean?.more == 0)
+                    R.id.refresh, !((item as HomeLiveHeaderItem).liveBean?.more == 0)
                 )
 
                 // Refresh taps go to this outer adapter's child-click listener, not to the inner
@@ -92,7 +92,7 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
                 val liveAdapter = LiveListAdapter(ArrayList())
                 recyclerView?.adapter = liveAdapter
                 val listAnchor = ArrayList<AnchorInfoBean?>()
-                (item as HomeLiveItemEntity).liveBean?.let {
+                (item as HomeLiveHeaderItem).liveBean?.let {
                     it.liveList?.forEach { anchor ->
                         anchor.roomType = 0
                         listAnchor.add(AnchorInfoBean(anchor))
@@ -117,11 +117,11 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
 
             3 -> {
                 helper?.setText(
-                    R.id.itemTitle, (item as HomeLiveGameItemEntity).liveBean?.name
+                    R.id.itemTitle, (item as HomeLiveGridItem).liveBean?.name
                 )
 
                 helper?.setGone(
-                    R.id.refresh, !((item as HomeLiveGameItemEntity).liveBean?.more == 0)
+                    R.id.refresh, !((item as HomeLiveGridItem).liveBean?.more == 0)
                 )
 
                 helper?.addOnClickListener(R.id.refresh)
@@ -159,7 +159,7 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
 
                 recyclerView?.adapter = adapter
                 val listAnchor = ArrayList<AnchorInfoBean?>()
-                (item as HomeLiveGameItemEntity).liveBean?.let {
+                (item as HomeLiveGridItem).liveBean?.let {
                     it.liveList?.forEach { anchor ->
                         anchor.roomType = 0
                         listAnchor.add(AnchorInfoBean(anchor))

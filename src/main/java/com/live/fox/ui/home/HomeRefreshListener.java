@@ -3,7 +3,7 @@ package com.live.fox.ui.home;
 /**
  * Pull-to-refresh callback that hands the layout to ContributeRankFragment.refreshFromListener.
  */
-public final class HomeRefreshListener implements w9.g_2 {
+public final class HomeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final ContributeRankFragment fragment;
 
     public HomeRefreshListener(ContributeRankFragment fragment) {
@@ -11,7 +11,7 @@ public final class HomeRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 layout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         ContributeRankFragment.refreshFromListener(fragment, layout);
     }
 }

@@ -1,7 +1,7 @@
 package com.live.fox.ui.home;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Sends each refresh event to FollowInitTask.handleRefresh for the fragment captured at

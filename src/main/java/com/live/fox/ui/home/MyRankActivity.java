@@ -28,9 +28,9 @@ public class MyRankActivity extends BaseActivity {
         StatusBarUtils2.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.b(R.id.mFlContent, MyRankFragment.newInstance());
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.mFlContent, MyRankFragment.newInstance());
+        fragmentTransaction.commit();
 
     }
 

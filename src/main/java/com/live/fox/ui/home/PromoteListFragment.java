@@ -66,7 +66,7 @@ public class PromoteListFragment extends BaseFragment2 {
                     skeletonScreen.a();
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
                 // A 200 with an empty list still goes through setNewData. Any other code, or a
                 // null list, keeps the current rows and sets the empty view.
@@ -102,8 +102,8 @@ public class PromoteListFragment extends BaseFragment2 {
     }
 
     public void initViews() {
-        refreshLayout.B(false);
-        refreshLayout.G(this::onRefreshRequested);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getFragmentContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);

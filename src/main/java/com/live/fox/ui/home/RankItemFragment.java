@@ -347,7 +347,7 @@ public class RankItemFragment extends BaseFragment {
                             LogUtils.w(code + "," + msg + "," + new Gson().toJson(data));
                         }
                         if (code == 200) {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             // A successful but empty or null result is drawn like a failure: three
                             // header placeholders and 27 placeholder rows.
                             if (data == null || data.size() == 0) {
@@ -406,8 +406,8 @@ public class RankItemFragment extends BaseFragment {
                             }
                             adapter.setNewData(data_xuwei);
                         }
-                        refreshLayout.a();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 }
         );
@@ -536,8 +536,8 @@ public class RankItemFragment extends BaseFragment {
         });
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.G(new RankRefreshListener(this));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(new RankRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.live.fox.ui.home;
 /**
  * Forwards a refresh event to RankItemFragment.refreshFromEvent for the fragment it holds.
  */
-public final class RankRefreshListener implements w9.g_2 {
+public final class RankRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final RankItemFragment fragment;
 
     public RankRefreshListener(RankItemFragment fragment) {
@@ -11,7 +11,7 @@ public final class RankRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 refreshLayout) {
-        RankItemFragment.refreshFromEvent(this.fragment, refreshLayout);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        RankItemFragment.handleRefresh(this.fragment, refreshLayout);
     }
 }

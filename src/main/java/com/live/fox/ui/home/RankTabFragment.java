@@ -89,7 +89,7 @@ public class RankTabFragment extends BaseFragment {
     /**
      * Each page gets one child from the filtered list plus the parent's rank type.
      */
-    public class RankPagerAdapter extends androidx.fragment.app.n_2 {
+    public class RankPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<RankConfigBean.ChildrenDTO> children;
 
         public RankPagerAdapter(FragmentManager fm, List<RankConfigBean.ChildrenDTO> children) {

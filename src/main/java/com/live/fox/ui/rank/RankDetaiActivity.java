@@ -363,7 +363,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
 
         refreshLayout.C(true);
         refreshLayout.D(true);
-        refreshLayout.B(true);
+        refreshLayout.setEnableLoadMore(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
