@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.live.fox.utils.AuthCrypto;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,6 +20,8 @@ public final class ConfigRoutes implements Routes {
         public boolean maintain;
         public String sdkAppId = "1400000001";
         public String signKey = "PLACEHOLDER_SIGN_KEY";
+        /** Servers the gateway lists before this one (a test may list one that is down). */
+        public final List<String> serversBefore = new ArrayList<>();
     }
 
     @Override
@@ -49,7 +52,9 @@ public final class ConfigRoutes implements Routes {
     private static Object gateway(BackendServer server) {
         Settings settings = server.state(Settings.class, Settings::new);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("appServiceUrls", Collections.singletonList(server.url()));
+        List<String> servers = new ArrayList<>(settings.serversBefore);
+        servers.add(server.url());
+        info.put("appServiceUrls", servers);
         info.put("signKey", settings.signKey);
         byte[] cipher = AuthCrypto.buildAuthBody(new Gson().toJson(info).getBytes(StandardCharsets.UTF_8));
         return Reply.raw(new Gson().toJson(Collections.singletonMap("data", new String(cipher, StandardCharsets.UTF_8))));

@@ -2,11 +2,17 @@ package com.live.fox.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +24,10 @@ import com.live.fox.testsupport.BackendTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.user.EventTracker;
+import backend.ConfigRoutes;
 import config.DomainConfig;
 import dialog.TipDialog;
 
@@ -37,15 +45,31 @@ public class StartTest extends BackendTest {
     }
 
     private static MainActivity followToMain(SplashActivity splash) {
-        waitFor(splash::isFinishing);
+        waitFor(() -> splash.isFinishing() && shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
+    /** The alert dialog the activity shows (the first start recreates the splash for its language). */
+    private static AlertDialog alertOf(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity) return (AlertDialog) dialog;
+        }
+        return null;
+    }
+
     @Test
-    public void launcherReachesTheMainScreenWhoseTabsSwitch() {
-        MainActivity main = followToMain(launch());
+    public void launcherReachesTheMainScreenPastADeadServerAndItsTabsSwitch() {
+        ConfigRoutes.Settings settings = server.state(ConfigRoutes.Settings.class, ConfigRoutes.Settings::new);
+        settings.serversBefore.add(server.url() + "/down");
+        MainActivity main;
+        try {
+            main = followToMain(launch());
+        } finally {
+            settings.serversBefore.clear();
+        }
         assertEquals(server.url(), EventTracker.getBaseUrl());
         View home = main.findViewById(R.id.tv_main_tab_home);
         View game = main.findViewById(R.id.tv_main_tab_game);
@@ -67,5 +91,22 @@ public class StartTest extends BackendTest {
         System.setProperty(DomainConfig.GATEWAY_URL, server.url());
         retry.requireView().findViewById(R.id.tv_tip_right).performClick();
         followToMain(splash);
+    }
+
+    @Test
+    public void maintenanceKeepsTheAppAtTheSplash() {
+        ConfigRoutes.Settings settings = server.state(ConfigRoutes.Settings.class, ConfigRoutes.Settings::new);
+        settings.maintain = true;
+        try {
+            SplashActivity splash = launch();
+            waitFor(() -> alertOf(splash) != null);
+            AlertDialog dialog = alertOf(splash);
+            assertEquals(splash.getString(R.string.xtwhz), shadowOf(dialog).getMessage().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(splash::isFinishing);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            settings.maintain = false;
+        }
     }
 }
