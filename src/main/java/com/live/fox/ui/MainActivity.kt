@@ -51,7 +51,10 @@ class MainActivity : BaseActivity() {
         selectTab(intent.getIntExtra(EXTRA_TAB, currentTab))
     }
 
-    /** The fragment each tab shows, one line a tab. */
+    /**
+     * The fragment each tab shows, one line a tab. A plain Fragment() holds the place of a tab
+     * whose fragment is not in the build yet (e.g. TAB_HOME -> HomeFragment.newInstance()).
+     */
     private fun newTabFragment(tab: Int): Fragment = when (tab) {
         TAB_HOME -> Fragment()
         TAB_GAME -> Fragment()
