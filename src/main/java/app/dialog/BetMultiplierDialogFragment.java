@@ -21,7 +21,7 @@ import com.live.fox.utils.SpUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import x6.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import com.live.fox.utils.DensityUtils;
 
@@ -29,7 +29,7 @@ import com.live.fox.utils.DensityUtils;
  * Dialog with five multiplier fields and a preset switch. Confirming always saves the switch
  * state, and saves the five fields only while the switch is on.
  */
-public class BetMultiplierDialogFragment extends l7.BaseDialogFragment implements View.OnClickListener {
+public class BetMultiplierDialogFragment extends base.BaseDialogFragment implements View.OnClickListener {
 
     private OnDismissListener dismissListener;
     private String initialValue;
@@ -60,7 +60,7 @@ public class BetMultiplierDialogFragment extends l7.BaseDialogFragment implement
     }
 
     @Override
-    public String getDialogTag() {
+    public String getFragmentTag() {
         return "BetInputNumbersDialogFragment";
     }
 

@@ -11,6 +11,8 @@ import com.live.fox.data.entity.response.MinuteTabItem;
 import lottery.BetRequest;
 import com.live.fox.common.BasePresenter;
 import mvp.BetCartModel;
+import model.BaseModel;
+import com.live.fox.ui.dialog.lottery.BetConfirmDialog;
 import com.live.fox.utils.DensityUtils;
 
 import java.math.BigDecimal;
@@ -22,7 +24,7 @@ import java.util.Map;
  * Presenter for the bet cart. The model must implement BetCartModel, because submitBetCart casts
  * it to that type.
  */
-public class BetCartPresenter extends BasePresenter {
+public class BetCartPresenter extends BasePresenter<BaseModel, BetConfirmDialog> {
 
 
     public BetCartPresenter() {
@@ -51,7 +53,7 @@ public class BetCartPresenter extends BasePresenter {
     }
 
     @Override
-    public String getPresenterName() {
+    public String getRequestTag() {
         return "BetCartPresenter";
     }
 

@@ -25,7 +25,7 @@ import network.HttpResponse;
  * calls onResponse. A failed request (no answer, HTTP error, unreadable body) is delivered the same
  * way with a code other than 200 and null data, after onError.
  */
-public abstract class HttpCallback<T> extends StringCallback {
+public abstract class HttpCallback<T> extends StringCallback implements callback.ResultCallback {
     /** No HTTP answer arrived (connection refused, timeout, cancelled). */
     public static final int CODE_NETWORK = -1;
     /** An answer arrived but it is not the JSON envelope. */

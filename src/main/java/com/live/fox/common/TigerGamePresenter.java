@@ -13,7 +13,7 @@ import api.client.LotteryApi;
 import lottery.JoinGameRequest;
 import mvp.TigerBasePresenter;
 import mvp.TigerGameModel;
-import mvp.TigerMessageListener;
+import listener.TigerMessageListener;
 
 import java.util.List;
 import java.util.Map;
@@ -42,6 +42,12 @@ public class TigerGamePresenter extends TigerBasePresenter {
         });
     }
 
+    /** Reports that the user left the game (the same join endpoint, with the exit status). */
+    public void exitGame(Map<String, Object> map) {
+        ((JoinGameRequest) this.model).joinGameAgain("TigerGamePresenter", map, new HttpCallback<Object>() {
+        });
+    }
+
     /**
      * Passes data to the view only on code 200 and shows msg otherwise. No loading indicator is
      * shown.
@@ -51,7 +57,7 @@ public class TigerGamePresenter extends TigerBasePresenter {
             @Override
             public void onResponse(int code, String msg, GameResultEntity data) {
                 if (200 == code){
-                    view.showGameResult(data);
+                    view.onGameResult(data);
                 }else {
                     view.showError(msg);
                 }
@@ -71,7 +77,7 @@ public class TigerGamePresenter extends TigerBasePresenter {
                     // Throws ClassCastException if the view does not implement
                     // TigerMessageListener.
                     TigerMessageListener tigerCallback = (TigerMessageListener) view;
-                    tigerCallback.onLsResults(data);
+                    tigerCallback.onLsResultsReceived(data);
                 }else {
                     view.showError(msg);
                 }
@@ -99,7 +105,7 @@ public class TigerGamePresenter extends TigerBasePresenter {
      * Same bottom-sheet setup as the cart dialog, but the height wraps its content. Returns the
      * same dialog so calls can be chained.
      */
-    public Dialog setupOneMinuteDialog(Dialog dialog){
+    public Dialog initDialog(Dialog dialog){
         // Must come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fragment_one_minutegame);

@@ -19,5 +19,6 @@ data class PlayNumReq(
     val resultList: List<Int>,
     val type: String?,
     val type_text: String?,
-    val winLost: String?
+    val winLost: String?,
+    val type_textShow: String? = null
 )

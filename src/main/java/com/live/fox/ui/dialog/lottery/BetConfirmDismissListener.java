@@ -1,9 +1,9 @@
 package com.live.fox.ui.dialog.lottery;
 
 /**
- * Calls BetConfirmDialog.onDismissed with the held dialog each time a() fires.
+ * Calls BetConfirmDialog.onDismissed with the held dialog each time onDismissed() fires.
  */
-public final class BetConfirmDismissListener implements s6.k_2.f_2 {
+public final class BetConfirmDismissListener implements app.dialog.BetMultiplierDialogFragment.OnDismissListener {
 
     public final BetConfirmDialog fragment;
 
@@ -12,7 +12,7 @@ public final class BetConfirmDismissListener implements s6.k_2.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onDismissed() {
         BetConfirmDialog.onDismissed(fragment);
     }
 }

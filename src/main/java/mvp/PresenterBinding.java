@@ -1,0 +1,13 @@
+package mvp;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Names the presenter class a screen creates for itself (see base.BaseDialogFragment). */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PresenterBinding {
+    Class<?> value();
+}
