@@ -22,6 +22,8 @@ public final class ConfigRoutes implements Routes {
         public String signKey = "PLACEHOLDER_SIGN_KEY";
         /** Servers the gateway lists before this one (a test may list one that is down). */
         public final List<String> serversBefore = new ArrayList<>();
+        /** The notice board: each notice a title and an HTML content, newest last. */
+        public final List<Map<String, String>> notices = new ArrayList<>();
     }
 
     @Override
@@ -29,6 +31,8 @@ public final class ConfigRoutes implements Routes {
         server.prefix("GET", "/release/p", call -> gateway(server));
         server.prefix("GET", "/test/t", call -> gateway(server));
         server.get("/config/app/base/baseInfo", call -> baseInfo(server));
+        server.get("/config/app/config/noticeNew", call -> Collections.singletonMap("configAppNoticeList",
+                new ArrayList<>(server.state(Settings.class, Settings::new).notices)));
         server.post("/config/app/getcountryInfo", call -> Arrays.asList(
                 country(1, "VN", "VND", "vi", "84", "₫", "Tiếng Việt", "1", "Asia/Ho_Chi_Minh"),
                 country(2, "TH", "THB", "th", "66", "฿", "ไทย", "2", "Asia/Bangkok"),

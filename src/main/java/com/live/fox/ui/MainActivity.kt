@@ -9,16 +9,22 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.dialog.CustomDialog
 import app.dialog.TwoButtonDialog
+import api.client.ConfigApi
 import app.state.AppConstants
+import com.google.gson.Gson
 import com.live.fox.R
 import com.live.fox.common.BaseActivity
+import com.live.fox.common.HttpCallback
 import com.live.fox.data.entity.MessageEvent
+import com.live.fox.ui.dialog.notice.NoticeBean
+import com.live.fox.ui.dialog.notice.NoticeListDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: five bottom tabs (home, games, activities, messages, me), each showing its
- * fragment in the content area. Fragments are made on first selection and kept while hidden.
+ * fragment in the content area. Fragments are made on first selection and kept while hidden. On
+ * opening it shows the server's notices.
  */
 class MainActivity : BaseActivity() {
 
@@ -44,6 +50,17 @@ class MainActivity : BaseActivity() {
         tabViews[TAB_MESSAGE].setOnClickListener(MainActivityClickForwarderD(this))
         tabViews[TAB_MINE].setOnClickListener(MainActivityClickForwarderE(this))
         selectTab(intent.getIntExtra(EXTRA_TAB, TAB_HOME))
+        ConfigApi.getInstance().getNotice(requestTag, object : HttpCallback<String>() {
+            override fun onResult(code: Int, msg: String?, data: String?) {
+                if (code == 200 && data != null) showNotices(Gson().fromJson(data, NoticeBean::class.java))
+            }
+        })
+    }
+
+    /** The server's notices, when it has any, open over the main screen. */
+    private fun showNotices(notices: NoticeBean?) {
+        if (notices?.configAppNoticeList.isNullOrEmpty() || isFinishing) return
+        NoticeListDialog.newInstance(notices).show(supportFragmentManager, "notice")
     }
 
     override fun onNewIntent(intent: Intent) {

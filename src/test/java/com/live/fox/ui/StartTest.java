@@ -15,11 +15,16 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,6 +112,22 @@ public class StartTest extends BackendTest {
             assertNull(shadowOf(splash).getNextStartedActivity());
         } finally {
             settings.maintain = false;
+        }
+    }
+
+    @Test
+    public void theServersNoticesOpenOverTheMainScreen() {
+        ConfigRoutes.Settings settings = server.state(ConfigRoutes.Settings.class, ConfigRoutes.Settings::new);
+        settings.notices.add(Map.of("title", "Deposit bonus", "content", "<p>10% on every deposit today.</p>"));
+        try {
+            MainActivity main = followToMain(launch());
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("notice") != null);
+            View notice = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("notice")).requireView();
+            RecyclerView titles = notice.findViewById(R.id.rv_dialog_notice_list_titles);
+            waitFor(() -> titles.getChildCount() == 1);
+            assertEquals("Deposit bonus", ((TextView) titles.getChildAt(0)).getText().toString());
+        } finally {
+            settings.notices.clear();
         }
     }
 }
