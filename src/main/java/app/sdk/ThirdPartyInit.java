@@ -11,10 +11,14 @@ import android.content.Context;
 public class ThirdPartyInit {
     private static String appId;
 
-    /** Starts crash reporting under the given app id; true once started. */
+    /**
+     * Starts crash reporting under the given app id; answers whether the SDK flags this
+     * environment (CommonApp keeps it, and registration refuses code checks while flagged), which
+     * it never does here.
+     */
     public static boolean init(Context context, String id) {
         appId = id;
-        return appId != null;
+        return false;
     }
 
     /** Whether the device or environment is refused (emulator, tampering); never here. */

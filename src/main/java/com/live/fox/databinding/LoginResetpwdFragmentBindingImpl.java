@@ -396,7 +396,7 @@ public class LoginResetpwdFragmentBindingImpl extends LoginResetpwdFragmentBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.sendResetCode(arg0); 
+            this.value.verifyResetForm(arg0); 
         }
     }
     public static class GetPhoneCodeByFindPasswordClickListener implements android.view.View.OnClickListener{
@@ -407,7 +407,7 @@ public class LoginResetpwdFragmentBindingImpl extends LoginResetpwdFragmentBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.verifyResetForm(arg0); 
+            this.value.sendResetCode(arg0); 
         }
     }
     // dirty flag

@@ -53,7 +53,7 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
             // viewModel != null
             viewModelCpwdget_valueNotNull1 = (mViewModel) != (null);
             if (viewModelCpwdget_valueNotNull1) {
-                viewModelCpwd = mViewModel.getCpwd();
+                viewModelCpwd = mViewModel.getConfirmPassword();
 
                 // viewModel.cpwd != null
                 viewModelCpwdJava_lang_Object_androidx_lifecycle_MutableLiveData_java_lang_String = (viewModelCpwd) != (null);
@@ -99,7 +99,7 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
             // viewModel != null
             viewModelPwdget_valueNotNull1 = (mViewModel) != (null);
             if (viewModelPwdget_valueNotNull1) {
-                viewModelPwd = mViewModel.getPwd();
+                viewModelPwd = mViewModel.getPassword();
 
                 // viewModel.pwd != null
                 viewModelPwdJava_lang_Object_androidx_lifecycle_MutableLiveData_java_lang_String = (viewModelPwd) != (null);

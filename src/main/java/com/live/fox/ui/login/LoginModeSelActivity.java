@@ -8,10 +8,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.live.fox.R;
+
 /**
  * The login entry that requireLogin, code 2008 and a forced logout open, optionally with a
- * message to show and with the screens behind it closed. What it shows (the ways to log in) is
- * the login screens' part.
+ * message to show and with the screens behind it closed. It offers logging in (LoginActivity,
+ * where a new phone registers), with the phone given under KEY_PHONE.
  */
 public class LoginModeSelActivity extends AppCompatActivity {
     public static final String KEY_PHONE = "phone";
@@ -34,9 +36,15 @@ public class LoginModeSelActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.loginmodesel_activity);
         String message = getIntent().getStringExtra(KEY_MESSAGE);
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
+        String phone = getIntent().getStringExtra(KEY_PHONE);
+        findViewById(R.id.btn_login_phone).setOnClickListener(v -> {
+            LoginActivity.start(this, LoginPageType.LoginByPhone, phone);
+            finish();
+        });
     }
 }

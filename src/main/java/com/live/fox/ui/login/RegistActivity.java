@@ -69,6 +69,17 @@ public class RegistActivity extends BaseActivity {
         }
     }
 
+    /** The countdown is over: the send-code view offers a new code. */
+    private void showCountdown() {
+        viewModel.getCountdownText().setValue(getString(R.string.reGet));
+        binding.tvRegisterSendcode.setClickable(true);
+    }
+
+    /** While the countdown runs, the send-code view shows the seconds and takes no clicks. */
+    private void hideCountdown() {
+        binding.tvRegisterSendcode.setClickable(false);
+    }
+
     private void onPageBackRequested(Boolean goBack) {
         if (goBack) {
             onPageBack2();
@@ -114,7 +125,7 @@ public class RegistActivity extends BaseActivity {
         final int count = fm.getBackStackEntryCount();
         // This runs only when at least one fragment is on the back stack.
         if (count > 0) {
-            fm.Z0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         // Pages not listed here do nothing on back; a null current page would throw on the switch.
