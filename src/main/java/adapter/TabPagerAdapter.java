@@ -15,7 +15,9 @@ public class TabPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
     private final List<CharSequence> titles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The pages load when they are shown through setUserVisibleHint (AttentionFragment,
+        // LiveListFragment), which only this behaviour calls.
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     public void addFragment(T fragment, CharSequence title) {

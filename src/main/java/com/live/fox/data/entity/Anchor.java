@@ -1,11 +1,12 @@
 package com.live.fox.data.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * An anchor (live room host) as the live lists, follows and ranks send it.
  */
-public class Anchor {
+public class Anchor implements Serializable {
     private long uid;
     private long anchorId;
     private long liveId;

@@ -86,7 +86,7 @@ public class ContributeRankFragment extends BaseFragment {
      * Refresh entry point for a listener that only holds the fragment; it reloads with the loading
      * dialog.
      */
-    public static void refreshFromEvent(ContributeRankFragment fragment, u9.f_2 refreshLayout) {
+    public static void refreshFromEvent(ContributeRankFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.onPullRefresh(refreshLayout);
     }
 

@@ -80,7 +80,7 @@ public class ContributeRankFragment2 extends BaseFragment {
     ImageView frameTop1;
     BaseQuickAdapter listAdapter;
 
-    public static void requestRefresh(ContributeRankFragment2 fragment, u9.f_2 event) {
+    public static void requestRefresh(ContributeRankFragment2 fragment, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         fragment.refreshData(event);
     }
 

@@ -142,8 +142,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throttle and login checks run before either icon acts. The rank branch repeats both,
-        // then opens the rank screen only through the bind-hint callback.
+        // Throttle and login checks run before either icon acts. The rank branch repeats the login
+        // check, then opens the rank screen only through the bind-hint callback.
         if (ClickThrottle.isFastClick()) return;
         if (!UserManager.getInstance().requireLogin(getActivity())) return;
         int id = v.getId();
@@ -152,7 +152,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         if (id == R.id.iv_rank) {
             if (!UserManager.getInstance().requireLogin(requireContext())) return;
-            if (ClickThrottle.isFastClick()) return;
             WeixinBindDialogManager.getInstance().showWeixinBindHint(getActivity(), () -> openRank());
         }
     }

@@ -1,7 +1,7 @@
 package com.live.fox.ui.home;
 
 /**
- * Pull-to-refresh callback that hands the layout to ContributeRankFragment.refreshFromListener.
+ * Pull-to-refresh callback that hands the layout to ContributeRankFragment.refreshFromEvent.
  */
 public final class HomeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final ContributeRankFragment fragment;
@@ -12,6 +12,6 @@ public final class HomeRefreshListener implements com.scwang.smart.refresh.layou
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-        ContributeRankFragment.refreshFromListener(fragment, layout);
+        ContributeRankFragment.refreshFromEvent(fragment, layout);
     }
 }
