@@ -26,6 +26,7 @@ public final class BackendServer {
             new AccountRoutes(),
             new LoginRoutes(),
             new HomeRoutes(),
+            new MineRoutes(),
     };
 
     public interface Handler {

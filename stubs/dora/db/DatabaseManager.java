@@ -15,4 +15,12 @@ public class DatabaseManager {
     public synchronized <T> Dao<T> getDao(Class<T> type) {
         return (Dao<T>) daos.computeIfAbsent(type, Dao::new);
     }
+
+    public <T> Dao<T> dao(Class<T> type) {
+        return getDao(type);
+    }
+
+    public <T> Dao<T> table(Class<T> type) {
+        return getDao(type);
+    }
 }

@@ -1,4 +1,4 @@
-// Part of the dora ORM stand-in (dora.db.dao): insert, delete and query rows of one entity table, with
+// Part of the dora ORM stand-in (dora.db.dao): insert, update, delete and query rows of one entity table, with
 // every value passed to SQLite as a parameter.
 package dora.db.dao;
 
@@ -10,6 +10,7 @@ import java.util.List;
 
 import dora.db.Orm;
 import dora.db.builder.Condition;
+import dora.db.builder.QueryBuilder;
 import dora.db.builder.QueryFactory;
 
 public class Dao<T> {
@@ -35,6 +36,22 @@ public class Dao<T> {
         }
     }
 
+    public boolean insert(T row) {
+        return insert(java.util.Collections.singletonList(row));
+    }
+
+    /** Rewrites the row with the same key; false when the entity has no key or nothing matched. */
+    public boolean update(T row) {
+        try {
+            List<String> args = new ArrayList<>();
+            String where = table.keyWhere(row, args);
+            return where != null && Orm.getDatabase().update(table.name, table.toValues(row), where,
+                    args.toArray(new String[0])) > 0;
+        } catch (IllegalAccessException e) {
+            return false;
+        }
+    }
+
     public int delete(QueryFactory where) {
         return delete(where.toCondition());
     }
@@ -44,9 +61,27 @@ public class Dao<T> {
     }
 
     public List<T> query(Condition condition) {
+        return query(condition, null);
+    }
+
+    public List<T> query(QueryBuilder builder) {
+        return query(builder.getWhere(), builder.getOrderBy());
+    }
+
+    public List<T> queryList(QueryBuilder builder) {
+        return query(builder);
+    }
+
+    /** The first matching row, or null. */
+    public T queryFirst(QueryFactory where) {
+        List<T> rows = query(where.toCondition());
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private List<T> query(Condition condition, String orderBy) {
         List<T> rows = new ArrayList<>();
         try (Cursor cursor = Orm.getDatabase().query(table.name, null, condition.selection,
-                condition.selectionArgs, null, null, null)) {
+                condition.selectionArgs, null, null, orderBy)) {
             while (cursor.moveToNext()) rows.add(table.fromCursor(cursor, type));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(type + " needs a no-argument constructor", e);

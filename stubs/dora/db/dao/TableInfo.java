@@ -55,12 +55,27 @@ public final class TableInfo {
 
     public String createSql() {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name).append(" (");
+        List<String> keys = new ArrayList<>();
         for (int i = 0; i < fields.size(); i++) {
             Field f = fields.get(i);
             sql.append(i == 0 ? "" : ", ").append(column(f)).append(' ').append(sqlType(f.getType()));
-            if (f.isAnnotationPresent(PrimaryKey.class)) sql.append(" PRIMARY KEY");
+            if (f.isAnnotationPresent(PrimaryKey.class)) keys.add(column(f));
         }
+        // One or more key fields make one key: a row per distinct combination.
+        if (!keys.isEmpty()) sql.append(", PRIMARY KEY (").append(String.join(", ", keys)).append(')');
         return sql.append(')').toString();
+    }
+
+    /** The WHERE clause matching the row's key fields, or null when the entity has none. */
+    String keyWhere(Object row, List<String> args) throws IllegalAccessException {
+        StringBuilder where = new StringBuilder();
+        for (Field f : fields) {
+            if (!f.isAnnotationPresent(PrimaryKey.class)) continue;
+            where.append(where.length() == 0 ? "" : " AND ").append(column(f)).append(" = ?");
+            Object v = f.get(row);
+            args.add(v instanceof Boolean ? ((Boolean) v ? "1" : "0") : String.valueOf(v));
+        }
+        return where.length() == 0 ? null : where.toString();
     }
 
     ContentValues toValues(Object row) throws IllegalAccessException {

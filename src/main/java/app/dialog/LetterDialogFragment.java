@@ -27,15 +27,15 @@ import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.okgo.OkGoHelper;
 
-import query.QueryBuilder;
-import query.QueryFactory;
+import dora.db.builder.QueryBuilder;
+import dora.db.builder.QueryFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import api.client.ApiClient;
 import app.user.UserManager;
-import db.DatabaseManager;
+import dora.db.DatabaseManager;
 
 public class LetterDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -117,7 +117,7 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
      */
     public void addIncomingLetter(final Letter letter) {
         if (!otherUser.getAvatar().equals(letter.getAvatar())) {
-            adapter.b(letter.getAvatar());
+            adapter.setOtherAvatar(letter.getAvatar());
         }
         letters.add(letter);
         adapter.setNewData(letters);

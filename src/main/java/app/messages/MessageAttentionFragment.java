@@ -10,10 +10,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import swipemenu.SwipeMenuBridge;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItemBuilder;
-import swipemenu.SwipeMenuItemCallback;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import api.client.ApiClient;
 
@@ -39,12 +39,12 @@ import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.d_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import db.DatabaseManager;
+import dora.db.DatabaseManager;
 
 import decoration.SpaceItemDecoration;
 
@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import query.Condition;
-import query.QueryOptions;
+import dora.db.builder.Condition;
+import dora.db.builder.QueryBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -138,8 +138,8 @@ public class MessageAttentionFragment extends BaseFragment {
      * 设置侧滑菜单背景...
      */
     private void createSwipeMenu(
-            SwipeMenuBridge leftMenu,
-            SwipeMenuBridge rightMenu,
+            SwipeMenu leftMenu,
+            SwipeMenu rightMenu,
             int viewType
     ) {
         // 设置侧滑背景
@@ -147,7 +147,7 @@ public class MessageAttentionFragment extends BaseFragment {
         // A single right-side item, 40dp wide. The text colour -1 is opaque white as an ARGB int.
         rightMenu.addMenuItem(
 
-                new SwipeMenuItemBuilder(getContext())
+                new SwipeMenuItem(getContext())
                         .setBackground(R.color.colorPrimaryThem)
                         .setImage(R.drawable.message_del)
                         .setTextColor(-1)
@@ -159,7 +159,7 @@ public class MessageAttentionFragment extends BaseFragment {
     /**
      * 移除消息
      */
-    SwipeMenuItemCallback swipeMenuItemCallback = new SwipeMenuItemCallback() {
+    SwipeMenuItemClickListener swipeMenuItemCallback = new SwipeMenuItemClickListener() {
         // Runs when the confirm button is chosen. The dialog is dismissed right away, before the
         // server replies. Local rows change only on code 200.
         private void deleteLetter(int position, View view, CustomDialog dialog) {
@@ -200,7 +200,7 @@ public class MessageAttentionFragment extends BaseFragment {
                                 letterList.addAll(
                                         DatabaseManager.INSTANCE
                                                 .table(LetterList.class)
-                                                .query(QueryOptions.Companion
+                                                .query(QueryBuilder.Companion
                                                         .create()
                                                         .where(Condition.Companion.create().eq("login_uid",
                                                                 String.valueOf(user.getUid())))
@@ -215,7 +215,7 @@ public class MessageAttentionFragment extends BaseFragment {
                             } else {
                                 // For any code other than 200, the server's message is shown and
                                 // local data stays untouched.
-                                ToastUtils.show(msg);
+                                ToastUtils.showToast(msg);
                             }
                         }
                     });
@@ -227,11 +227,11 @@ public class MessageAttentionFragment extends BaseFragment {
         }
 
         @Override
-        public void onItemClick(d_2 swipeMenuItemEvent, int position) {
-            swipeMenuItemEvent.a();
+        public void onItemClick(SwipeMenuBridge swipeMenuItemEvent, int position) {
+            swipeMenuItemEvent.closeMenu();
             // Only an event whose b() is -1 opens the delete confirmation, and position is
             // captured for the confirm callback.
-            if (swipeMenuItemEvent.b() == -1) {
+            if (swipeMenuItemEvent.getDirection() == -1) {
                 DialogHelper.showConfirmDialog(getActivity(),
                         getString(R.string.delete_message_tips_confirm),
                         (view, dialog) -> dismissDialog(view, dialog),
@@ -355,7 +355,7 @@ public class MessageAttentionFragment extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.message_list_recycler);
         refreshLayout = rootView.findViewById(R.id.mSrl);
         // The refresh callback given here reloads from the local database only.
-        refreshLayout.G(event -> onRefresh(event));
+        refreshLayout.setOnRefreshListener(event -> onRefresh(event));
         setupRecyclerView();
     }
 
@@ -376,7 +376,7 @@ public class MessageAttentionFragment extends BaseFragment {
             List<LetterList> letters =
                     DatabaseManager.INSTANCE
                             .table(LetterList.class)
-                            .query(QueryOptions.Companion
+                            .query(QueryBuilder.Companion
                                     .create()
                                     .where(Condition.Companion.create().eq("login_uid", user.getUid()).andIn("account_type", strArr))
                                     .orderBy("timestamp desc")

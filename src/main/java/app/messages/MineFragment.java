@@ -449,7 +449,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
                 // Runs for every response code, including failures and 2008, so the menu is
                 // rebuilt and refreshLayout is notified either way.
                 buildMenu();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -704,8 +704,8 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         }
         
         refreshLayout = view.findViewById(R.id.mine_refresh_layout);
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
         
         view.findViewById(R.id.mLinEdit).setOnClickListener(this);
         view.findViewById(R.id.mlinUser).setOnClickListener(this);

@@ -15,7 +15,7 @@ public class Letter {
     private int sex;
     private int userLevel;
     private long timestamp;
-    private boolean read;
+    private int read;
     private int layout;
 
     public long getLetterId() {
@@ -106,7 +106,8 @@ public class Letter {
         this.timestamp = timestamp;
     }
 
-    public boolean isRead() {
+    /** 0 = unread, 1 = read. */
+    public int isRead() {
         return read;
     }
 

@@ -1,12 +1,19 @@
 package com.live.fox.data.entity;
 
+import keys.PrimaryKey;
+
 /**
- * A conversation of the message list: the other user, the last letter and the unread count, kept in the dblive database.
+ * A conversation of the message list: the other user, the last letter and the unread count, kept in the dblive database,
+ * one row per logged-in user and other user.
  */
 public class LetterList {
     private long letterId;
+    @PrimaryKey
     private long loginUid;
+    @PrimaryKey
     private long otherUid;
+    /** The other user, as the server's conversation list names it. */
+    private long uid;
     private String nickname;
     private String avatar;
     private String content;
@@ -38,6 +45,14 @@ public class LetterList {
 
     public void setOtherUid(long otherUid) {
         this.otherUid = otherUid;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
     public String getNickname() {

@@ -3,7 +3,7 @@ package com.live.fox.data.entity;
 /**
  * A user as the server sends it (member/app/get/info and lists of users).
  */
-public class User {
+public class User implements java.io.Serializable {
     private long uid;
     private String nickname;
     private String avatar;
@@ -29,6 +29,8 @@ public class User {
     private int rankObjectLevel;
     private int num;
     private boolean familyManager;
+    /** Whether the agent (promotion) centre is open to this user. */
+    private boolean agentOpen;
     private String emotion;
     private String job;
     private String emotionStr;
@@ -73,6 +75,10 @@ public class User {
         return signature;
     }
 
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
     public String getPhone() {
         return phone;
     }
@@ -95,6 +101,10 @@ public class User {
 
     public double getGoldCoin() {
         return goldCoin;
+    }
+
+    public void setGoldCoin(double goldCoin) {
+        this.goldCoin = goldCoin;
     }
 
     public double getDiamondCoin() {
@@ -167,6 +177,10 @@ public class User {
 
     public int getNum() {
         return num;
+    }
+
+    public boolean isAgentOpen() {
+        return agentOpen;
     }
 
     public boolean isFamilyManager() {

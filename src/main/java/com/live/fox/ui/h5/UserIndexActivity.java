@@ -56,7 +56,7 @@ public class UserIndexActivity extends BaseHeadActivity {
         if (!share) {
             setTitleWithPadding(title, true);
         } else {
-            setTitles(title, getString(R.string.share), true);
+            setTitleWithRightText(title, getString(R.string.share), true);
             getRightTextView().setOnClickListener(UserIndexActivity::onShareClick);
         }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import decoration.SpaceItemDecoration;
 import language.LanguageCodes;
 import language.LanguageItem;
-import language.LocaleHelper;
+import app.locale.LocaleHelper;
 import org.greenrobot.eventbus.EventBus;
 import com.live.fox.utils.DensityUtils;
 

@@ -88,7 +88,7 @@ public class EditSexActivity extends BaseHeadActivity {
     public void initView() {
         StatusBarUtils2.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
-        setTitles(getString(R.string.sex), "", true);
+        setTitleWithRightText(getString(R.string.sex), "", true);
         boyChooseView = findViewById(R.id.mBoyChoose);
         girlChooseView = findViewById(R.id.mGrilChoose);
         boyLayout = findViewById(R.id.mLinBoy);

@@ -63,7 +63,7 @@ public class InvitedRecordActivity extends BaseHeadActivity {
     /**
      * With isRefresh the list is replaced, or the empty view is shown if nothing came back;
      * otherwise the page is appended. A page of fewer than 10 items counts as the last one. For
-     * example, 7 items leads to refreshLayout.q().
+     * example, 7 items leads to refreshLayout.finishLoadMoreWithNoMoreData().
      */
     public void loadData(boolean isRefresh) {
         PromotionApi.getInstance().getShareLog(getRequestTag(), pageIndex, new HttpCallback<List<ShareUserInfo>>() {
@@ -74,8 +74,8 @@ public class InvitedRecordActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (list == null || list.size() == 0) {
                             showEmptyView(getString(R.string.srl_footer_nothing));
                         } else {
@@ -87,7 +87,7 @@ public class InvitedRecordActivity extends BaseHeadActivity {
                         adapter.notifyItemRangeInserted(data.size(), list.size());
                     }
                     if (list != null && list.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // A non-200 code puts the server message in the empty view, for both refresh
@@ -96,8 +96,8 @@ public class InvitedRecordActivity extends BaseHeadActivity {
                 }
                 // Runs after every response, whatever the code, so a() and m() are called on
                 // success and failure alike.
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -146,8 +146,8 @@ public class InvitedRecordActivity extends BaseHeadActivity {
         };
         recyclerView.setAdapter(adapter);
         // G gets the handler that restarts at page 0; F gets the one that fetches the next page.
-        refreshLayout.G(event -> onRefresh(event));
-        refreshLayout.F(event -> onLoadMore(event));
+        refreshLayout.setOnRefreshListener(event -> onRefresh(event));
+        refreshLayout.setOnLoadMoreListener(event -> onLoadMore(event));
     }
 
     @Override

@@ -16,10 +16,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import swipemenu.SwipeMenuBridge
-import swipemenu.SwipeMenuCreator
-import swipemenu.SwipeMenuItemBuilder
-import swipemenu.SwipeMenuItemCallback
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu as SwipeMenuBridge
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem as SwipeMenuItemBuilder
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener as SwipeMenuItemCallback
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -54,12 +54,12 @@ import app.dialog.CustomDialog
 import app.dialog.DialogHelper
 import app.user.UserManager
 
-import query.QueryBuilder
-import query.QueryFactory
+import dora.db.builder.QueryBuilder
+import dora.db.builder.QueryFactory
 
-import database.DatabaseManager
+import dora.db.DatabaseManager
 
-import network.ErrorResponse
+import network.HttpResponse
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -69,7 +69,7 @@ import decoration.SpaceItemDecoration
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import com.live.fox.utils.DensityUtils
 
@@ -131,7 +131,7 @@ class MessageNewFragment : BaseFragment() {
                     mergeAndShow()
                 }
 
-                override fun onError(t: ErrorResponse<String?>) {
+                override fun onError(t: HttpResponse<String?>) {
                     super.onError(t)
                     kefuLoaded = true
                     mergeAndShow()
@@ -148,7 +148,7 @@ class MessageNewFragment : BaseFragment() {
             object : HttpCallback<List<LetterList>?>() {
                 override fun onSuccess(code: Int, msg: String, data: List<LetterList>?) {
                     dismissLoadingDialog()
-                    refreshLayout!!.a()
+                    refreshLayout!!.finishRefresh()
 
                     if (code == 200) {
                         // A null or empty server list returns here without clearing letterList, so
@@ -162,7 +162,7 @@ class MessageNewFragment : BaseFragment() {
                         letterList.clear()
                         currentUser = UserManager.getInstance().getUser()
                         if (currentUser != null) {
-                            val dbRecent = DatabaseManager.Companion.dao(LetterList::class.java).query(
+                            val dbRecent = DatabaseManager.INSTANCE.dao(LetterList::class.java).query(
                                 QueryBuilder.Companion.create()
                                     .where(
                                         QueryFactory.Companion.create()
@@ -218,7 +218,7 @@ class MessageNewFragment : BaseFragment() {
                     mergeAndShow()
                 }
 
-                override fun onError(t: ErrorResponse<String?>) {
+                override fun onError(t: HttpResponse<String?>) {
                     super.onError(t)
                     letterLoaded = true
                     mergeAndShow()
@@ -291,8 +291,8 @@ class MessageNewFragment : BaseFragment() {
     }
 
     private fun onSwipeMenuClick(menuBridge: com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge, adapterPosition: Int) {
-        menuBridge.a()
-        if (menuBridge.b() == -1) {
+        menuBridge.closeMenu()
+        if (menuBridge.getDirection() == -1) {
             val dialog = DialogHelper.showConfirmDialog(
                 getActivity(),
                 getString(R.string.delete_message_tips_confirm),
@@ -320,7 +320,7 @@ class MessageNewFragment : BaseFragment() {
                         if (letterList[adapterPosition].otherUid > 0) {
                             if (letterList[adapterPosition].loginUid > 0) {
                                 //--- 刪除和該好友的聊天記录
-                                DatabaseManager.Companion.dao(Letter::class.java).delete(
+                                DatabaseManager.INSTANCE.dao(Letter::class.java).delete(
                                     QueryFactory.Companion.create().equal(
                                         "other_uid",
                                         letterList[adapterPosition].otherUid
@@ -335,7 +335,7 @@ class MessageNewFragment : BaseFragment() {
                         // Reloads the whole letter list from the database for this login uid,
                         // newest first. Service rows are not merged back in at this point.
                         letterList.addAll(
-                            DatabaseManager.Companion.dao(
+                            DatabaseManager.INSTANCE.dao(
                                 LetterList::class.java
                             ).query(
                                 QueryBuilder.Companion.create()
@@ -376,8 +376,8 @@ class MessageNewFragment : BaseFragment() {
 
 
     fun initRecycleView() {
-        refreshLayout!!.B(false)
-        refreshLayout!!.G(object : OnRefreshListener {
+        refreshLayout!!.setEnableLoadMore(false)
+        refreshLayout!!.setOnRefreshListener(object : OnRefreshListener {
             // A pull-to-refresh restarts the same three loads that refreshData runs.
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadSysNotice()
@@ -477,7 +477,7 @@ class MessageNewFragment : BaseFragment() {
         getString(R.string.message)
         desText = headView?.findViewById<View?>(com.pandalive.ulive.R.id.tv_des) as TextView?
         timeText = headView?.findViewById<View?>(R.id.tv_time_gfgg) as TextView?
-        recyclerView!!.b(headView)
+        recyclerView!!.addHeaderView(headView)
 
         headView?.setOnClickListener(View.OnClickListener { view: View? ->
             this.onNoticeClick(
@@ -545,15 +545,15 @@ class MessageNewFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // 注册
-        if (!EventBus.c().h(this)) {
-            EventBus.c().n(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        if (EventBus.c().h(this)) {
-            EventBus.c().p(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -11,7 +11,7 @@ import com.live.fox.R;
 import com.live.fox.common.BaseFragment;
 import com.live.fox.ui.view.tab.SimpleTabLayout;
 
-import follow.FollowedAnchorFragment;
+import app.messages.MessageAttentionFragment;
 
 import adapter.TabPagerAdapter;
 
@@ -43,7 +43,7 @@ public class MessageTabFragment extends BaseFragment {
         /** 公告、客服 */
         pagerAdapter.addFragment(MessageNewFragment.Companion.newInstance(false), getString(R.string.gonggaokefu));
         /** 已关注 */
-        pagerAdapter.addFragment(FollowedAnchorFragment.newInstance(false), getString(R.string.yiguanzhuzhubo));
+        pagerAdapter.addFragment(MessageAttentionFragment.newInstance(false), getString(R.string.yiguanzhuzhubo));
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);

@@ -29,11 +29,11 @@ public class AllHuodongActivity extends BaseHeadActivity {
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.activities),true);
 
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The container id must exist in message_activity_content, or the transaction has no view
         // to place the fragment in.
-        transaction.b(R.id.mFlContent, PromoteListFragment.newInstance()) ;
-        transaction.i();
+        transaction.add(R.id.mFlContent, PromoteListFragment.newInstance()) ;
+        transaction.commit();
     }
 
     @Override

@@ -89,8 +89,8 @@ public class BlackLIstActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (data == null || data.size() == 0) {
                             // An empty or null result still replaces the adapter data, so rows
                             // from an earlier load do not stay under the empty message.
@@ -101,7 +101,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
                             adapter.setNewData(data);
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List oldData = adapter.getData();
                         adapter.addData(data);
                         adapter.notifyItemRangeInserted(oldData.size(), data.size());
@@ -110,7 +110,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
                     // This branch is taken for a null page, or one holding fewer than 20 rows (for
                     // example 12 rows on page 3). A full page of 20 skips it.
                     if (data == null || data.size() < 20) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // On a non-200 code the server message is shown in the empty view instead of

@@ -35,7 +35,10 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.user.UserManager;
@@ -44,7 +47,7 @@ import api.client.RegisterApi;
 import app.state.AppConstants;
 import app.dialog.CommonDialogFragment;
 import app.dialog.LoadingDialog;
-import net.ApiCallback;
+import com.live.fox.common.ApiCallback;
 import strings.StringChecks;
 
 import java.io.File;
@@ -644,13 +647,13 @@ public class EditUserInfoActivity extends BaseHeadActivity {
             // 188 is the request code openGallery passes when it starts the picker. Only the first
             // selected item is used.
             if (requestCode == 188) {
-                selectedMedia = (LocalMedia) h8.i_2.f(data).get(0);
-                LogUtils.w("图片-----》" + selectedMedia.k());
+                selectedMedia = (LocalMedia) PictureSelector.obtainSelectorList(data).get(0);
+                LogUtils.w("图片-----》" + selectedMedia.getPath());
                 loadingDialog2 = showLoadingDialog(getString(R.string.pictureUploading), false, true);
-                String uploadPath = selectedMedia.z() ? selectedMedia.g()
-                        : selectedMedia.k();
-                if (selectedMedia.z()) {
-                    LogUtils.w("compress image result:" + new File(selectedMedia.g()).length() / 1024 + "k");
+                String uploadPath = selectedMedia.isCompressed() ? selectedMedia.getCompressPath()
+                        : selectedMedia.getPath();
+                if (selectedMedia.isCompressed()) {
+                    LogUtils.w("compress image result:" + new File(selectedMedia.getCompressPath()).length() / 1024 + "k");
                 }
                 ApiClient.getInstance().uploadImage(true, uploadPath, "1", new ApiCallback<UploadUserIconBean>() {
                     @Override
@@ -690,14 +693,14 @@ public class EditUserInfoActivity extends BaseHeadActivity {
 
     public void openGallery() {
         AppConstants.isReconnecting = true;
-        final v8.c_2 config = ImageCropUtils.createPictureConfig(this);
-        h8.i_2.a(this)
-                .g(i8.e_2.c())
-                .e(GlideImageLoader.getInstance())
-                .i(1)
-                .j(config)
-                .c(new ImageCropUtils.CompressEngine())
-                .d(new ImageCropUtils.CropEngine(config))
-                .a(188);
+        final PictureSelectorStyle config = ImageCropUtils.createPictureConfig(this);
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(1)
+                .setSelectorUIStyle(config)
+                .setCompressEngine(new ImageCropUtils.CompressEngine())
+                .setCropEngine(new ImageCropUtils.CropEngine(config))
+                .forResult(188);
     }
 }

@@ -125,7 +125,7 @@ public class GameRecordActivity extends BaseHeadActivity {
                     LogUtils.w(code + "," + message + "," + new Gson().toJson(data));
                 }
                 if (code == 200) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     // A null list and an empty list both take this branch, which shows zero totals
                     // and the no-records view.
                     if (data != null && data.size() != 0) {
@@ -151,8 +151,8 @@ public class GameRecordActivity extends BaseHeadActivity {
                 } else {
                     showEmptyView(message);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -185,8 +185,8 @@ public class GameRecordActivity extends BaseHeadActivity {
             }
         });
 
-        refreshLayout.G(layout -> loadRecords(true));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(layout -> loadRecords(true));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

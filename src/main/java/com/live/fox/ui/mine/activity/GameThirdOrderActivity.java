@@ -162,7 +162,7 @@ public class GameThirdOrderActivity extends BaseHeadActivity {
 
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         // An empty or null first page zeroes both totals and shows a literal "0"
                         // instead of a formatted amount.
                         if (list == null || list.size() == 0) {
@@ -198,15 +198,15 @@ public class GameThirdOrderActivity extends BaseHeadActivity {
                     // Uses 10 rows as the page size. A shorter non-null page leads to q(), and a
                     // null list skips it.
                     if (list != null && list.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     showEmpty(msg);
                 }
                 // Runs after every reply, whether it succeeded or failed, on both the refresh and
                 // load-more paths.
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -225,9 +225,9 @@ public class GameThirdOrderActivity extends BaseHeadActivity {
                 helper.setText(R.id.mTvMoney, "¥" + NumberFormats.formatMoney(item.getProfit()));
             }
         };
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.B(false);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         recyclerView.setAdapter(adapter);
         // The first load runs only after the adapter and refresh listeners exist, because the
         // callback uses both.

@@ -1,12 +1,12 @@
 package com.live.fox.ui.mine.activity;
 
-import u9.f_2;
-import w9.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Hands each load-more event and its layout to GameThirdOrderActivity.loadMore.
  */
-public final class GameThirdOrderLoadMoreListener implements e_2 {
+public final class GameThirdOrderLoadMoreListener implements OnLoadMoreListener {
     public final GameThirdOrderActivity activity;
 
     public GameThirdOrderLoadMoreListener(GameThirdOrderActivity activity) {
@@ -14,7 +14,7 @@ public final class GameThirdOrderLoadMoreListener implements e_2 {
     }
 
     @Override
-    public final void onLoadMore(f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         GameThirdOrderActivity.loadMore(activity, refreshLayout);
     }
 }

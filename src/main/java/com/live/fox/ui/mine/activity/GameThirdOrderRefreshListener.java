@@ -1,13 +1,13 @@
 package com.live.fox.ui.mine.activity;
 
-import u9.f_2;
-import w9.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Passes each refresh event to GameThirdOrderActivity.refresh; load-more goes through
  * GameThirdOrderLoadMoreListener.
  */
-public final class GameThirdOrderRefreshListener implements g_2 {
+public final class GameThirdOrderRefreshListener implements OnRefreshListener {
     public final GameThirdOrderActivity activity;
 
     public GameThirdOrderRefreshListener(GameThirdOrderActivity activity) {
@@ -15,7 +15,7 @@ public final class GameThirdOrderRefreshListener implements g_2 {
     }
 
     @Override
-    public final void onRefresh(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         GameThirdOrderActivity.refresh(activity, refreshLayout);
     }
 }

@@ -30,9 +30,9 @@ public class MessageActivity extends BaseActivity {
     private void initView() {
         StatusBarUtils2.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
-        FragmentTransaction transaction = getSupportFragmentManager().l();
-        transaction.b(R.id.mFlContent, MessageTabFragment.newInstance(true));
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.mFlContent, MessageTabFragment.newInstance(true));
+        transaction.commit();
     }
 
     @Override

@@ -123,8 +123,8 @@ public class MyFansActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (data == null || data.size() == 0) {
                             adapter.setNewData(data);
                             showEmptyView(getString(R.string.noList));
@@ -133,7 +133,7 @@ public class MyFansActivity extends BaseHeadActivity {
                             adapter.setNewData(data);
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List<Follow> list = adapter.getData();
                         adapter.addData(data);
                         adapter.notifyItemRangeInserted(list.size(), data.size());
@@ -141,7 +141,7 @@ public class MyFansActivity extends BaseHeadActivity {
                     // A null page, or one with fewer than 20 rows, takes this extra step. The 20
                     // is the only page-size figure used in this file.
                     if (data == null || data.size() < 20) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // On an error the rows are replaced with the returned data, on load-more as

@@ -30,6 +30,7 @@ import com.live.fox.utils.ResIdUtils;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +104,12 @@ public class MyFollowActivity extends BaseHeadActivity {
         }
     }
 
-    private void onRefresh(u9.f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         page = 0;
         loadFollows(true);
     }
 
-    private void onLoadMore(u9.f_2 event) {
+    private void onLoadMore(RefreshLayout event) {
         page = page + 1;
         loadFollows(false);
     }
@@ -147,8 +148,8 @@ public class MyFollowActivity extends BaseHeadActivity {
                     // A refresh replaces the list and shows the empty view on 0 items. A load-more
                     // appends after the existing rows.
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (attentionInfos.size() == 0) {
                             adapter.setNewData(attentionInfos);
                             showEmptyView(getString(R.string.noFocus));
@@ -159,7 +160,7 @@ public class MyFollowActivity extends BaseHeadActivity {
                         }
 
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List<Follow> datas = adapter.getData();
                         adapter.addData(attentionInfos);
                         adapter.notifyItemRangeInserted(datas.size(), attentionInfos.size());
@@ -167,7 +168,7 @@ public class MyFollowActivity extends BaseHeadActivity {
                     // A page of fewer than 20 items is taken as the last one. For example, 13
                     // items on page 2 means no page 3 is expected.
                     if (attentionInfos.size() < 20) {
-                        refreshLayout.q(); // 到底了
+                        refreshLayout.finishLoadMoreWithNoMoreData(); // 到底了
                     }
                 } else {
                     adapter.setNewData(attentionInfos);
@@ -248,7 +249,7 @@ public class MyFollowActivity extends BaseHeadActivity {
         };
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 }
