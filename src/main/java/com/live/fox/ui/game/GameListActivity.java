@@ -50,7 +50,7 @@ public class GameListActivity extends BaseActivity {
 
         hideLoadingView();
         dismissLoadingDialog();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
 
         // A null child list clears the adapter. An empty list reaches the loop and also yields no
         // rows.
@@ -234,7 +234,7 @@ public class GameListActivity extends BaseActivity {
 
     private void initData() {
 
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         bindChildren(gameBean);
