@@ -25,6 +25,7 @@ public final class BackendServer {
             new ConfigRoutes(),
             new AccountRoutes(),
             new LoginRoutes(),
+            new GameRoutes(),
             new HomeRoutes(),
             new MineRoutes(),
     };
