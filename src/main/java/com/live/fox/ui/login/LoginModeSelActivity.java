@@ -13,7 +13,8 @@ import com.live.fox.R;
 /**
  * The login entry that requireLogin, code 2008 and a forced logout open, optionally with a
  * message to show and with the screens behind it closed. It offers logging in (LoginActivity,
- * where a new phone registers), with the phone given under KEY_PHONE.
+ * where a new phone registers too) and registering (RegistActivity), both with the phone given
+ * under KEY_PHONE.
  */
 public class LoginModeSelActivity extends AppCompatActivity {
     public static final String KEY_PHONE = "phone";
@@ -44,6 +45,10 @@ public class LoginModeSelActivity extends AppCompatActivity {
         String phone = getIntent().getStringExtra(KEY_PHONE);
         findViewById(R.id.btn_login_phone).setOnClickListener(v -> {
             LoginActivity.start(this, LoginPageType.LoginByPhone, phone);
+            finish();
+        });
+        findViewById(R.id.btn_register).setOnClickListener(v -> {
+            RegistActivity.start(this, LoginPageType.LoginByPhone, phone);
             finish();
         });
     }

@@ -20,6 +20,7 @@ import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.mine.activity.AccountAndSafeActivity;
 import com.live.fox.ui.mine.activity.PhoneVertifyActivity;
+import com.live.fox.ui.mine.activity.SettingActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -90,8 +91,12 @@ public class LoginTest extends BackendTest {
 
     /** Logs in, or registers a new phone, on the login screen: phone, captcha, SMS code, then name and password. */
     private LoginActivity logIn(String phone, String password, String nickname) {
+        return logIn(openLoginEntry(), phone, password, nickname);
+    }
+
+    private LoginActivity logIn(LoginModeSelActivity entry, String phone, String password, String nickname) {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        click(openLoginEntry(), R.id.btn_login_phone);
+        click(entry, R.id.btn_login_phone);
         LoginActivity login = follow(LoginActivity.class);
         type(login, R.id.et_phone, phone);
         click(login, R.id.btn_login);
@@ -112,10 +117,25 @@ public class LoginTest extends BackendTest {
     @Test
     public void newUserRegistersLogsOutAndLogsInAgain() {
         String phone = newPhone();
-        waitFor(logIn(phone, "secret1", "Fox Fan")::isFinishing);
+        click(openLoginEntry(), R.id.btn_register);
+        RegistActivity regist = follow(RegistActivity.class);
+        type(regist, R.id.et_username, phone);
+        click(regist, R.id.tv_register_sendcode);
+        type(regist, R.id.et_password, passCaptchaAndReadCode(phone));
+        click(regist, R.id.btn_login_by_pass);
+        ModifyUserInfoActivity profile = follow(ModifyUserInfoActivity.class);
+        type(profile, R.id.et_nickname, "Fox Fan");
+        type(profile, R.id.et_pwd, "secret1");
+        type(profile, R.id.et_cpwd, "secret1");
+        click(profile, R.id.btn_login);
+        waitFor(profile::isFinishing);
         assertEquals("Fox Fan", UserManager.getInstance().getUser().getNickname());
-        UserManager.getInstance().logout();
-        waitFor(logIn(phone, "secret1", "Someone")::isFinishing);
+
+        SettingActivity.start(follow(MainActivity.class));
+        click(follow(SettingActivity.class), R.id.tv_setting_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        waitFor(logIn(follow(LoginModeSelActivity.class), phone, "secret1", "Someone")::isFinishing);
         assertEquals("Fox Fan", UserManager.getInstance().getUser().getNickname());
     }
 
