@@ -49,6 +49,8 @@ public final class AccountRoutes implements Routes {
             if (asked == null) return Reply.error(404, "no user " + uid);
             Map<String, Object> user = asked.toUser();
             user.put("follow", Anchors.of(server).follows(account.uid, asked.uid));
+            user.put("follows", Anchors.of(server).followingOf(asked.uid).size());
+            user.put("fans", Anchors.of(server).fansOf(asked.uid).size());
             return user;
         };
         server.post(USER_INFO, userInfo);

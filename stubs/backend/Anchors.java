@@ -136,6 +136,21 @@ public final class Anchors {
         return list;
     }
 
+    /** Everyone the fan follows, anchors or not, in the order followed. */
+    public synchronized List<Long> followingOf(long fan) {
+        return new ArrayList<>(following.getOrDefault(fan, new LinkedHashSet<>()));
+    }
+
+    /** The users who follow uid, lowest uid first. */
+    public synchronized List<Long> fansOf(long uid) {
+        List<Long> fans = new ArrayList<>();
+        for (Map.Entry<Long, Set<Long>> e : following.entrySet()) {
+            if (e.getValue().contains(uid)) fans.add(e.getKey());
+        }
+        fans.sort(null);
+        return fans;
+    }
+
     /** A gift of the given value from one user to an anchor, now or at the given time. */
     public synchronized void gift(long from, long to, long value, long time) {
         gifts.add(new Gift(from, to, value, time));

@@ -1,4 +1,4 @@
-// Backend replacement (stubs/backend): the "me" area. Private letters between accounts (send, each
+// Backend replacement (stubs/backend): the "me" area. Follow and fan lists (from Anchors), private letters between accounts (send, each
 // user's conversation list with unread counts, the letters themselves, deleting a conversation for one
 // side), blacklists, avatar uploads, third-party game records (areas add them with GameRecords.add),
 // and the server's customer-service entries, system notices and activities.
@@ -165,6 +165,30 @@ public final class MineRoutes implements Routes {
             return deleted;
         });
 
+        server.post("/member/app/follow/list", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            Anchors anchors = Anchors.of(server);
+            // type 1 lists the caller's fans, any other type the users the caller follows.
+            List<Long> uids = call.longParam("type", 0) == 1 ? anchors.fansOf(account.uid) : anchors.followingOf(account.uid);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (long uid : page(uids, (int) call.longParam("page", 0))) {
+                Accounts.Account user = server.accounts.byUid(uid);
+                if (user == null) continue;
+                Anchors.Anchor anchor = anchors.byUid(uid);
+                Map<String, Object> follow = new LinkedHashMap<>();
+                follow.put("uid", uid);
+                follow.put("nickname", user.nickname);
+                follow.put("avatar", user.avatar);
+                follow.put("signature", user.signature);
+                follow.put("sex", user.sex);
+                follow.put("userLevel", user.userLevel);
+                follow.put("liveId", anchor != null && anchor.living ? anchor.liveId : 0);
+                follow.put("follow", anchors.follows(account.uid, uid));
+                page.add(follow);
+            }
+            return page;
+        });
         server.post("/member/app/black/list", call -> {
             Accounts.Account account = call.account();
             if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");

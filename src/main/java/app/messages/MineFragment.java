@@ -68,19 +68,19 @@ import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.WeixinBindDialogManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import query.QueryBuilder;
-import query.QueryFactory;
+import dora.db.builder.QueryBuilder;
+import dora.db.builder.QueryFactory;
 
 import api.client.ApiClient;
 import api.client.ConfigApi;
 import api.client.GameRequest;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.state.AppConstants;
 import app.state.AppStateHolder;
 
-import db.DatabaseManager;
+import dora.db.DatabaseManager;
 
 import app.user.EventTracker;
 import app.user.UserManager;
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         }
         // The About entry is added only with a web URL, since key 12 opens that URL. The label is
         // the app name with "IDOL" removed.
-        if (!TextUtils.isEmpty(AppStateHolder.getWebUrl())) {
+        if (!TextUtils.isEmpty(AppStateHolder.getFloorUrl())) {
             MenuItem2 about;
             if (AppConfig.restrictedMode) {
                 if (AppStateHolder.isUnlocked()) {
@@ -245,53 +245,53 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         // Only type 1 is also kept in the in-memory AdvertCache. The rest live only in SpUtils.
         AdvertCache.getInstance().setAdverts(banner);
 
-        SpUtils.getInstance("ad_banner").clear();
-        SpUtils.getInstance("ad_banner2").clear();
-        SpUtils.getInstance("ad_gonggao").clear();
-        SpUtils.getInstance("ad_liveroomTxt").clear();
-        SpUtils.getInstance("ad_liveroomPP").clear();
-        SpUtils.getInstance("ad_liveroomBanner").clear();
-        SpUtils.getInstance("ad_liveroomImage").clear();
-        SpUtils.getInstance("ad_gameBanner").clear();
-        SpUtils.getInstance("ad_firstDepositBanner").clear();
-        SpUtils.getInstance("gameDepositList").clear();
-        SpUtils.getInstance("withdrawList").clear();
+        SpUtils.getInstance("ad_banner").clear2();
+        SpUtils.getInstance("ad_banner2").clear2();
+        SpUtils.getInstance("ad_gonggao").clear2();
+        SpUtils.getInstance("ad_liveroomTxt").clear2();
+        SpUtils.getInstance("ad_liveroomPP").clear2();
+        SpUtils.getInstance("ad_liveroomBanner").clear2();
+        SpUtils.getInstance("ad_liveroomImage").clear2();
+        SpUtils.getInstance("ad_gameBanner").clear2();
+        SpUtils.getInstance("ad_firstDepositBanner").clear2();
+        SpUtils.getInstance("gameDepositList").clear2();
+        SpUtils.getInstance("withdrawList").clear2();
         if (banner.size() > 0) {
-            SpUtils.getInstance("ad_banner").put("content", new Gson().toJson(banner));
+            SpUtils.getInstance("ad_banner").putString3("content", new Gson().toJson(banner));
         }
         if (banner2.size() > 0) {
-            SpUtils.getInstance("ad_banner2").put("content", new Gson().toJson(banner2));
+            SpUtils.getInstance("ad_banner2").putString3("content", new Gson().toJson(banner2));
         }
         if (gonggao.size() > 0) {
-            SpUtils.getInstance("ad_gonggao").put("content", new Gson().toJson(gonggao));
+            SpUtils.getInstance("ad_gonggao").putString3("content", new Gson().toJson(gonggao));
         }
         if (roomTxt.size() > 0) {
-            SpUtils.getInstance("ad_liveroomTxt").put("content", new Gson().toJson(roomTxt));
+            SpUtils.getInstance("ad_liveroomTxt").putString3("content", new Gson().toJson(roomTxt));
         }
         if (roomPP.size() > 0) {
-            SpUtils.getInstance("ad_liveroomPP").put("content", new Gson().toJson(roomPP));
+            SpUtils.getInstance("ad_liveroomPP").putString3("content", new Gson().toJson(roomPP));
         }
         if (roomBanner.size() > 0) {
-            SpUtils.getInstance("ad_liveroomBanner").put("content", new Gson().toJson(roomBanner));
+            SpUtils.getInstance("ad_liveroomBanner").putString3("content", new Gson().toJson(roomBanner));
         }
         if (roomImage.size() > 0) {
-            SpUtils.getInstance("ad_liveroomImage").put("content", new Gson().toJson(roomImage));
+            SpUtils.getInstance("ad_liveroomImage").putString3("content", new Gson().toJson(roomImage));
         }
         if (gameBanner.size() > 0) {
-            SpUtils.getInstance("ad_gameBanner").put("content", new Gson().toJson(gameBanner));
+            SpUtils.getInstance("ad_gameBanner").putString3("content", new Gson().toJson(gameBanner));
         }
         if (tixianList.size() > 0) {
-            SpUtils.getInstance("tixianAd").put("content", new Gson().toJson(tixianList));
+            SpUtils.getInstance("tixianAd").putString3("content", new Gson().toJson(tixianList));
         }
         if (firstDepositList.size() > 0) {
-            SpUtils.getInstance("ad_firstDepositBanner").put("content", new Gson().toJson(firstDepositList));
+            SpUtils.getInstance("ad_firstDepositBanner").putString3("content", new Gson().toJson(firstDepositList));
         }
         if (gameDepositList.size() > 0) {
-            SpUtils.getInstance("gameDepositList").put("content", new Gson().toJson(gameDepositList));
+            SpUtils.getInstance("gameDepositList").putString3("content", new Gson().toJson(gameDepositList));
         }
 
         if (withdrawList.size() > 0) {
-            SpUtils.getInstance("withdrawList").put("content", new Gson().toJson(withdrawList));
+            SpUtils.getInstance("withdrawList").putString3("content", new Gson().toJson(withdrawList));
         }
         // Must follow the ad_gameBanner write, because updateBanner reads that store and not the
         // list above.
@@ -326,7 +326,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         }
 
         // Add phone verification item
-        if (AppConfig.phoneVerifySwitch == 1 && UserManager.getInstance().needPhoneVerify() && isAdded()) {
+        if (AppConfig.phoneVerifySwitch == 1 && UserManager.getInstance().isPhoneMissing() && isAdded()) {
             MenuItem2 item = new MenuItem2(41, R.drawable.ic_my_shoujirenzheng,
                     getString(R.string.phonerenzheng));
             item.setKey(5);
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
     public void fetchUserInfo() {
         // Does nothing for a logged-out user, so neither buildMenu nor refreshLayout runs from
         // here.
-        if (!UserManager.getInstance().isLogin()) return;
+        if (!UserManager.getInstance().isLoggedIn()) return;
 
         ConfigApi.refreshUserStatus();
         ApiClient.getInstance().getUserInfo("MineFragment", -1L, new HttpCallback<String>() {
@@ -455,8 +455,8 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
     }
 
     public void fetchGameBalances() {
-        if (ClickThrottle.isBusy()) return;
-        GameRequest.getInstance().getGameBalance("MineFragment", new HttpCallback<List<NewGameBalanceBean>>() {
+        if (ClickThrottle.isRapidClick()) return;
+        GameRequest.getInstance().getAllBalance("MineFragment", new HttpCallback<List<NewGameBalanceBean>>() {
 
             @Override
             public void onResult(int code, String msg, List<NewGameBalanceBean> data) {
@@ -532,7 +532,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
                 MyPronActivity.start(requireActivity());
                 break;
             case 12:
-                JumpUtils.openUrl(requireActivity(), AppStateHolder.getWebUrl());
+                JumpUtils.openUrl(requireActivity(), AppStateHolder.getFloorUrl());
                 break;
             case 13:
                 SettingActivity.start(getActivity());
@@ -567,7 +567,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
                 long uid = jsonObject.optLong("uid", -1L);
                 double goldCoins = jsonObject.optDouble("goldCoin",-1.0) ;
                 if (uid == user.getUid()) {
-                    UserManager.getInstance().getCurrentUser().setGoldCoin(goldCoins);
+                    UserManager.getInstance().getUser().setGoldCoin(goldCoins);
                 }
             }catch (Exception e){
                 // Parse failures are swallowed, and the gold coin value is left unchanged.
@@ -578,7 +578,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
     public void updateUserInfo(boolean isFlush) {
         if (!isAdded()) return;
 
-        user = UserManager.getInstance().getUser(true);
+        user = UserManager.getInstance().refreshUser(true);
         if (user != null) {
             // avatarUrl holds the last URL passed to ImageLoader, so the avatar is reloaded only
             // when the user's URL changes.
@@ -733,7 +733,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         // Customer service and settings skip the bind hint. Every other view goes through it to
         // handleViewClick.
         if (ids == R.id.ivKeFu) {
-            if (UserManager.getInstance().checkLogin(getContext())) MessageActivity.start(getContext());
+            if (UserManager.getInstance().requireLogin(getContext())) MessageActivity.start(getContext());
             return;
         } else if (ids == R.id.mImgSetting) {
             SettingActivity.start(getActivity());
@@ -745,7 +745,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
 
     private void handleViewClick(int ids) {
         if (ids == R.id.ivKeFu) {
-            if (UserManager.getInstance().checkLogin(getContext())) MessageActivity.start(getContext());
+            if (UserManager.getInstance().requireLogin(getContext())) MessageActivity.start(getContext());
         } else if (ids == R.id.mImgSetting) {
             SettingActivity.start(getActivity());
         } else if (ids == R.id.mine_withdraw) {
@@ -812,7 +812,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
     public void onResume() {
         super.onResume();
         // Agent entry visibility follows the current user each time the fragment resumes.
-        if (UserManager.getInstance().getCurrentUser().isAgentOpen()) {
+        if (UserManager.getInstance().getUser().isAgentOpen()) {
             agentLayout.setVisibility(View.VISIBLE);
         } else {
             agentLayout.setVisibility(View.GONE);

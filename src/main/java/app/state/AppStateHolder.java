@@ -114,6 +114,11 @@ public class AppStateHolder {
         return isCodeZero;
     }
 
+    /** The free-user lock is off (showLock was not 0). */
+    public static boolean isUnlocked() {
+        return !isCodeZero;
+    }
+
     public static void setBaseInfo(BaseInfo baseInfo) {
         AppStateHolder.baseInfo = baseInfo;
     }

@@ -115,7 +115,7 @@ public class MyFansActivity extends BaseHeadActivity {
     }
 
     public void loadFans(boolean isRefresh) {
-        ApiClient.getInstance().getFollowList(0, pageIndex, new HttpCallback<List<Follow>>() {
+        ApiClient.getInstance().getFollowList(1, pageIndex, new HttpCallback<List<Follow>>() {
             @Override
             public void onResult(int code, String msg, List<Follow> data) {
                 if (data != null) {
