@@ -28,6 +28,7 @@ public final class BackendServer {
             new GameRoutes(),
             new HomeRoutes(),
             new MineRoutes(),
+            new RoomRoutes(),
     };
 
     public interface Handler {

@@ -30,7 +30,7 @@ import api.client.ApiClient;
 
 import app.state.AppConstants;
 
-import callback.ApiCallback;
+import com.live.fox.common.ApiCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,6 +44,8 @@ import com.live.fox.utils.ImageCropUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -82,15 +84,15 @@ public class ReportReasonsDialogFragment extends DialogFragment {
             // This flag is set before the picker launches.
             AppConstants.isImagePicking = true;
             // request code 188 is handled in onActivityResult
-            h8.i_2.c(getActivity())
-                    .g(i8.e_2.c())
-                    .e(GlideImageLoader.getInstance())
-                    .j(ImageCropUtils.createPictureConfig(getActivity()))
-                    .c(new ImageCropUtils.CompressEngine())
-                    .b(true)
-                    .h(1)
-                    .f(1)
-                    .a(188);
+            PictureSelector.create(getActivity())
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageLoader.getInstance())
+                    .setSelectorUIStyle(ImageCropUtils.createPictureConfig(getActivity()))
+                    .setCompressEngine(new ImageCropUtils.CompressEngine())
+                    .isDisplayCamera(true)
+                    .setSelectionMode(1)
+                    .setMaxSelectNum(1)
+                    .forResult(188);
         } else {
             LogUtils.w("有的权限被拒绝");
             new AlertDialog.Builder(getActivity())
@@ -178,7 +180,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
     }
 
     private void uploadImage(LocalMedia imgPath) {
-        ApiClient.getInstance().uploadImage(imgPath.g(), new ApiCallback<UploadUserIconBean>() {
+        ApiClient.getInstance().uploadImage(imgPath.getCompressPath(), new ApiCallback<UploadUserIconBean>() {
             @Override
             public void onResponse(int code, String msg, UploadUserIconBean data) {
                 String reportImg;
@@ -231,7 +233,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
         // Only a successful result of request 188 is handled. The picked list replaces the current
         // images rather than adding to them.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> list = h8.i_2.f(data);
+            List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
             for (LocalMedia media : list) {
                 LogUtils.w("图片-----》" + media.getPath());
             }
@@ -347,7 +349,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
         imageList.setAdapter(imageAdapter = new BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_fragment_report_img) {
             @Override
             protected void convert(BaseViewHolder helper, LocalMedia item) {
-                ImageLoader.loadTransparent(mContext, item.g(), helper.getView(R.id.ivFragmentReportUploadImg));
+                ImageLoader.loadTransparent(mContext, item.getCompressPath(), helper.getView(R.id.ivFragmentReportUploadImg));
                 helper.addOnClickListener(R.id.ivFragmentReportUploadImg)
                         .addOnClickListener(R.id.ivFragmentReportUploadImgCancel);
             }

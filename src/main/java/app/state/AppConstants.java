@@ -34,6 +34,8 @@ public class AppConstants {
     public static boolean isLiving = false;
     public static boolean isPaused = false;
     public static boolean isReconnecting = false;
+    /** Set while the image picker is open. */
+    public static boolean isImagePicking = false;
 
     /**
      * 30000 ms is 30 seconds.

@@ -134,6 +134,13 @@ public class WeixinBindDialogManager {
         return dialog;
     }
 
+    /** Signed-in users go on through the bind hint; others are sent to log in. */
+    public void checkLoginAndGo(Activity activity, WeixinBindCallback callback) {
+        if (UserManager.getInstance().requireLogin(activity)) {
+            showWeixinBindHint(activity, callback);
+        }
+    }
+
     /**
      * 微信绑定回调接口
      */

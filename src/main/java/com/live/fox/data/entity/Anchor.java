@@ -34,6 +34,8 @@ public class Anchor implements Serializable {
     private int rankCurrentSortNum;
     private String rankIconUrl;
     private AnchorCardInfo liveCard;
+    /** The room's stream, sent when the room is entered. */
+    private String pullStreamUrl;
     private List<LiveStartLotteryEntity> liveStartLottery;
 
     public long getUid() {
@@ -178,6 +180,14 @@ public class Anchor implements Serializable {
 
     public int getWishStatu() {
         return wishStatu;
+    }
+
+    public void setWishStatu(int wishStatu) {
+        this.wishStatu = wishStatu;
+    }
+
+    public String getPullStreamUrl() {
+        return pullStreamUrl;
     }
 
     public String getRankPeriodNickname() {

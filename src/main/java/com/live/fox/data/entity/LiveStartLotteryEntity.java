@@ -3,7 +3,7 @@ package com.live.fox.data.entity;
 /**
  * A lottery that an anchor's room has open.
  */
-public class LiveStartLotteryEntity {
+public class LiveStartLotteryEntity implements java.io.Serializable {
     private String cpName;
 
     public String getCpName() {

@@ -34,7 +34,7 @@ public class AnchorCardDialog extends DialogFragment {
     Anchor anchor;
 
     public interface AnchorCardCallback {
-
+        void onCardClick(View view, Anchor anchor);
     }
 
     @Override

@@ -1,0 +1,150 @@
+package com.live.fox.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.live.fox.R;
+import com.live.fox.common.HttpCallback;
+import com.live.fox.common.LiveRoomFragment;
+import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.Audience;
+import com.live.fox.data.entity.ChatEntity;
+import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.client.GiftApi;
+import app.user.EventTracker;
+import app.user.MessageCenter;
+import app.user.UserManager;
+import backend.Accounts;
+import backend.Anchors;
+import backend.RoomRoutes;
+
+/** The live room, opened the way the home list opens it. */
+public class LiveRoomTest extends BackendTest {
+    private Accounts.Account viewer;
+    private PlayLiveActivity activity;
+    private LiveRoomFragment room;
+
+    @Before
+    public void signIn() {
+        String phone = "09130" + System.nanoTime() % 100000;
+        viewer = server.accounts.create(phone, "secret1", "Lan");
+        server.accounts.credit(viewer, 100);
+        server.accounts.login(phone, "secret1");
+        EventTracker.setToken(viewer.token);
+        UserManager.getInstance().saveUser(new Gson().toJson(viewer.toUser()));
+        // the splash hands the server's IM app id to the SDK
+        MessageCenter.getInstance().setSdkAppId("1400000001");
+    }
+
+    /** Takes the first room of the server's live list and opens it as the list does. */
+    private void openRoom() {
+        List<Anchor> live = new ArrayList<>();
+        GiftApi.getInstance().getLiveAnchors("test", new HttpCallback<List<Anchor>>() {
+            @Override
+            public void onResult(int code, String msg, List<Anchor> data) {
+                live.addAll(data);
+            }
+        });
+        waitFor(() -> !live.isEmpty());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlayLiveActivity.start(main, live.get(0));
+        activity = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.room_container) instanceof LiveRoomFragment);
+        room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentById(R.id.room_container);
+    }
+
+    private List<String> chatLines() {
+        List<String> lines = new ArrayList<>();
+        RecyclerView chat = room.requireView().findViewById(R.id.rv_chat);
+        for (int i = 0; i < chat.getAdapter().getItemCount(); i++) {
+            lines.add(((ChatEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) chat.getAdapter()).getItem(i)).getContent().toString());
+        }
+        return lines;
+    }
+
+    private void send(String text) {
+        room.requireView().findViewById(R.id.tv_chat).performClick();
+        ((EditText) room.requireView().findViewById(R.id.et_chat)).setText(text);
+        room.requireView().findViewById(R.id.tv_send).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void roomOpensWithTheAnchorsNameAndPlays() {
+        openRoom();
+        assertEquals("Linh", ((TextView) room.requireView().findViewById(R.id.tv_anchor_name)).getText().toString());
+        waitFor(() -> activity.findViewById(R.id.iv_cover).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aSentChatMessageAppearsInTheChat() {
+        openRoom();
+        waitFor(() -> chatLines().contains("Lan entered the room"));
+        send("hello everyone");
+        waitFor(() -> chatLines().contains("Lan: hello everyone"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        openRoom();
+        waitFor(() -> chatLines().contains("Lan entered the room"));
+        send("   ");
+        assertEquals(1, chatLines().size());
+        assertEquals("   ", ((EditText) room.requireView().findViewById(R.id.et_chat)).getText().toString());
+    }
+
+    @Test
+    public void aGiftLowersTheBalanceAndShowsInTheChat() {
+        openRoom();
+        long anchorId = room.getAnchor().getAnchorId();
+        long received = Anchors.of(server).totals(0, true, anchorId).get(anchorId);
+        room.requireView().findViewById(R.id.tv_gift).performClick();
+        RecyclerView gifts = room.requireView().findViewById(R.id.rv_gift);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1000, 1000);
+        gifts.getChildAt(1).performClick();
+        room.requireView().findViewById(R.id.tv_send_gift).performClick();
+        waitFor(() -> chatLines().contains("Lan sent Heart x1"));
+        assertEquals(95.0, viewer.goldCoin, 0.001);
+        assertEquals(received + 5, (long) Anchors.of(server).totals(0, true, anchorId).get(anchorId));
+    }
+
+    @Test
+    public void theAudienceListShowsWhoIsIn() {
+        openRoom();
+        waitFor(() -> {
+            for (Audience audience : room.audienceAdapter.getData()) {
+                if (audience.getUid() == viewer.uid) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void leavingReturnsToTheList() {
+        openRoom();
+        long liveId = room.getAnchor().getLiveId();
+        assertTrue(RoomRoutes.rooms(server).audience(liveId).contains(viewer.uid));
+        room.requireView().findViewById(R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+        waitFor(() -> !RoomRoutes.rooms(server).audience(liveId).contains(viewer.uid));
+    }
+}
