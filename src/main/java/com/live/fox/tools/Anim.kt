@@ -33,7 +33,7 @@ object Anim {
     }
 
     fun shake(view: View?) {
-        EffectTools.INSTANCE.onShake()
+        EffectTools.onShake()
 
         // Swings 0, -12, 12 degrees over 150 ms, then once in reverse, 300 ms in total.
         ValueAnimator.ofFloat(0f, -12f, 12f)?.apply {

@@ -13,9 +13,9 @@ internal class ClickWithSound(
         // A null or false setting means no sound; the click action below runs either way.
         if (EffectTools.soundEnabled().value == true){
 
-            val effectTools = EffectTools.INSTANCE
+            val effectTools = EffectTools
             if (!effectTools.isMuted()) {
-                EffectTools.playSound(effectTools, sound)
+                EffectTools.playSound(sound)
             }
         }
 

@@ -6,10 +6,10 @@ internal object MusicStarter : () -> Unit {
     }
 
     fun play() {
-        val effectTools = EffectTools.INSTANCE
+        val effectTools = EffectTools
         // Looping is set before start so the track repeats from the first pass.
-        EffectTools.bgPlayer(effectTools).isLooping = true
-        EffectTools.bgPlayer(effectTools)
+        effectTools.bgPlayer().isLooping = true
+        effectTools.bgPlayer()
             .start()
     }
 }

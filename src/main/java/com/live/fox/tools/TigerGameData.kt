@@ -2,8 +2,8 @@ package com.live.fox.tools
 
 import android.view.View
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.GsonBuilder
 import com.yichen.androidktx.core.toJson
 
@@ -13,7 +13,7 @@ object TigerGameData {
      * Uses the main or side store by isMain; does nothing when no records are stored.
      */
     fun removeRecords(except: String, isMain: Boolean) {
-        val stringBaccaratResults = f_2.c().a(if (isMain) "MainTigerGameData" else "TigerGameData") as String?
+        val stringBaccaratResults = SPUtils.getInstance().getString(if (isMain) "MainTigerGameData" else "TigerGameData", null) as String?
         val list: MutableList<Ext.BettingTigerResult>? = when (stringBaccaratResults) {
             null -> {
                 null
@@ -45,11 +45,11 @@ object TigerGameData {
      * Replaces the whole stored list with the map's values; the View keys are not stored.
      */
     fun saveRecords(map: HashMap<View?, Ext.BettingTigerResult?>, isMain: Boolean) {
-        r_2.j("TigerGameDataUtils", "saveRecord before map = $map")
+        LogUtils.dTag("TigerGameDataUtils", "saveRecord before map = $map")
         val list = map.values.toList()
-        f_2.c()
-            .f(if (isMain) "MainTigerGameData" else "TigerGameData", toJson(list))
-        r_2.j("TigerGameDataUtils", "saveRecord after list = ${toJson(list)}")
+        SPUtils.getInstance()
+            .put(if (isMain) "MainTigerGameData" else "TigerGameData", toJson(list))
+        LogUtils.dTag("TigerGameDataUtils", "saveRecord after list = ${toJson(list)}")
 
     }
 
@@ -58,7 +58,7 @@ object TigerGameData {
      * which may be empty.
      */
     fun getHistory(liveId: Long, expect: String, isMain: Boolean): List<Ext.BettingTigerResult>? {
-        val stringBaccaratResults = f_2.c().a(if (isMain) "MainTigerGameData" else "TigerGameData") as String?
+        val stringBaccaratResults = SPUtils.getInstance().getString(if (isMain) "MainTigerGameData" else "TigerGameData", null) as String?
         val list = stringBaccaratResults?.let {
             GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -66,7 +66,7 @@ object TigerGameData {
                 .fromJson<List<Ext.BettingTigerResult>>(stringBaccaratResults, TigerHistoryTypeToken().type)
         }?.filter { it.expect == expect && it.liveId == liveId }
 
-        r_2.j("TigerGameDataUtils", "getHistoryData history list = $list expect =$expect isMain = $isMain")
+        LogUtils.dTag("TigerGameDataUtils", "getHistoryData history list = $list expect =$expect isMain = $isMain")
         return list
 
     }
