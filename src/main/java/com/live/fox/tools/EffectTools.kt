@@ -130,5 +130,6 @@ object EffectTools {
 
     fun View.clickWithSound(action: (View) -> Unit) = clickWithEffect(action = action)
 
+    @JvmName("clickViewWithSound")
     fun clickWithSound(view: View, action: (View) -> Unit) = view.clickWithSound(action)
 }

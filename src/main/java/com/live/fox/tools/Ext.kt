@@ -100,7 +100,9 @@ object Ext {
     enum class OpenResult(val aliasName: String, val color: String, val resultRes: Int) {
         None("none", "#FFFFFF", R.drawable.card_back),
         Win("win", "#FFD54F", R.drawable.win_rectangle),
-        Lose("lost", "#B0B0B0", R.drawable.lose_rectangle),
+        Lose("lost", "#B0B0B0", R.drawable.lose_rectangle);
+
+        fun drawable(): Drawable? = ContextCompat.getDrawable(AndroidKTX.context, resultRes)
     }
 
     /** A cattle hand type as the result text names it ("1" no bull, "2-N" bull N, "3" bull-bull, "4" five flowers). */

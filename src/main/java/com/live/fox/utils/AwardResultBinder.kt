@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.data.entity.AwardResultEntity
 import com.live.fox.tools.Ext
@@ -148,7 +148,7 @@ class AwardResultBinder private constructor() {
         // The divider is drawn in the transparent color, so between rows it shows only as spacing.
         recyclerView.vertical().divider(
             AndroidKTX.context.color(R.color.transparent),
-            b_2.i(16)
+            SizeUtils.dp2px(16)
         ).bindData(list, R.layout.item_award) { holder, bean, _ ->
             val expectView = holder.getView<TextView>(R.id.tv_expect)
             // The text color is changed only in the main variant. Otherwise it keeps the color set
@@ -251,7 +251,7 @@ class AwardResultBinder private constructor() {
         // An expect shorter than four characters makes substring throw.
         recyclerView.divider(
             AndroidKTX.context.color(R.color.transparent),
-            b_2.i(10)
+            SizeUtils.dp2px(10)
         ).bindData(list, R.layout.item_award_tiger) { holder, bean, _ ->
             holder.setText(
                 R.id.tv_expect,
