@@ -1,0 +1,174 @@
+package com.live.fox.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.fox.R;
+import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.language.MultiLanguageActivity;
+import com.live.fox.ui.login.LoginModeSelActivity;
+import com.live.fox.ui.login.LoginViewModel;
+import com.live.fox.ui.mine.activity.BlackLIstActivity;
+import com.live.fox.ui.mine.activity.EditUserInfoActivity;
+import com.live.fox.ui.mine.activity.EditorNameActivity;
+import com.live.fox.ui.mine.activity.MyFansActivity;
+import com.live.fox.ui.mine.activity.SettingActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.locale.LocaleHelper;
+import app.user.UserManager;
+import backend.Accounts;
+import backend.Anchors;
+import backend.MineRoutes;
+
+/** The "me" area: profile, settings, fans and blacklist, through its screens and the server. */
+public class MineTest extends BackendTest {
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
+
+    @Before
+    public void startLoggedOut() {
+        UserManager.getInstance().logout();
+    }
+
+    /** The app's default language again for the next test. */
+    @After
+    public void defaultLanguage() {
+        LocaleHelper.setLocale("YN");
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private Accounts.Account newAccount(String nickname) {
+        return server.accounts.create(String.valueOf(800_000_000 + PHONES.incrementAndGet()), "secret1", nickname);
+    }
+
+    /** A new account, logged in through the login page's own code (register call, then user info). */
+    private Accounts.Account logIn(String nickname) {
+        Accounts.Account account = newAccount(nickname);
+        LoginViewModel login = new LoginViewModel(app());
+        login.getPhone().setValue(account.phone);
+        login.getConfirmPassword().setValue("secret1");
+        login.registerAccount(app());
+        waitFor(() -> UserManager.getInstance().getUser() != null);
+        return account;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of a list's rows, read from the given view of each row. */
+    private static String rows(RecyclerView list, int textId) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(i == 0 ? "" : ",").append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
+        }
+        return texts.toString();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static SettingActivity openSettings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @Test
+    public void settingsLogOutBackToTheLoginScreen() {
+        logIn("Leaver");
+        SettingActivity settings = openSettings();
+        click(settings, R.id.tv_setting_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        follow(settings, LoginModeSelActivity.class);
+        assertNull(UserManager.getInstance().getUser());
+    }
+
+    @Test
+    public void blacklistListsWhatTheServerHolds() {
+        Accounts.Account me = logIn("Blocker");
+        MineRoutes.State state = server.state(MineRoutes.State.class, MineRoutes.State::new);
+        state.black(me.uid, newAccount("Spammer").uid, true);
+        state.black(me.uid, newAccount("Troll").uid, true);
+        SettingActivity settings = openSettings();
+        click(settings, R.id.layout_setting_blacklist);
+        RecyclerView list = follow(settings, BlackLIstActivity.class).findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Spammer,Troll", rows(list, R.id.tv_name));
+    }
+
+    @Test
+    public void fansScreenListsTheUsersFollowingMe() {
+        Accounts.Account me = logIn("Star");
+        Anchors anchors = Anchors.of(server);
+        anchors.follow(newAccount("Admirer").uid, me.uid, true);
+        anchors.follow(me.uid, newAccount("Idol").uid, true);
+        RecyclerView list = Robolectric.buildActivity(MyFansActivity.class).setup().get().findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Admirer", rows(list, R.id.tv_name));
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedAndANewOneIsSavedOnTheServer() {
+        Accounts.Account me = logIn("Old Name");
+        EditUserInfoActivity profile = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        click(profile, R.id.rl_name);
+        EditorNameActivity editor = follow(profile, EditorNameActivity.class);
+        EditText input = editor.findViewById(R.id.et_editor);
+        input.setText("  ");
+        editor.getRightTextView().performClick();
+        assertEquals(editor.getString(R.string.nicknameFull), lastToast());
+        assertEquals("Old Name", me.nickname);
+
+        input.setText("New Name");
+        editor.getRightTextView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals("New Name", me.nickname);
+        assertEquals("New Name", UserManager.getInstance().getUser().getNickname());
+    }
+
+    @Test
+    public void languageScreenSwitchesTheMainScreenToChinese() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("Home", ((TextView) main.get().findViewById(R.id.tv_main_tab_home)).getText().toString());
+        SettingActivity settings = openSettings();
+        click(settings, R.id.layout_setting_language);
+        MultiLanguageActivity languages = follow(settings, MultiLanguageActivity.class);
+        RecyclerView rows = languages.findViewById(R.id.multi_language_recycler);
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("首页", ((TextView) main.get().findViewById(R.id.tv_main_tab_home)).getText().toString());
+    }
+}
