@@ -29,6 +29,7 @@ public final class BackendServer {
             new HomeRoutes(),
             new MineRoutes(),
             new RoomRoutes(),
+            new LotteryRoutes(),
     };
 
     public interface Handler {

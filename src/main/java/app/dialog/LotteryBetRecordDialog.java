@@ -278,7 +278,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
                         double betAmount = Double.parseDouble(data.getTotalProfit());
                         double profitAmount = Double.parseDouble(data.getTotalRealProfit());
                         if (isRefresh) {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             list.clear();
                             // An empty first page shows zeros and returns before the total fields
                             // or the adapter change.
@@ -297,7 +297,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
                                 totalProfitAmount = profitAmount;
                             }
                         } else {
-                            refreshLayout.m();
+                            refreshLayout.finishLoadMore();
                             // An empty further page keeps the current list and totals.
                             if (list_temp.size() == 0) {
                                 return;
@@ -393,8 +393,8 @@ public class LotteryBetRecordDialog extends DialogFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @NonNull

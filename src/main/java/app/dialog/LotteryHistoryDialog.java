@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.LotteryApi;
-import u9.RefreshLayout;
-import w9.OnLoadMoreListener;
-import w9.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of past draw results for one lottery, page 0 first. Its requests carry a tag so
@@ -67,8 +67,8 @@ public class LotteryHistoryDialog extends DialogFragment {
            public void onResult(int code, String msg, List<LsResult> data) {
                if(code==200){
                    if (isRefresh) {
-                       refreshLayout.a();
-                       refreshLayout.B(true);
+                       refreshLayout.finishRefresh();
+                       refreshLayout.setEnableLoadMore(true);
                        // On refresh, an empty or null result shows a toast and keeps the rows
                        // already shown.
                        if (data == null || data.size() == 0) {
@@ -77,7 +77,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                            historyAdapter.setNewData(data);
                        }
                    } else {
-                       refreshLayout.m();
+                       refreshLayout.finishLoadMore();
                        List oldList = historyAdapter.getData();
                        historyAdapter.addData(data);
                        historyAdapter.notifyItemRangeInserted(oldList.size(), data.size());
@@ -85,7 +85,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                    // Runs after both branches; any non-null page under 10 rows, an empty one
                    // included, takes this path.
                    if (data != null && data.size() < 10) {
-                       refreshLayout.q();
+                       refreshLayout.finishLoadMoreWithNoMoreData();
                    }
                }else{
                    ToastUtils.showToast(msg);
@@ -189,7 +189,7 @@ public class LotteryHistoryDialog extends DialogFragment {
             }
         };
         recyclerView.setAdapter(historyAdapter);
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A refresh always restarts from page 0.
@@ -197,7 +197,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                 requestHistory(true);
             }
         });
-        refreshLayout.F(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // Page advances before the request is sent.

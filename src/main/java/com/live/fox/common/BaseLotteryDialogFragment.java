@@ -37,7 +37,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import base.BaseDialogFragment;
-import betting.BetManager;
+import bet.BetManager;
 import app.dialog.LotteryHistoryDialog;
 import app.im.ImManager;
 import im.ImMessageListener;
@@ -235,9 +235,9 @@ public abstract class BaseLotteryDialogFragment<T extends BasePresenter> extends
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            androidx.fragment.app.FragmentTransaction transaction = manager.l();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
              transaction.add(this,tag);
-            transaction.i(); // 提交事务
+            transaction.commit(); // 提交事务
         } catch (IllegalStateException e) {
             LogUtils.log("ABSDIALOGFRAG", "Exception", e);
         }

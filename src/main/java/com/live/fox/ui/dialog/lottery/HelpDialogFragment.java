@@ -61,7 +61,7 @@ public class HelpDialogFragment extends BaseDialogFragment {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Height is half the returned value, truncated by the int cast. For example, 1921 gives
         // 960.
-        int heightInPx = (int) (z7.b_2.a(getContext()) * 0.5);
+        int heightInPx = (int) (com.live.fox.utils.DensityUtils.getScreenHeight(getContext()) * 0.5);
         lp.height = heightInPx;
         // Bottom gravity with full width pins the dialog along the lower edge of the screen.
         window.setGravity(Gravity.BOTTOM);
@@ -150,8 +150,8 @@ public class HelpDialogFragment extends BaseDialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        androidx.fragment.app.s_2 ft = manager.l();
-        ft.e(this, tag);
-        ft.j();
+        androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 }

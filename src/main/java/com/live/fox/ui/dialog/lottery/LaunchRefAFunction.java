@@ -2,7 +2,7 @@ package com.live.fox.ui.dialog.lottery;
 
 import com.live.fox.data.entity.response.LiveGame;
 
-public final class LaunchRefAFunction implements rb.l_2 {
+public final class LaunchRefAFunction implements kotlin.jvm.functions.Function1 {
 
     public final LiveGameDialogFragment fragment;
 
@@ -16,6 +16,6 @@ public final class LaunchRefAFunction implements rb.l_2 {
      */
     @Override
     public Object invoke(Object gameModel) {
-        return LiveGameDialogFragment.launchGameFromRefA(fragment, (LiveGame) gameModel);
+        return LiveGameDialogFragment.openGameOnTop(fragment, (LiveGame) gameModel);
     }
 }

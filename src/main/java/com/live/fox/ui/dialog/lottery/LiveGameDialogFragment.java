@@ -453,22 +453,22 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
     private GameLaunchResult openGameOnTop(LiveGame game) {
         // Opens the game on the activity that a_2.d() returns, which is cast to FragmentActivity.
         // The return value is always null.
-        openGame((FragmentActivity) com.blankj.utilcode.util.a_2.d(), game);
+        openGame((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), game);
         return null;
     }
 
     private GameLaunchResult showGameOnTop(LiveGame game) {
-        openGame((FragmentActivity) com.blankj.utilcode.util.a_2.d(), game);
+        openGame((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), game);
         return null;
     }
 
     private GameLaunchResult launchGameOnTop(LiveGame game) {
-        openGame((FragmentActivity) com.blankj.utilcode.util.a_2.d(), game);
+        openGame((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), game);
         return null;
     }
 
     private GameLaunchResult startGameOnTop(LiveGame game) {
-        openGame((FragmentActivity) com.blankj.utilcode.util.a_2.d(), game);
+        openGame((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), game);
         return null;
     }
 
@@ -519,7 +519,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setChinese(item.getName());
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
-        BetDiceDialog betDetailDialog = BetDiceDialog.newInstance(item, anchorId, liveId, item1, new DiceDetailOwner(this));
+        BetDiceDialog betDetailDialog = BetDiceDialog.newInstance(item, anchorId, liveId, item1, new LaunchRefAFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             notifyOnDismiss = false;
@@ -532,7 +532,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setChinese(item.getName());
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
-        GameRedDialog betDetailDialog = GameRedDialog.newInstance(item, anchorId, liveId, item1, new RedDetailOwner(this));
+        GameRedDialog betDetailDialog = GameRedDialog.newInstance(item, anchorId, liveId, item1, new LaunchRefXFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             notifyOnDismiss = false;
@@ -546,7 +546,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
         NewCattleGameDialogFragment betDetailDialog = NewCattleGameDialogFragment.newInstance(item, anchorId, liveId
-                , item1, new CattleDetailOwner(this));
+                , item1, new LaunchRefYFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             notifyOnDismiss = false;
@@ -560,7 +560,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
         TigerGameDialogFragment betDetailDialog = TigerGameDialogFragment.newInstance(item, anchorId, liveId
-                , item1, new TigerDetailOwner(this));
+                , item1, new LaunchRefZFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             // Unlike the sibling handlers, this branch leaves notifyOnDismiss set, so closing this
@@ -759,7 +759,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         livePlayRecyclerView.setAdapter(gameAdapter);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(DensityUtils.dpToPx(requireActivity(), 10));
         livePlayRecyclerView.addItemDecoration(spaceItemDecoration);
-        gameAdapter.setOnItemChildClickListener(new GameItemClickListener(this));
+        gameAdapter.setOnItemChildClickListener(new LiveGameItemClickListener(this));
 
         // The skeleton must be bound before loadGameList, because its callback calls hide() on it.
         skeletonScreen = Skeleton.bind(livePlayRecyclerView)

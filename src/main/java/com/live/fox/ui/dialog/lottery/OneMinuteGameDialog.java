@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.live.fox.R;
-import com.live.fox.common.AppData;
+import com.live.fox.common.LiveRoomFragment;
 import com.live.fox.common.BaseLotteryDialogFragment;
 import com.live.fox.common.CommonApp;
 import com.live.fox.common.HttpCallback;
@@ -53,11 +53,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import api.client.ApiBase;
 import api.client.LotteryApi;
 import bet.BetManager;
-import callback.LotteryResultListener;
+import listener.LotteryResultListener;
 import com.live.fox.utils.DensityUtils;
 import app.dialog.LotteryBetRecordDialog;
 import app.dialog.LotteryHistoryDialog;
-import mvp.CreatePresenter;
+import mvp.PresenterBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.user.MessageCenter;
 import app.user.UserManager;
@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@CreatePresenter(LotteryPresenter.class)
+@PresenterBinding(LotteryPresenter.class)
 public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresenter>
         implements View.OnClickListener, LotteryResultListener {
 
@@ -106,7 +106,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
     private boolean isPriceListShown = false;
 
     /**
-     * Each instance is added to AppData.dialogFragments; anchorId is not put into the entity here.
+     * Each instance is added to LiveRoomFragment.dialogFragments; anchorId is not put into the entity here.
      */
     public static OneMinuteGameDialog newInstance(LiveGame data, long liveid, long anchorId) {
         OneMinuteGameDialog frag = new OneMinuteGameDialog();
@@ -117,7 +117,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         entity.setChips(data);
         args.putParcelable(KEY_DATA, entity);
         frag.setArguments(args);
-        AppData.dialogFragments.add(frag);
+        LiveRoomFragment.dialogFragments.add(frag);
         return frag;
     }
 
@@ -126,7 +126,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
      * before dismiss() so this dismissal runs with the flag off.
      */
     private void showOpenDialog() {
-        LotteryHistoryDialog d = LotteryHistoryDialog.newInstance(game.getName(), game.getChinese());
+        LotteryHistoryDialog d = LotteryHistoryDialog.newInstance(game.getChinese(), game.getName());
         d.setOnDialogDismissListener(dismissListener);
         if (!d.isAdded()) d.show(requireActivity().getSupportFragmentManager(), LotteryHistoryDialog.class.getSimpleName());
         shouldNotifyDismiss = false;
@@ -284,8 +284,8 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
 
 
                             if (isFrist) {
-                                refreshLayout.a();
-                                refreshLayout.B(true);
+                                refreshLayout.finishRefresh();
+                                refreshLayout.setEnableLoadMore(true);
                                 if (lotteryDetaList.isEmpty()) {
                                     // 展示空布局
                                     showEmptyView();
@@ -294,7 +294,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                                     betAdapter.setNewData(resultList);
                                 }
                             } else {
-                                refreshLayout.m();
+                                refreshLayout.finishLoadMore();
                                 List<MyTouzuBean> oldData = betAdapter.getData();
                                 betAdapter.addData(resultList);
                                 betAdapter.notifyItemRangeInserted(oldData.size(), resultList.size());
@@ -303,11 +303,11 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                             // This runs for any page shorter than 10 rows, e.g. 7 rows; a full
                             // page of 10 skips it.
                             if (resultList.size() < 10) {
-                                refreshLayout.q();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }  else {
                             betAdapter.getData().clear();
-                            refreshLayout.q();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             showEmptyView();
                         }
                     }
@@ -340,7 +340,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                     // An empty page returns early with its own empty layout, so the row-count
                     // check below is skipped.
                     if(result == null || result.isEmpty()){
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         ViewGroup parentView = (ViewGroup) recordRecycler.getParent();
                         View v2 = LayoutInflater.from(requireContext()).inflate(R.layout.view_bet_recorder_empty, parentView, false);
                         priceAdapter.setEmptyView(v2);
@@ -351,11 +351,11 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                             order.setLotteryName(lotteryName);
                         }
                         if (isFirst) {
-                            refreshLayout.a();
-                            refreshLayout.B(true);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setEnableLoadMore(true);
                             priceAdapter.setNewData(result);
                         } else {
-                            refreshLayout.m();
+                            refreshLayout.finishLoadMore();
                             List<LsResult> oldData = priceAdapter.getData();
                             priceAdapter.addData(result);
                             priceAdapter.notifyItemRangeInserted(oldData.size(), result.size());
@@ -363,12 +363,12 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                     }
                 }else{
                     priceAdapter.getData().clear();
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     showEmptyView();
                 }
                 // On a failed call result may be null, so the size check is guarded.
                 if(result != null && result.size() < 10){
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -407,7 +407,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         LogUtils.log("david--->one_minute_bet");
 
         if(id == R.id.rtvRecharge){
-            RechargeNewActivity.N(getActivity());
+            RechargeNewActivity.start(getActivity());
         }
 
         if(id == R.id.tvDescripe6){
@@ -517,7 +517,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireActivity(), R.style.DialogDefault);
 
-        return dialogHelper.setupDialog(dialog);
+        return presenter.setupDialog(dialog);
     }
 
     @Override
@@ -640,8 +640,8 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         rvOpenPrizeDescripe.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         rvOpenPrizeDescripe.setAdapter(descAdapter);
 
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
 
         recyclerView.setAdapter(minuteAdapter);
@@ -883,15 +883,15 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         Fragment f = fm.findFragmentByTag(BetConfirmDialog2.class.getSimpleName());
         if (f == null) {
             BetConfirmDialog2 betDialog = BetConfirmDialog2.newInstance(entity);
-            betDialog.setOnBetListener(new FollowInitTask(this, betDialog));
+            betDialog.setOnBetListener(new MinuteOptionsCallback(this, betDialog));
             f = betDialog;
         }
         // An IllegalStateException from adding the fragment is logged instead of thrown, so a
         // failed show leaves this dialog open rather than crashing it.
         try {
-            FragmentTransaction transaction = fm.l();
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.add(f, BetConfirmDialog2.class.getSimpleName());
-            transaction.i();
+            transaction.commit();
         } catch (IllegalStateException e) {
             LogUtils.logError("ABSDIALOGFRAG", "Exception", e);
         }
@@ -922,6 +922,6 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
     public void reportLotteryOpen() {
         ApiBase.createParams()
                 .put("name", lotteryName);
-        dialogHelper.requestLotteryResult();
+        presenter.requestLotteryResult();
     }
 }
