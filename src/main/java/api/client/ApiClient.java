@@ -97,6 +97,11 @@ public class ApiClient extends ApiBase {
         getUserInfo(tag, uid, callback);
     }
 
+    /** The red-packet game asks for the player's info (balance) as it joins the game's channel. */
+    public <T> void joinGameChannel(String tag, Object uid, HttpCallback<T> callback) {
+        getUserInfo(tag, uid, callback);
+    }
+
     public <T> void updatePhone(String tag, Object uid, HttpCallback<T> callback) {
         getUserInfo(tag, uid, callback);
     }

@@ -59,7 +59,7 @@ class GameDiceVM: SmartViewModel() {
     val isBetting = MutableLiveData<Boolean>(false)
 
     //金币余额
-    val goldCoinText = MutableLiveData<String>("" + UserManager.instance.getUser().goldCoin)
+    val goldCoinText = MutableLiveData<String>("" + UserManager.getInstance().getUser().goldCoin)
 
     //本次投注
     val resultText = MutableLiveData<String>()
@@ -125,7 +125,7 @@ class GameDiceVM: SmartViewModel() {
             showLoading.postValue(true)
             lastDiceNum.postValue(entity?.lastDiceNum)
             delay(1500L)
-            winResult.postValue(entity?.lotteryRecord?.lastOrNull()?.isWin)
+            winResult.postValue(entity?.lotteryRecord?.lastOrNull()?.isWin())
         }
         entity?.let {
             recordCount = it.lotteryRecord?.size ?: 0
@@ -261,7 +261,7 @@ class GameDiceVM: SmartViewModel() {
                 .await()
             response?.data?.let {
                 val user = it.toJson()
-                UserManager.instance.saveUser(user)
+                UserManager.getInstance().saveUser(user)
                 goldCoinText.postValue("" + it.goldCoin)
             }
         }
@@ -272,8 +272,8 @@ class GameDiceVM: SmartViewModel() {
         val betAmount = betAmountInput.value
         if (betAmount.isNullOrEmpty()) return
         // Compares against the cached user's balance, which fetchUserInfo refreshes.
-        if (betAmount.toDouble() > UserManager.instance.getUser().goldCoin) {
-            ToastUtils.showToast(CommonApp.instance.applicationContext.getString(R.string.lessGoldCoin))
+        if (betAmount.toDouble() > UserManager.getInstance().getUser().goldCoin) {
+            ToastUtils.showToast(CommonApp.getInstance().applicationContext.getString(R.string.lessGoldCoin))
             return
         }
 
@@ -315,8 +315,8 @@ class GameDiceVM: SmartViewModel() {
         val recordId = recordCount + 1
 
         //没有可提取金额时检查余额
-        if ((gameData?.withdrawCoin.isNullOrEmpty()) && betAmount.toDouble() > UserManager.instance.getUser().goldCoin) {
-            ToastUtils.showToast(CommonApp.instance.applicationContext.getString(R.string.lessGoldCoin))
+        if ((gameData?.withdrawCoin.isNullOrEmpty()) && betAmount.toDouble() > UserManager.getInstance().getUser().goldCoin) {
+            ToastUtils.showToast(CommonApp.getInstance().applicationContext.getString(R.string.lessGoldCoin))
             return
         }
 

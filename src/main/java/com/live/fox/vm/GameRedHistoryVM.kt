@@ -66,7 +66,7 @@ class GameRedHistoryVM : SmartViewModel() {
             // Every failure path completes this with null, so the await below always resumes.
             val deferred = CompletableDeferred<BaseResponse<List<Receive>>?>()
             // When offline, no call is made and the global fail handler gets an IOException.
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {
@@ -148,7 +148,7 @@ class GameRedHistoryVM : SmartViewModel() {
                 .params(map, true)
             val request = reqWrapper.buildGetRequest()
             val deferred = CompletableDeferred<BaseResponse<List<GameRedResultEntity>>?>()
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {

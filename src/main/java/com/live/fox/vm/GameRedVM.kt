@@ -288,7 +288,7 @@ class GameRedVM : SmartViewModel() {
         var timeTitleStr = if (data?.expect.isNullOrEmpty()
         ) 0
         else {
-            if (data?.isCanBet() == true) {
+            if (data?.isCanBet == true) {
                 1
             } else {
                 2
@@ -297,7 +297,7 @@ class GameRedVM : SmartViewModel() {
         LogUtils.log("============bindTimegameStart:444444444444timeTitleStr:$timeTitleStr::isCanBet():"+data?.roomExpireTime .toString()+"|====|"+data?.countdownTime+":::::::"+"roomRound::"+data?.roomRound)
         roundState.postValue(timeTitleStr)
         data?.list?.forEach {
-            it.settlement = timeTitleStr == 2
+            it.isSettlement = timeTitleStr == 2
         }
         roundText.postValue(data?.roomRoundStr)
         lastRoundData.postValue(data?.isLastRound)
@@ -342,7 +342,7 @@ class GameRedVM : SmartViewModel() {
         var seatIndex = 1
         data?.let {
             it.list?.forEach { userInfo ->
-                userInfo.settlement = true
+                userInfo.isSettlement = true
                 userSeatList.add(userInfo)
             }
         }

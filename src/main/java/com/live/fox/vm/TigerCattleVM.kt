@@ -173,9 +173,9 @@ class TigerCattleVM : ViewModel() {
             // Completed on every path before await, because call.execute() blocks until the
             // response or an error arrives.
             val deferred = CompletableDeferred<BaseResponse<DoBettingEntity>?>()
-            // When NetworkUtils.c() is false, no request is made. The result is null, and the
+            // When NetworkUtils.isConnected() is false, no request is made. The result is null, and the
             // global fail handler receives an IOException.
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {
@@ -254,7 +254,7 @@ class TigerCattleVM : ViewModel() {
                 .params(params, true)
             val request = reqWrapper.buildPostRequest()
             val deferred = CompletableDeferred<BaseResponse<GameResultEntity>?>()
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {
@@ -305,7 +305,7 @@ class TigerCattleVM : ViewModel() {
                 .params(params, true)
             val request = reqWrapper.buildPostRequest()
             val deferred = CompletableDeferred<BaseResponse<List<LsResult>>?>()
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {
@@ -363,7 +363,7 @@ class TigerCattleVM : ViewModel() {
                 )
             val request = reqWrapper.buildPostRequest()
             val deferred = CompletableDeferred<BaseResponse<Any>?>()
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {
@@ -418,7 +418,7 @@ class TigerCattleVM : ViewModel() {
                 )
             val request = reqWrapper.buildPostRequest()
             val deferred = CompletableDeferred<BaseResponse<List<AwardResultEntity>>?>()
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
             } else {

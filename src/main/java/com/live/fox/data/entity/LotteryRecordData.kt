@@ -43,7 +43,7 @@ data class LotteryRecordData(
      * Parses the playNum JSON with a new Gson on every call, so malformed JSON throws
      * JsonSyntaxException. The date format only affects Date fields of PlayNum.
      */
-    fun getPlayNumBean(): PlayNum {
+    val playNumBean: PlayNum get() {
 
         val playNum = this.playNum
 
