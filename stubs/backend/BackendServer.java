@@ -27,6 +27,7 @@ public final class BackendServer {
             new LoginRoutes(),
             new GameRoutes(),
             new HomeRoutes(),
+            new WalletRoutes(),
             new MineRoutes(),
             new RoomRoutes(),
             new LotteryRoutes(),

@@ -294,6 +294,16 @@ public class ApiClient extends ApiBase {
         post(tag, "/pay/app/diamond/details", callback, "page", page, "date", date);
     }
 
+    /** The user's account changes, newest first; type 0 all, 1 recharge orders only. */
+    public <T> void getTransactions(String tag, int page, int type, HttpCallback<T> callback) {
+        post(tag, "/pay/app/assets/list", callback, "page", page, "type", type);
+    }
+
+    /** Adds a withdraw bank card, or changes the card with the given id. */
+    public <T> void saveBankCard(String tag, Object id, String bankName, String trueName, String cardNo, HttpCallback<T> callback) {
+        post(tag, id == null ? "/pay/app/bank/add" : "/pay/app/bank/edit", callback, "id", id, "bankName", bankName, "trueName", trueName, "cardNo", cardNo);
+    }
+
 
     // third-party game balances and records
     public <T> void getGameBalance(String tag, Object uid, HttpCallback<T> callback) {

@@ -3,6 +3,7 @@ package api.client;
 import com.google.gson.Gson;
 import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.BankInfo;
+import com.live.fox.data.entity.BankSingleOrderDto;
 import com.live.fox.data.entity.RechargeChannel;
 import com.live.fox.data.entity.response.BankRechargeVO;
 import com.live.fox.utils.okgo.OkGoHelper;
@@ -42,7 +43,7 @@ public class BankRequest extends ApiBase {
     /**
      * 获取银行卡历史记录
      */
-    public void getBankHistory(HttpCallback<List<String>> callback) {
+    public void getBankHistory(HttpCallback<List<BankSingleOrderDto>> callback) {
         String url = ApiBase.getBaseUrl() + "/order/pay/bank/history";
         HashMap<String, Object> params = ApiBase.createParams();
         HttpHeaders headers = ApiBase.createHeaders();

@@ -22,7 +22,7 @@ import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.WithdrawForShare;
 import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.NumberFormats;
-import com.live.fox.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists one of two record kinds chosen by pageType: 3 shows withdraw records, any other value
@@ -86,10 +86,10 @@ private void showEmptyView3(String textTips) {
             public void onResult(int code, String msg, List<ExchangeCoin> data) {
                 if (refreshLayout != null) {
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 if (code == 200) {
@@ -112,7 +112,7 @@ private void showEmptyView3(String textTips) {
                     }
                     //列表数小于请求数，不再请求下一页
                     if (data != null && data.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.showToast(msg);
@@ -135,8 +135,8 @@ private void showEmptyView3(String textTips) {
                             return;
                         }
                         if (isRefresh) {
-                            refreshLayout.a();
-                            refreshLayout.B(true);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setEnableLoadMore(true);
                             if (data == null || data.size() == 0) {
                                 // Runs only when data is null or empty.
                                 withdrawList = data;
@@ -146,7 +146,7 @@ private void showEmptyView3(String textTips) {
 
                             }
                         } else {
-                            refreshLayout.m();
+                            refreshLayout.finishLoadMore();
                             // Unlike the exchange list, an empty page is not passed to the adapter
                             // here.
                             if (data != null && data.size() > 0) {
@@ -157,7 +157,7 @@ private void showEmptyView3(String textTips) {
                             }
                         }
                         if (data != null && data.size() < 10) {
-                            refreshLayout.q();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });
@@ -234,9 +234,9 @@ private void showEmptyView3(String textTips) {
         recyclerView.setAdapter(adapter);
         // Only pageType 2 passes false here and gets no pull-to-refresh listener. Load-more is
         // wired for every type.
-        refreshLayout.D(pageType == 2 ? false : true);
-        if (pageType != 2) refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setEnableRefresh(pageType == 2 ? false : true);
+        if (pageType != 2) refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     public void initViews(View rootView) {
@@ -292,12 +292,12 @@ private void showEmptyView3(String textTips) {
     }
 
     //下拉刷新
-    private void onRefresh(RefreshContainer refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reload();
     }
 
     //上拉刷新
-    private void onLoadMore(RefreshContainer refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The index moves forward before the request, so after the first page two load-more pulls
         // ask for pages 1 and 2.
         pageIndex++;

@@ -36,6 +36,8 @@ public class AppConstants {
     public static boolean isReconnecting = false;
     /** Set while the image picker is open. */
     public static boolean isImagePicking = false;
+    /** Set while a screen is being started from another one. */
+    public static boolean launchingActivity = false;
 
     /**
      * 30000 ms is 30 seconds.

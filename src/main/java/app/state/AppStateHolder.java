@@ -64,6 +64,11 @@ public class AppStateHolder {
         return currencySymbol;
     }
 
+    /** The unit amounts are shown in: the currency symbol. */
+    public static String getCurrencyUnit() {
+        return getCurrencySymbol();
+    }
+
     public static void setCodeZero(int code) {
         // Only exactly 0 sets the flag. Any other code clears it.
         AppStateHolder.isCodeZero = (code == 0);

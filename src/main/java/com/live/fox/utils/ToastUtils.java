@@ -30,6 +30,10 @@ public class ToastUtils {
         return toast;
     }
 
+    public static void show(String text) {
+        showToast(text);
+    }
+
     public static void showToast(int resId) {
         showToast(ActivityUtils2.getApplication().getResources().getString(resId));
     }

@@ -3,7 +3,7 @@ package com.live.fox.data.entity;
 /**
  * A USDT network of the withdraw channels.
  */
-public class Nets {
+public class Nets implements java.io.Serializable {
     private String name;
 
     public String getName() {

@@ -19,8 +19,8 @@ public class RechargeNewChannel {
     private String supportBank;
     private double rate;
     private double reward;
-    private double lowest;
-    private double highest;
+    private long lowest;
+    private long highest;
     private int sizeStatus;
     private boolean appWebViewPay;
     private String submitUrl;
@@ -75,11 +75,11 @@ public class RechargeNewChannel {
         return reward;
     }
 
-    public double getLowest() {
+    public long getLowest() {
         return lowest;
     }
 
-    public double getHighest() {
+    public long getHighest() {
         return highest;
     }
 
@@ -112,7 +112,7 @@ public class RechargeNewChannel {
         private String code;
         private String name;
         private String icon;
-        private double userRmb;
+        private long userRmb;
         private double goldCoin;
         private double reward;
         private String supportBank;
@@ -130,7 +130,7 @@ public class RechargeNewChannel {
             return icon;
         }
 
-        public double getUserRmb() {
+        public long getUserRmb() {
             return userRmb;
         }
 

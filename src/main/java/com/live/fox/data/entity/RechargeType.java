@@ -6,7 +6,7 @@ import java.util.List;
  * A recharge type of /pay/app/payList with its channels.
  */
 public class RechargeType {
-    private int id;
+    private String id;
     private String name;
     private String code;
     private String icon;
@@ -17,7 +17,7 @@ public class RechargeType {
     private String supportBank;
     private List<RechargeNewChannel> channelList;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -55,6 +55,10 @@ public class RechargeType {
 
     public List<RechargeNewChannel> getChannelList() {
         return channelList;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 
     public void setChannelList(List<RechargeNewChannel> channelList) {

@@ -107,6 +107,10 @@ public class User implements java.io.Serializable {
         this.goldCoin = goldCoin;
     }
 
+    public void setDiamondCoin(double diamondCoin) {
+        this.diamondCoin = diamondCoin;
+    }
+
     public double getDiamondCoin() {
         return diamondCoin;
     }

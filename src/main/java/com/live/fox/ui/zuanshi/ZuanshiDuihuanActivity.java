@@ -20,7 +20,7 @@ import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.ZuanShiItem;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
-import com.live.fox.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
@@ -117,8 +117,8 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
 
     private void setupRecycler() {
         // 初始化刷新控件
-        refreshLayout.B(false);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // GridLayoutManager is a LinearLayoutManager, so the declared type works; the grid has 3
         // columns.

@@ -110,7 +110,7 @@ public class ZuanshiListActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         // An empty or null first page still replaces the data, so rows from the
                         // previous month are cleared before the empty view appears.
                         if (obj == null || obj.size() == 0) {
@@ -127,7 +127,7 @@ public class ZuanshiListActivity extends BaseHeadActivity {
                     if (obj != null) {
                         // A page shorter than 10 rows is taken as the last one.
                         if (obj.size() < 10) {
-                            refreshLayout.q();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -135,8 +135,8 @@ public class ZuanshiListActivity extends BaseHeadActivity {
                     // current rows are kept.
                     ZuanshiListActivity.this.showEmptyView(msg);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -162,9 +162,9 @@ public class ZuanshiListActivity extends BaseHeadActivity {
         });
         // Refresh always goes back to page 0, while load-more moves to the next page for the same
         // month.
-        refreshLayout.G(event -> reloadFirstPage(event));
-        refreshLayout.B(false);
-        refreshLayout.F(event -> loadNextPage(event));
+        refreshLayout.setOnRefreshListener(event -> reloadFirstPage(event));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(event -> loadNextPage(event));
     }
 
     private void reloadFirstPage(RefreshLayout event) {

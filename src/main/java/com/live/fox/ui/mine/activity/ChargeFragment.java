@@ -376,7 +376,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -609,7 +609,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
         ConfigApi.getInstance().getRechargeTypeList(getRequestTag(), new HttpCallback<List<RechargeType>>() {
             @Override
             public void onResponse(int code, String msg, List<RechargeType> data) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 dismissLoadingDialog();
                 if (code == 200) {
                     if (data != null && data.size() > 0) {
@@ -638,7 +638,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
         ConfigApi.getInstance().getRechargeChannelList(getRequestTag(), type.getId(), new HttpCallback<List<RechargeNewChannel>>() {
             @Override
             public void onResponse(int code, String msg, List<RechargeNewChannel> data) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 dismissLoadingDialog();
                 LogUtils.debug("---------------->" + GsonUtils.toJson(data));
                 if (code == 200) {

@@ -45,10 +45,10 @@ public class RechargeNewActivity extends BaseActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.l();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // The first argument is always true from this screen. The amount may be null.
-        ft.b(R.id.mFlContent, ChargeFragment.newInstanceWithMoney(true, money));
-        ft.i();
+        ft.add(R.id.mFlContent, ChargeFragment.newInstanceWithMoney(true, money));
+        ft.commit();
 
     }
 }

@@ -245,8 +245,8 @@ public class WithDrawChannelActivity extends BaseHeadActivity {
      * waits for the other.
      */
     private void initData() {
-        refreshLayout.B(false);
-        refreshLayout.G(event -> onRefresh(event));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(event -> onRefresh(event));
         loadGameList();
         loadAdverts();
     }
@@ -264,7 +264,7 @@ public class WithDrawChannelActivity extends BaseHeadActivity {
                     LogUtils.w("getKYGameList : " + new Gson().toJson(data));
                 }
                 dismissLoadingDialog();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 if (code != 200) {
                     ToastUtils.showToast(msg);
                 }

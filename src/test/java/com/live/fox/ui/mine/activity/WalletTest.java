@@ -1,0 +1,216 @@
+package com.live.fox.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.live.fox.R;
+import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.h5.H5Activity;
+import com.live.fox.ui.mine.activity.moneyout.AddUsdtActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
+import com.live.fox.ui.mine.activity.moneyout.USDTWithDrawActivity;
+import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
+import com.live.fox.ui.zuanshi.ZuanshiDuihuanActivity;
+import com.live.fox.utils.FragmentContentActivity;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.EventTracker;
+import app.user.UserManager;
+import backend.Accounts;
+import backend.WalletRoutes;
+
+/**
+ * The wallet jobs, each screen started the way the mine tab (MineFragment) starts it: mLinMoney
+ * opens MoneyOutActivity, mine_withdraw WithDrawChannelActivity(1), whose buttons lead on.
+ */
+public class WalletTest extends BackendTest {
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
+    private Accounts.Account account;
+
+    @Before
+    public void logIn() {
+        String phone = String.valueOf(930_000_000 + PHONES.incrementAndGet());
+        account = server.accounts.create(phone, "secret1", "Payer");
+        server.accounts.login(phone, "secret1");
+        server.accounts.credit(account, 1000);
+        EventTracker.setToken(account.token);
+        UserManager.getInstance().saveUser(new Gson().toJson(account.toUser()));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static <T extends Activity> T follow(Class<T> type) {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String lastToast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private MoneyOutActivity openMoneyOut() {
+        MoneyOutActivity.start(app());
+        MoneyOutActivity moneyOut = follow(MoneyOutActivity.class);
+        waitFor(() -> moneyOut.findViewById(R.id.tv_currentStatement).getVisibility() == View.VISIBLE);
+        return moneyOut;
+    }
+
+    /** Withdraw centre, bank channel: the card screen with the balance as the withdrawable amount. */
+    private MoneyOutToCardActivity openCardWithdraw() {
+        WithDrawChannelActivity.start(app(), 1);
+        WithDrawChannelActivity channels = follow(WithDrawChannelActivity.class);
+        clickRow(channels.findViewById(R.id.refresh_recycler_view), 0);
+        return follow(MoneyOutToCardActivity.class);
+    }
+
+    @Test
+    public void balanceShowsTheServersFigure() {
+        server.accounts.credit(account, 234.5);
+        assertEquals("1,234.5", text(openMoneyOut(), R.id.tv_money).replace(".50", ".5"));
+    }
+
+    @Test
+    public void rechargeOrderIsCreatedAndListedUnpaid() {
+        openMoneyOut().findViewById(R.id.mTvRechrage).performClick();
+        RechargeNewActivity recharge = follow(RechargeNewActivity.class);
+        RecyclerView channels = recharge.findViewById(R.id.rv_channel);
+        waitFor(() -> channels.getAdapter().getItemCount() == 1);
+        clickRow(recharge.findViewById(R.id.rv_money), 1);
+        assertEquals("200", text(recharge, R.id.etControlMoney));
+        click(recharge.findViewById(R.id.tvControlRecharge));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        follow(H5Activity.class);
+        WalletRoutes.Wallet wallet = server.state(WalletRoutes.Wallet.class, WalletRoutes.Wallet::new);
+        Map<String, Object> order = wallet.orders(account.uid).get(0);
+        assertEquals(false, order.get("paid"));
+
+        TransactionActivity.start(app());
+        TransactionActivity records = follow(TransactionActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_);
+        clickRow(rows, 0);
+        TransactionDetailActivity detail = follow(TransactionDetailActivity.class);
+        assertEquals(recharge.getString(R.string.transaction_unpaid), text(detail, R.id.detail_status));
+        assertEquals(1000.0, account.goldCoin, 0.001);
+    }
+
+    @Test
+    public void bankCardWithdrawalLowersTheBalanceAndIsRecorded() {
+        MoneyOutToCardActivity card = openCardWithdraw();
+        click(card.findViewById(R.id.tv_add_card));
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_card_bank)).setText("City Bank");
+        ((EditText) form.findViewById(R.id.et_card_name)).setText("Payer");
+        ((EditText) form.findViewById(R.id.et_card_no)).setText("6222123412341234");
+        click(form.getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView cards = card.findViewById(R.id.rv_cards);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        type(card, R.id.et_amount, "300");
+        type(card, R.id.et_password, "secret1");
+        click(card.findViewById(R.id.withdraw_submit));
+        waitFor(card::isFinishing);
+        assertEquals(700.0, account.goldCoin, 0.001);
+
+        FragmentContentActivity.startMainFragment(app());
+        FragmentContentActivity records = follow(FragmentContentActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_);
+        clickRow(rows, 0);
+        assertEquals("6222123412341234", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceOrBelowTheMinimumIsRefused() {
+        MoneyOutToCardActivity card = openCardWithdraw();
+        type(card, R.id.et_amount, "50");
+        click(card.findViewById(R.id.withdraw_submit));
+        assertTrue(lastToast(), lastToast().startsWith("Minimum withdrawal: 100"));
+        type(card, R.id.et_amount, "1500");
+        click(card.findViewById(R.id.withdraw_submit));
+        assertEquals(card.getString(R.string.insufficientBalance), lastToast());
+        assertEquals(1000.0, account.goldCoin, 0.001);
+    }
+
+    @Test
+    public void usdtAddressIsAddedAndListed() {
+        WithDrawChannelActivity.start(app(), 1);
+        WithDrawChannelActivity channels = follow(WithDrawChannelActivity.class);
+        clickRow(channels.findViewById(R.id.refresh_recycler_view), 1);
+        USDTWithDrawActivity usdt = follow(USDTWithDrawActivity.class);
+        click(usdt.findViewById(R.id.mLinAddUSDT));
+        AddUsdtActivity add = follow(AddUsdtActivity.class);
+        type(add, R.id.mEdtName, "Savings");
+        type(add, R.id.mEdtAdd, "TXabc123");
+        click(add.findViewById(R.id.mTvNet));
+        AlertDialog nets = (AlertDialog) ShadowDialog.getLatestDialog();
+        nets.getListView().performItemClick(null, 0, 0);
+        type(add, R.id.mEdtPass, "secret1");
+        click(add.findViewById(R.id.withdraw_submit));
+        waitFor(add::isFinishing);
+        usdt.onResume();
+        waitFor(() -> usdt.findViewById(R.id.mLinContent).getVisibility() == View.VISIBLE);
+        assertEquals("TXabc123", text(usdt, R.id.mTvUsdtAdd));
+        assertEquals("TRC20", text(usdt, R.id.mTvUsdtNet));
+    }
+
+    @Test
+    public void diamondExchangeChangesCoinsAndDiamonds() {
+        openMoneyOut().findViewById(R.id.mTvDuihuan).performClick();
+        ZuanshiDuihuanActivity exchange = follow(ZuanshiDuihuanActivity.class);
+        clickRow(exchange.findViewById(R.id.mRecyclerView), 1);
+        click(exchange.findViewById(R.id.mTvDuihuan));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        waitFor(() -> text(exchange, R.id.mTvZuanshi).equals("105"));
+        assertTrue(text(exchange, R.id.mTvYue), text(exchange, R.id.mTvYue).endsWith("900"));
+        assertEquals(900.0, account.goldCoin, 0.001);
+        assertEquals(105.0, account.diamondCoin, 0.001);
+    }
+}
