@@ -29,7 +29,7 @@ class BalanceChildClickListener implements BaseQuickAdapter.OnItemChildClickList
         int id = view.getId();
         if (id == R.id.tvMyBalanceChange) {
             GameCoinChangeDialog coinChangeDialog;
-            GameCoinChangeDialog dialogFragment = GameCoinChangeDialog.newInstance(activity.getUser().getGoldCoin(), balanceBean);
+            GameCoinChangeDialog dialogFragment = GameCoinChangeDialog.newInstance(activity.getCurrentUser().getGoldCoin(), balanceBean);
             coinChangeDialog = dialogFragment;
             dialogFragment.show(activity.getSupportFragmentManager(), "dialogFragment");
             // The listener is attached after show(). The dialog passes back the transfer type and

@@ -21,7 +21,7 @@ class BalanceRefreshCallback extends HttpCallback<String> {
         if (code == 200) {
             UserManager.getInstance().saveUser(data);
             owner.owner.activity.setUser(UserManager.getInstance().refreshUser(false));
-            owner.owner.activity.getBalanceText().setText(NumberFormats.formatMoney(owner.owner.activity.getUser().getGoldCoin()));
+            owner.owner.activity.getBalanceText().setText(NumberFormats.formatMoney(owner.owner.activity.getCurrentUser().getGoldCoin()));
         }
     }
 }

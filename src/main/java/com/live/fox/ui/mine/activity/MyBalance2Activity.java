@@ -74,7 +74,7 @@ public class MyBalance2Activity extends BaseHeadActivity implements MessageCente
         return balanceText;
     }
 
-    User getUser() {
+    User getCurrentUser() {
         return user;
     }
 
@@ -129,7 +129,7 @@ public class MyBalance2Activity extends BaseHeadActivity implements MessageCente
                     ToastUtils.showToast(msg);
                 }
                 adapter.setNewData(data);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 dismissLoadingDialog();
 
                 ApiClient.getInstance().getUserInfo(getRequestTag(), -1L, new HttpCallback<String>() {
@@ -199,7 +199,7 @@ public class MyBalance2Activity extends BaseHeadActivity implements MessageCente
                 }
                 // Runs even when data is null or the call failed.
                 adapter.notifyDataSetChanged();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 ApiClient.getInstance().getUserInfo(getRequestTag(), -1L, new HttpCallback<String>() {
                     @Override

@@ -374,7 +374,7 @@ public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter
         // DialogFragment.show only commits a transaction, so the callback set on the next line is
         // attached before the user can interact with the dialog.
         dialogFragment.show(getSupportFragmentManager(), "dialogFragment");
-        dialogFragment.setCallback(new GameTransferCallback(this));
+        dialogFragment.setCallback(new MyBalanceTwoCallback(this));
     }
 
     /**
@@ -1133,13 +1133,13 @@ public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter
                 transferType = 9;
                 TransferDialogFragment transferDialogFragment = TransferDialogFragment.newInstance(currentUser.getGoldCoin(), 9, this.aeBalance);
                 transferDialogFragment.show(getSupportFragmentManager(), "dialogFragment");
-                transferDialogFragment.setCallback(new AeTransferCallback(this));
+                transferDialogFragment.setCallback(new MyBalanceFiveCallback(this));
                 return;
             case R.id.tv_agchange:
                 transferType = 2;
                 TransferDialogFragment transferDialogFragment2 = TransferDialogFragment.newInstance(currentUser.getGoldCoin(), 2, this.agBalance);
                 transferDialogFragment2.show(getSupportFragmentManager(), "dialogFragment");
-                transferDialogFragment2.setCallback(new AgTransferCallback(this));
+                transferDialogFragment2.setCallback(new MyBalanceSixCallback(this));
                 return;
             case R.id.tv_allback:
                 transferAllBack();
@@ -1148,7 +1148,7 @@ public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter
                 transferType = 9;
                 TransferDialogFragment transferDialogFragment3 = TransferDialogFragment.newInstance(currentUser.getGoldCoin(), 10, this.djBalance);
                 transferDialogFragment3.show(getSupportFragmentManager(), "dialogFragment");
-                transferDialogFragment3.setCallback(new DjTransferCallback(this));
+                transferDialogFragment3.setCallback(new MyBalanceFourCallback(this));
                 return;
             case R.id.tv_jdb_change:
                 transferType = 20;
@@ -1171,7 +1171,7 @@ public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter
                 transferType = 8;
                 TransferDialogFragment transferDialogFragment5 = TransferDialogFragment.newInstance(currentUser.getGoldCoin(), 8, this.pgBalance);
                 transferDialogFragment5.show(getSupportFragmentManager(), "dialogFragment");
-                transferDialogFragment5.setCallback(new PgTransferCallback(this));
+                transferDialogFragment5.setCallback(new MyBalanceOneCallback(this));
 
                 return;
             case R.id.tv_sa_change:
@@ -1190,7 +1190,7 @@ public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter
                 transferType = 6;
                 TransferDialogFragment transferDialogFragment4 = TransferDialogFragment.newInstance(currentUser.getGoldCoin(), 6, this.tyBalance);
                 transferDialogFragment4.show(getSupportFragmentManager(), "dialogFragment");
-                transferDialogFragment4.setCallback(new TyTransferCallback(this));
+                transferDialogFragment4.setCallback(new MyBalanceThreeCallback(this));
                 return;
 
         }

@@ -4,7 +4,7 @@ import app.dialog.TransferDialogFragment;
 
 /**
  * Passes the dialog's transfer direction and amount unchanged to
- * MyBalanceActivity.invokeTransferAe.
+ * MyBalanceActivity.callTransferAe.
  */
 public final class MyBalanceFiveCallback implements TransferDialogFragment.TransferListener {
     public final MyBalanceActivity activity;
@@ -15,6 +15,6 @@ public final class MyBalanceFiveCallback implements TransferDialogFragment.Trans
 
     @Override
     public final void onTransfer(int direction, long amount) {
-        MyBalanceActivity.invokeTransferAe(activity, direction, amount);
+        MyBalanceActivity.callTransferAe(activity, direction, amount);
     }
 }

@@ -4,7 +4,7 @@ import app.dialog.TransferDialogFragment;
 
 /**
  * Passes the dialog's transfer direction and amount unchanged to
- * MyBalanceActivity.invokeTransferDj.
+ * MyBalanceActivity.callTransferDj.
  */
 public final class MyBalanceFourCallback implements TransferDialogFragment.TransferListener {
     public final MyBalanceActivity activity;
@@ -15,6 +15,6 @@ public final class MyBalanceFourCallback implements TransferDialogFragment.Trans
 
     @Override
     public final void onTransfer(int direction, long amount) {
-        MyBalanceActivity.invokeTransferDj(activity, direction, amount);
+        MyBalanceActivity.callTransferDj(activity, direction, amount);
     }
 }

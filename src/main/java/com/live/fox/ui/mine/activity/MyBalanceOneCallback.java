@@ -4,7 +4,7 @@ import app.dialog.TransferDialogFragment;
 
 /**
  * Passes the dialog's transfer direction and amount unchanged to
- * MyBalanceActivity.invokeTransferPg.
+ * MyBalanceActivity.callTransferPg.
  */
 public final class MyBalanceOneCallback implements TransferDialogFragment.TransferListener {
     public final MyBalanceActivity activity;
@@ -15,6 +15,6 @@ public final class MyBalanceOneCallback implements TransferDialogFragment.Transf
 
     @Override
     public final void onTransfer(int direction, long amount) {
-        MyBalanceActivity.invokeTransferPg(activity, direction, amount);
+        MyBalanceActivity.callTransferPg(activity, direction, amount);
     }
 }

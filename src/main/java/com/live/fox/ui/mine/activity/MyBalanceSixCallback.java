@@ -4,7 +4,7 @@ import app.dialog.TransferDialogFragment;
 
 /**
  * Passes the dialog's transfer direction and amount unchanged to
- * MyBalanceActivity.invokeTransferAg.
+ * MyBalanceActivity.callTransferAg.
  */
 public final class MyBalanceSixCallback implements TransferDialogFragment.TransferListener {
     public final MyBalanceActivity activity;
@@ -15,6 +15,6 @@ public final class MyBalanceSixCallback implements TransferDialogFragment.Transf
 
     @Override
     public final void onTransfer(int direction, long amount) {
-        MyBalanceActivity.invokeTransferAg(activity, direction, amount);
+        MyBalanceActivity.callTransferAg(activity, direction, amount);
     }
 }

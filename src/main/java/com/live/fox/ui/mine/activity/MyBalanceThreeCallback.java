@@ -4,7 +4,7 @@ import app.dialog.TransferDialogFragment;
 
 /**
  * Passes the dialog's transfer direction and amount unchanged to
- * MyBalanceActivity.invokeTransferTy.
+ * MyBalanceActivity.callTransferTy.
  */
 public final class MyBalanceThreeCallback implements TransferDialogFragment.TransferListener {
     public final MyBalanceActivity activity;
@@ -15,6 +15,6 @@ public final class MyBalanceThreeCallback implements TransferDialogFragment.Tran
 
     @Override
     public final void onTransfer(int direction, long amount) {
-        MyBalanceActivity.invokeTransferTy(activity, direction, amount);
+        MyBalanceActivity.callTransferTy(activity, direction, amount);
     }
 }

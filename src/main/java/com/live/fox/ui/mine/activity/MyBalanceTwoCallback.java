@@ -4,7 +4,7 @@ import app.dialog.TransferDialogFragment;
 
 /**
  * Passes the dialog's transfer direction and amount unchanged to
- * MyBalanceActivity.invokeTransferSaba.
+ * MyBalanceActivity.callTransferSaba.
  */
 public final class MyBalanceTwoCallback implements TransferDialogFragment.TransferListener {
     public final MyBalanceActivity activity;
@@ -15,6 +15,6 @@ public final class MyBalanceTwoCallback implements TransferDialogFragment.Transf
 
     @Override
     public final void onTransfer(int direction, long amount) {
-        MyBalanceActivity.invokeTransferSaba(activity, direction, amount);
+        MyBalanceActivity.callTransferSaba(activity, direction, amount);
     }
 }
