@@ -29,6 +29,7 @@ import com.live.fox.data.entity.User;
 import com.live.fox.ui.adapter.AudienceAdapter;
 import com.live.fox.ui.adapter.LiveRoomChatAdapter;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.ui.view.AnchorAttentionDialog;
 import com.live.fox.ui.view.ChatPanelView;
 import com.live.fox.ui.view.GiftPanelView;
 import com.live.fox.utils.ImageLoader;
@@ -312,7 +313,16 @@ public class LiveRoomFragment extends BaseFragment {
             ApiClient.getInstance().follow(host.anchor.getAnchorId(), !host.anchor.isFollow(), new FollowCallback2(host));
         } else if (id == R.id.tv_report) {
             openReport(host);
+        } else if (id == R.id.iv_anchor_avatar) {
+            openAnchorCard(host);
         }
+    }
+
+    /** The anchor's card, whose follow button follows the anchor. */
+    private static void openAnchorCard(LiveRoomFragment host) {
+        AnchorAttentionDialog dialog = AnchorAttentionDialog.Companion.create(host.anchor);
+        dialog.setListener(new AnchorFollowListener(host));
+        dialog.show(host.getChildFragmentManager(), "AnchorAttentionDialog");
     }
 
     private static void openReport(LiveRoomFragment host) {

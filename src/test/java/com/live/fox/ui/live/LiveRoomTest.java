@@ -19,6 +19,8 @@ import com.live.fox.data.entity.Audience;
 import com.live.fox.data.entity.ChatEntity;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.view.AnchorAttentionDialog;
+import report.ReportReasonsDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,42 @@ public class LiveRoomTest extends BackendTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theAnchorCardOpensFromTheAvatarAndFollows() {
+        openRoom();
+        long anchorId = room.getAnchor().getAnchorId();
+        room.requireView().findViewById(R.id.iv_anchor_avatar).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AnchorAttentionDialog card = (AnchorAttentionDialog) room.getChildFragmentManager().findFragmentByTag("AnchorAttentionDialog");
+        assertEquals("Linh", ((TextView) card.getDialog().findViewById(R.id.mTvName)).getText().toString());
+        card.getDialog().findViewById(R.id.mTvAttention).performClick();
+        waitFor(() -> room.requireView().findViewById(R.id.tv_followed).getVisibility() == View.VISIBLE);
+        assertTrue(Anchors.of(server).follows(viewer.uid, anchorId));
+    }
+
+    @Test
+    public void theReportDialogSendsTheChosenReason() {
+        openRoom();
+        room.requireView().findViewById(R.id.tv_report).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View report = ((ReportReasonsDialogFragment) room.getChildFragmentManager()
+                .findFragmentByTag("ReportReasonsDialogFragment")).requireView();
+        RecyclerView reasons = report.findViewById(R.id.rvFragmentReportReasons);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 4);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 1000);
+        reasons.getChildAt(1).performClick();
+        report.findViewById(R.id.tvFragmentReportSubmit).performClick();
+        assertEquals("Violence", ((TextView) report.findViewById(R.id.tvFragmentReportReason)).getText().toString());
+        ((EditText) report.findViewById(R.id.etFragmentReport)).setText("hits people");
+        report.findViewById(R.id.tvFragmentReportSubmit).performClick();
+        List<RoomRoutes.Report> sent = RoomRoutes.rooms(server).reports;
+        waitFor(() -> sent.stream().anyMatch(r -> r.fromUid == viewer.uid));
+        RoomRoutes.Report got = sent.stream().filter(r -> r.fromUid == viewer.uid).findFirst().get();
+        assertEquals(2, got.reasonId);
+        assertEquals(room.getAnchor().getAnchorId(), got.reportUid);
     }
 
     @Test
