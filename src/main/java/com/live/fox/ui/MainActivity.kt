@@ -16,6 +16,7 @@ import com.live.fox.R
 import com.live.fox.common.BaseActivity
 import com.live.fox.common.HttpCallback
 import com.live.fox.data.entity.MessageEvent
+import com.live.fox.ui.mine.MessageTabFragment
 import com.live.fox.ui.dialog.notice.NoticeBean
 import com.live.fox.ui.dialog.notice.NoticeListDialog
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +77,7 @@ class MainActivity : BaseActivity() {
         TAB_HOME -> Fragment()
         TAB_GAME -> Fragment()
         TAB_ACTIVITIES -> Fragment()
-        TAB_MESSAGE -> Fragment()
+        TAB_MESSAGE -> MessageTabFragment.newInstance(false)
         else -> Fragment()
     }
 

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
+import com.live.fox.data.entity.User;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.language.MultiLanguageActivity;
 import com.live.fox.ui.login.LoginModeSelActivity;
 import com.live.fox.ui.login.LoginViewModel;
@@ -23,6 +25,7 @@ import com.live.fox.ui.mine.activity.BlackLIstActivity;
 import com.live.fox.ui.mine.activity.EditUserInfoActivity;
 import com.live.fox.ui.mine.activity.EditorNameActivity;
 import com.live.fox.ui.mine.activity.MyFansActivity;
+import com.live.fox.ui.mine.activity.MyFollowActivity;
 import com.live.fox.ui.mine.activity.SettingActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import android.app.Dialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.locale.LocaleHelper;
@@ -67,7 +71,11 @@ public class MineTest extends BackendTest {
 
     /** A new account, logged in through the login page's own code (register call, then user info). */
     private Accounts.Account logIn(String nickname) {
-        Accounts.Account account = newAccount(nickname);
+        return logIn(newAccount(nickname));
+    }
+
+    private Accounts.Account logIn(Accounts.Account account) {
+        UserManager.getInstance().logout();
         LoginViewModel login = new LoginViewModel(app());
         login.getPhone().setValue(account.phone);
         login.getConfirmPassword().setValue("secret1");
@@ -88,11 +96,12 @@ public class MineTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of a list's rows, read from the given view of each row. */
+    /** The texts of a list's rows, read from the given view of each row that has it. */
     private static String rows(RecyclerView list, int textId) {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.append(i == 0 ? "" : ",").append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) texts.append(texts.length() == 0 ? "" : ",").append(text.getText());
         }
         return texts.toString();
     }
@@ -124,19 +133,25 @@ public class MineTest extends BackendTest {
         SettingActivity settings = openSettings();
         click(settings, R.id.layout_setting_blacklist);
         RecyclerView list = follow(settings, BlackLIstActivity.class).findViewById(R.id.rv_);
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); }
+        System.out.println("DEBUG list=" + list + " items=" + (list == null ? -1 : list.getAdapter().getItemCount()) + " children=" + (list == null ? -1 : list.getChildCount()) + " h=" + (list == null ? -1 : list.getHeight()));
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Spammer,Troll", rows(list, R.id.tv_name));
     }
 
     @Test
-    public void fansScreenListsTheUsersFollowingMe() {
+    public void fansAndFollowsScreensListWhatTheServerHolds() {
         Accounts.Account me = logIn("Star");
         Anchors anchors = Anchors.of(server);
         anchors.follow(newAccount("Admirer").uid, me.uid, true);
         anchors.follow(me.uid, newAccount("Idol").uid, true);
-        RecyclerView list = Robolectric.buildActivity(MyFansActivity.class).setup().get().findViewById(R.id.rv_);
-        waitFor(() -> list.getChildCount() == 1);
-        assertEquals("Admirer", rows(list, R.id.tv_name));
+        RecyclerView fans = Robolectric.buildActivity(MyFansActivity.class).setup().get().findViewById(R.id.rv_);
+        waitFor(() -> fans.getChildCount() == 1);
+        assertEquals("Admirer", rows(fans, R.id.tv_name));
+        RecyclerView follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get().findViewById(R.id.rv_);
+        waitFor(() -> follows.getChildCount() == 1);
+        assertEquals("Idol", rows(follows, R.id.tv_name));
     }
 
     @Test
@@ -170,5 +185,29 @@ public class MineTest extends BackendTest {
         rows.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("首页", ((TextView) main.get().findViewById(R.id.tv_main_tab_home)).getText().toString());
+    }
+
+    @Test
+    public void aLetterSentToAnotherUserAppearsInTheirLetterList() {
+        logIn("Writer");
+        Accounts.Account reader = newAccount("Reader");
+        User other = new User();
+        other.setUid(reader.uid);
+        other.setNickname(reader.nickname);
+        ChatActivity.start(app(), other);
+        Intent chat = shadowOf(app()).getNextStartedActivity();
+        Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        Dialog letter = ShadowDialog.getLatestDialog();
+        ((EditText) letter.findViewById(R.id.et_)).setText("See you at eight");
+        letter.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> ((RecyclerView) letter.findViewById(R.id.rv_letter)).getAdapter().getItemCount() == 1);
+
+        logIn(reader);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_tab_message);
+        RecyclerView list = main.findViewById(R.id.message_list_recycler);
+        // Below the notices header come the service entries, then the conversations.
+        waitFor(() -> rows(list, R.id.tv_content).endsWith("See you at eight"));
+        assertEquals("Writer", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_nickname)).getText().toString());
     }
 }
