@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api.client.ApiClient
-import bus.MessageBus
+import events.MessageBus
 import com.blankj.utilcode.util.r_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

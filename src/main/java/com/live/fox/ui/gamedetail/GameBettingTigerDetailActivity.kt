@@ -42,7 +42,7 @@ import com.yichen.androidktx.core.string
 import com.yichen.androidktx.core.toast
 import com.yichen.androidktx.core.visible
 import api.client.ApiClient
-import event.MessageBus
+import events.MessageBus
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_tiger_activity.*
 import com.lxj.xpopup.XPopup as Popup
