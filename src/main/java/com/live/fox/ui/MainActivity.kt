@@ -16,6 +16,7 @@ import com.live.fox.R
 import com.live.fox.common.BaseActivity
 import com.live.fox.common.HttpCallback
 import com.live.fox.data.entity.MessageEvent
+import com.live.fox.ui.home.HomeFragment
 import com.live.fox.ui.mine.MessageTabFragment
 import com.live.fox.ui.dialog.notice.NoticeBean
 import com.live.fox.ui.dialog.notice.NoticeListDialog
@@ -74,7 +75,7 @@ class MainActivity : BaseActivity() {
      * whose fragment is not in the build yet (e.g. TAB_HOME -> HomeFragment.newInstance()).
      */
     private fun newTabFragment(tab: Int): Fragment = when (tab) {
-        TAB_HOME -> Fragment()
+        TAB_HOME -> HomeFragment()
         TAB_GAME -> Fragment()
         TAB_ACTIVITIES -> Fragment()
         TAB_MESSAGE -> MessageTabFragment.newInstance(false)

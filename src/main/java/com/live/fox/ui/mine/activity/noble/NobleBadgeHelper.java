@@ -19,4 +19,9 @@ public class NobleBadgeHelper {
         item.circleBg = CIRCLES[index];
         return item;
     }
+
+    /** The badge of a VIP level (1 to 5), drawn with the same rings as the noble levels. */
+    public static FunctionItem getVipItem(Context context, int level) {
+        return getNobleItem(context, level);
+    }
 }
