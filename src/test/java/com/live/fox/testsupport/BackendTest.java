@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,6 +29,17 @@ public abstract class BackendTest {
         server = BackendServer.start();
         System.setProperty(DomainConfig.GATEWAY_URL, server.url());
         System.setProperty(DomainConfig.BASE_URL, server.url());
+    }
+
+    /**
+     * The screens a test left open stay subscribed to the (static) event bus; the next test starts
+     * with a new bus, as a new process would, so they hear none of its events.
+     */
+    @After
+    public void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until done holds; answers come from other threads. Fails after 10 s. */

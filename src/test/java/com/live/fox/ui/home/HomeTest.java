@@ -28,9 +28,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.user.EventTracker;
 import app.user.UserManager;
@@ -42,6 +44,7 @@ public class HomeTest extends BackendTest {
     private static int phones;
     private Accounts.Account user;
     private MainActivity main;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void logIn() {
@@ -52,8 +55,20 @@ public class HomeTest extends BackendTest {
         UserManager.getInstance().saveUser(new Gson().toJson(user.toUser()));
     }
 
+    /** Closes the screens a test opened, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, controller);
+        return controller.get();
+    }
+
     private HomeFragment openHome() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, null);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
         ViewPager pager = home.requireView().findViewById(R.id.man_home_viewpager);
         waitFor(() -> pager.getAdapter() != null);
@@ -153,7 +168,7 @@ public class HomeTest extends BackendTest {
         tap(home.requireView().findViewById(R.id.iv_search));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        SearchActivity search = open(SearchActivity.class, started);
         View results = search.findViewById(R.id.rv_result);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("lin");
@@ -175,7 +190,7 @@ public class HomeTest extends BackendTest {
     public void followTabListsAnAnchorOnceFollowed() throws InterruptedException {
         HomeFragment home = openHome();
         tap(home.requireView().findViewById(R.id.iv_search));
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
         View results = search.findViewById(R.id.rv_result);
         search.search("Hoa");
         waitFor(() -> {
@@ -185,7 +200,6 @@ public class HomeTest extends BackendTest {
         tap(withText(results, "Follow"));
         Anchors anchors = Anchors.of(server);
         waitFor(() -> anchors.follows(user.uid, 20004));
-        search.finish();
         View follows = page(home, 0).requireView().findViewById(R.id.home_live_recycler);
         waitFor(() -> {
             layout(follows);
@@ -202,7 +216,7 @@ public class HomeTest extends BackendTest {
         tap(rankIcon);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MyRankActivity.class.getName(), started.getComponent().getClassName());
-        MyRankActivity ranks = Robolectric.buildActivity(MyRankActivity.class, started).setup().get();
+        MyRankActivity ranks = open(MyRankActivity.class, started);
         waitFor(() -> periods(ranks).size() == 3);
         List<RankItemFragment> periods = periods(ranks);
         waitFor(() -> !name(periods.get(1), R.id.mTvName2).isEmpty());
