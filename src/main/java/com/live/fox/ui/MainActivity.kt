@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * The fragment each tab shows, one line a tab. A plain Fragment() holds the place of a tab
-     * whose fragment is not in the build yet (e.g. TAB_HOME -> HomeFragment.newInstance()).
+     * whose fragment is not in the build yet.
      */
     private fun newTabFragment(tab: Int): Fragment = when (tab) {
         TAB_HOME -> HomeFragment()
