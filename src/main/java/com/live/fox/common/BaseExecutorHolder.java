@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import gifts.GiftManager;
+import storage.GiftManager;
 
 public class BaseExecutorHolder {
     protected static ThreadPoolExecutor threadPool;
