@@ -18,23 +18,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.live.fox.R;
-import com.live.fox.data.entity.WithDrawChannelBean;
 import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.h5.H5Activity;
+import com.live.fox.ui.mine.activity.moneyout.AddUsdtActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
+import com.live.fox.ui.mine.activity.moneyout.USDTWithDrawActivity;
+import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
+import com.live.fox.ui.zuanshi.ZuanshiDuihuanActivity;
 import com.live.fox.utils.FragmentContentActivity;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
+import backend.WalletRoutes;
 
 /**
  * The wallet jobs, each screen started the way the mine tab (MineFragment) starts it: mLinMoney
@@ -62,10 +70,14 @@ public class WalletTest extends BackendTest {
     }
 
     private static <T extends Activity> T follow(Class<T> type) {
+        return open(type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> type) {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static void click(View view) {
@@ -94,10 +106,18 @@ public class WalletTest extends BackendTest {
     }
 
 
-    /** The card screen as the withdraw centre's bank channel opens it, with the balance as the withdrawable amount. */
+    private MoneyOutActivity openMoneyOut() {
+        MoneyOutActivity.start(host);
+        MoneyOutActivity moneyOut = follow(MoneyOutActivity.class);
+        waitFor(() -> moneyOut.findViewById(R.id.tv_currentStatement).getVisibility() == View.VISIBLE);
+        return moneyOut;
+    }
+
+    /** Withdraw centre, bank channel: the card screen with the balance as the withdrawable amount. */
     private MoneyOutToCardActivity openCardWithdraw() {
-        WithDrawChannelBean bank = new Gson().fromJson("{\"id\":1,\"type\":1,\"minMoney\":\"100\",\"maxMoney\":\"50000\"}", WithDrawChannelBean.class);
-        MoneyOutToCardActivity.startWithWithdrawState(host, 1, account.goldCoin, true, "", bank);
+        WithDrawChannelActivity.start(host, 1);
+        WithDrawChannelActivity channels = follow(WithDrawChannelActivity.class);
+        clickRow(channels.findViewById(R.id.refresh_recycler_view), 0);
         return follow(MoneyOutToCardActivity.class);
     }
 
@@ -145,4 +165,70 @@ public class WalletTest extends BackendTest {
     }
 
 
+    @Test
+    public void balanceShowsTheServersFigure() {
+        server.accounts.credit(account, 234.5);
+        assertEquals("1,234.5", text(openMoneyOut(), R.id.tv_money).replace(".50", ".5"));
+    }
+
+    @Test
+    public void rechargeOrderIsCreatedAndListedUnpaid() {
+        openMoneyOut().findViewById(R.id.mTvRechrage).performClick();
+        RechargeNewActivity recharge = follow(RechargeNewActivity.class);
+        RecyclerView channels = recharge.findViewById(R.id.rv_channel);
+        waitFor(() -> channels.getAdapter().getItemCount() == 1);
+        clickRow(recharge.findViewById(R.id.rv_money), 1);
+        assertEquals("200", text(recharge, R.id.etControlMoney));
+        click(recharge.findViewById(R.id.tvControlRecharge));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        follow(H5Activity.class);
+        WalletRoutes.Wallet wallet = server.state(WalletRoutes.Wallet.class, WalletRoutes.Wallet::new);
+        Map<String, Object> order = wallet.orders(account.uid).get(0);
+        assertEquals(false, order.get("paid"));
+
+        TransactionActivity.start(host);
+        TransactionActivity records = follow(TransactionActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_);
+        clickRow(rows, 0);
+        TransactionDetailActivity detail = follow(TransactionDetailActivity.class);
+        assertEquals(recharge.getString(R.string.transaction_unpaid), text(detail, R.id.detail_status));
+        assertEquals(1000.0, account.goldCoin, 0.001);
+    }
+
+    @Test
+    public void usdtAddressIsAddedAndListed() {
+        WithDrawChannelActivity.start(host, 1);
+        WithDrawChannelActivity channels = follow(WithDrawChannelActivity.class);
+        clickRow(channels.findViewById(R.id.refresh_recycler_view), 1);
+        ActivityController<USDTWithDrawActivity> screen = open(USDTWithDrawActivity.class);
+        USDTWithDrawActivity usdt = screen.get();
+        click(usdt.findViewById(R.id.mLinAddUSDT));
+        AddUsdtActivity add = follow(AddUsdtActivity.class);
+        type(add, R.id.mEdtName, "Savings");
+        type(add, R.id.mEdtAdd, "TXabc123");
+        click(add.findViewById(R.id.mTvNet));
+        AlertDialog nets = (AlertDialog) ShadowDialog.getLatestDialog();
+        nets.getListView().performItemClick(null, 0, 0);
+        type(add, R.id.mEdtPass, "secret1");
+        click(add.findViewById(R.id.withdraw_submit));
+        waitFor(add::isFinishing);
+        screen.pause().resume();
+        waitFor(() -> usdt.findViewById(R.id.mLinContent).getVisibility() == View.VISIBLE);
+        assertEquals("TXabc123", text(usdt, R.id.mTvUsdtAdd));
+        assertEquals("TRC20", text(usdt, R.id.mTvUsdtNet));
+    }
+
+    @Test
+    public void diamondExchangeChangesCoinsAndDiamonds() throws InterruptedException {
+        openMoneyOut().findViewById(R.id.mTvDuihuan).performClick();
+        ZuanshiDuihuanActivity exchange = follow(ZuanshiDuihuanActivity.class);
+        clickRow(exchange.findViewById(R.id.mRecyclerView), 1);
+        Thread.sleep(600); // the screen drops a second tap within half a second
+        click(exchange.findViewById(R.id.mTvDuihuan));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        waitFor(() -> text(exchange, R.id.mTvZuanshi).equals("105"));
+        assertTrue(text(exchange, R.id.mTvYue), text(exchange, R.id.mTvYue).contains("900"));
+        assertEquals(900.0, account.goldCoin, 0.001);
+        assertEquals(105.0, account.diamondCoin, 0.001);
+    }
 }
