@@ -28,9 +28,12 @@ import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.ui.zuanshi.ZuanshiDuihuanActivity;
 import com.live.fox.utils.FragmentContentActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +52,7 @@ import backend.WalletRoutes;
  * opens MoneyOutActivity, mine_withdraw WithDrawChannelActivity(1), whose buttons lead on.
  */
 public class WalletTest extends BackendTest {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
     private Accounts.Account account;
     /** The screen the mine tab lives on, which starts the wallet screens. */
@@ -77,7 +81,16 @@ public class WalletTest extends BackendTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** The screens leave, so later tests' events (a language change) do not reach them. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) screen.pause().stop().destroy();
+        OPENED.clear();
     }
 
     private static void click(View view) {
