@@ -11,6 +11,7 @@ import app.dialog.CustomDialog
 import app.dialog.TwoButtonDialog
 import api.client.ConfigApi
 import app.state.AppConstants
+import app.user.UserManager
 import com.google.gson.Gson
 import com.live.fox.R
 import com.live.fox.common.BaseActivity
@@ -84,6 +85,8 @@ class MainActivity : BaseActivity() {
 
     private fun selectTab(tab: Int) {
         if (tab < 0 || tab >= tabIds.size || tab == currentTab) return
+        // The mine tab shows the user's own account: without one it opens the login screen instead.
+        if (tab == TAB_MINE && !UserManager.getInstance().requireLogin(this)) return
         val transaction = supportFragmentManager.beginTransaction()
         if (currentTab >= 0) tabFragments[currentTab]?.let { transaction.hide(it) }
         val fragment = tabFragments[tab]

@@ -117,7 +117,8 @@ public class LoginTest extends BackendTest {
     @Test
     public void newUserRegistersLogsOutAndLogsInAgain() {
         String phone = newPhone();
-        click(openLoginEntry(), R.id.btn_register);
+        click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.tv_main_tab_mine);
+        click(follow(LoginModeSelActivity.class), R.id.btn_register);
         RegistActivity regist = follow(RegistActivity.class);
         type(regist, R.id.et_username, phone);
         click(regist, R.id.tv_register_sendcode);
