@@ -156,6 +156,15 @@ public final class Anchors {
         gifts.add(new Gift(from, to, value, time));
     }
 
+    /** The value of the gifts an anchor received from..to (milliseconds). */
+    public synchronized long received(long uid, long from, long to) {
+        long sum = 0;
+        for (Gift gift : gifts) {
+            if (gift.to == uid && gift.time >= from && gift.time < to) sum += gift.value;
+        }
+        return sum;
+    }
+
     /**
      * Gift values summed per user over a period: period 1 today, 2 the last 7 days, 3 the last 30
      * days, 4 yesterday, anything else all time. byReceiver sums what anchors received, else what

@@ -1,10 +1,21 @@
 // Backend replacement (stubs/backend): live rooms, over the anchors that Anchors keeps (their live
 // id, kind and price). Entering needs a signed-in user (2008 otherwise) and adds them to the room's
 // audience, after the room's password or price; gifts are paid from the sender's balance and
-// recorded in Anchors (the rank and contribution lists sum them); reports are kept as sent.
+// recorded in Anchors (the rank and contribution lists sum them); reports are kept as sent. Anchors
+// keep up to three wishes (gifts they hope for), counted from the gifts of the day; the red packet
+// rain has rounds a user can each receive once, after binding a phone; live records list an
+// anchor's sessions with what they earned.
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -17,6 +28,11 @@ public final class RoomRoutes implements Routes {
     public static final int PAY_REQUIRED = 3002;
     public static final int WRONG_PASSWORD = 3003;
     public static final int NOT_ENOUGH_COINS = 3004;
+    public static final int RED_BAG_OTHER = 15204;
+    public static final int RED_BAG_OVER = 15205;
+    public static final int RED_BAG_BIND_PHONE = 15206;
+    public static final int RED_BAG_NOT_STARTED = 15207;
+    private static final long HOUR = 3600_000L;
 
     public static final class Report {
         public final long fromUid;
@@ -32,11 +48,41 @@ public final class RoomRoutes implements Routes {
         }
     }
 
-    /** Who is in each room (by live id), the password rooms' passwords and the reports sent. */
+    /** A gift sent in a room: who, to whom, which gift, how many, when. */
+    public static final class GiftSent {
+        final long from;
+        final long to;
+        final long gid;
+        final long count;
+        final long time;
+
+        GiftSent(long from, long to, long gid, long count, long time) {
+            this.from = from;
+            this.to = to;
+            this.gid = gid;
+            this.count = count;
+            this.time = time;
+        }
+    }
+
+    /**
+     * Who is in each room (by live id), the password rooms' passwords, the reports, the gifts sent,
+     * the anchors' wishes with their open and switch states, the red packet rounds with who
+     * received each, and the anchors' past live sessions.
+     */
     public static final class Rooms {
         public final Map<Long, Set<Long>> audience = new HashMap<>();
         public final Map<Long, String> passwords = new HashMap<>();
         public final List<Report> reports = new ArrayList<>();
+        final List<GiftSent> gifts = new ArrayList<>();
+        final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
+        final Map<Long, Integer> wishOpen = new HashMap<>();
+        final Map<Long, Integer> wishSwitch = new HashMap<>();
+        /** Red packet rounds: id, start and end (ms), and the coins given out. */
+        public final List<long[]> redBagRounds = new ArrayList<>();
+        public final Map<Long, Set<Long>> redBagReceived = new HashMap<>();
+        /** Past sessions: anchor uid, start, end. */
+        final List<long[]> sessions = new ArrayList<>();
 
         public synchronized Set<Long> audience(long liveId) {
             return new LinkedHashSet<>(audience.getOrDefault(liveId, new LinkedHashSet<>()));
@@ -75,6 +121,9 @@ public final class RoomRoutes implements Routes {
             }
             Map<String, Object> room = anchors.toJson(anchor, account.uid);
             room.put("pullStreamUrl", server.url() + "/live/stream/" + anchor.liveId + ".flv");
+            synchronized (rooms) {
+                room.put("wishStatu", rooms.wishOpen.getOrDefault(anchor.account.uid, 0));
+            }
             return room;
         });
         server.post("/live/app/room/leave", call -> {
@@ -153,6 +202,9 @@ public final class RoomRoutes implements Routes {
             long cost = (int) gift[2] * count;
             if (!server.accounts.credit(account, -cost)) return Reply.error(NOT_ENOUGH_COINS, "Not enough coins");
             anchors.gift(account.uid, anchor.account.uid, cost, System.currentTimeMillis());
+            synchronized (rooms) {
+                rooms.gifts.add(new GiftSent(account.uid, anchor.account.uid, (int) gift[0], count, System.currentTimeMillis()));
+            }
             return account.toUser();
         });
         server.get("/config/app/config/report/reason", call -> {
@@ -176,10 +228,210 @@ public final class RoomRoutes implements Routes {
             }
             return Reply.error(200, "Thanks, your report was sent");
         });
+        registerWishes(server, rooms);
+        registerRedBags(server, rooms);
+        registerRecords(server, anchors, rooms);
+        server.post("/live/app/pk/contributors", call -> {
+            long anchorId = call.longParam("anchorId", -1);
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Long, Long> sent : anchors.totals(1, false, anchorId).entrySet()) {
+                Accounts.Account user = server.accounts.byUid(sent.getKey());
+                Map<String, Object> json = user.toUser();
+                json.put("rankValue", sent.getValue());
+                json.put("rankObjectLevel", user.userLevel);
+                list.add(json);
+            }
+            return list;
+        });
+    }
+
+    private static void registerWishes(BackendServer server, Rooms rooms) {
+        server.post("/live/app/wish/submit", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            List<Map<String, Object>> wishes = new ArrayList<>();
+            for (JsonElement item : JsonParser.parseString(call.param("wishes")).getAsJsonArray()) {
+                JsonObject w = item.getAsJsonObject();
+                if (wishes.size() == 3) break;
+                Map<String, Object> wish = new LinkedHashMap<>();
+                for (String key : new String[]{"gid", "gname", "cover", "gold_coin", "wishTotal", "details"}) {
+                    if (w.has(key) && !w.get(key).isJsonNull()) wish.put(key, w.get(key).getAsString());
+                }
+                if (!wish.containsKey("gid") || Integer.parseInt(String.valueOf(wish.getOrDefault("wishTotal", "0"))) <= 0) {
+                    return Reply.error(400, "Each wish needs a gift and a number");
+                }
+                wishes.add(wish);
+            }
+            synchronized (rooms) {
+                rooms.wishes.put(account.uid, wishes);
+            }
+            return "ok";
+        });
+        server.post("/live/app/wish/switch", call -> wishState(call, rooms, rooms.wishSwitch));
+        server.post("/live/app/wish/open", call -> wishState(call, rooms, rooms.wishOpen));
+        server.post("/live/app/wish/detail", call -> {
+            long anchorId = call.longParam("anchorId", -1);
+            java.time.LocalDate day = LocalDate.parse(call.param("date"), DateTimeFormatter.BASIC_ISO_DATE);
+            long from = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long to = from + 24 * HOUR;
+            Map<String, Object> detail = new LinkedHashMap<>();
+            List<Object> listWish = new ArrayList<>();
+            Map<Long, Long> supporters = new LinkedHashMap<>();
+            synchronized (rooms) {
+                for (Map<String, Object> wish : rooms.wishes.getOrDefault(anchorId, new ArrayList<>())) {
+                    long gid = Long.parseLong(String.valueOf(wish.get("gid")));
+                    long number = 0;
+                    for (GiftSent sent : rooms.gifts) {
+                        if (sent.to == anchorId && sent.gid == gid && sent.time >= from && sent.time < to) {
+                            number += sent.count;
+                            supporters.merge(sent.from, sent.count, Long::sum);
+                        }
+                    }
+                    Map<String, Object> json = new LinkedHashMap<>(wish);
+                    json.put("number", number);
+                    listWish.add(json);
+                }
+            }
+            List<Object> users = new ArrayList<>();
+            for (long uid : supporters.keySet()) users.add(server.accounts.byUid(uid).toUser());
+            detail.put("list", users);
+            detail.put("listWish", listWish);
+            return detail;
+        });
+    }
+
+    /** type 1 sets the signed-in anchor's state to status; any other type only reads it. */
+    private static Object wishState(Call call, Rooms rooms, Map<Long, Integer> states) {
+        Accounts.Account account = call.account();
+        if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+        synchronized (rooms) {
+            if (call.longParam("type", 0) == 1) states.put(account.uid, (int) call.longParam("status", 0));
+            return states.getOrDefault(account.uid, 0);
+        }
+    }
+
+    private static void registerRedBags(BackendServer server, Rooms rooms) {
+        server.get("/config/app/config/activityDetail/getOpenRedPacket", call -> {
+            List<Object> rounds = new ArrayList<>();
+            synchronized (rooms) {
+                for (long[] round : rooms.redBagRounds) {
+                    Map<String, Object> json = new LinkedHashMap<>();
+                    json.put("id", round[0]);
+                    json.put("startTimeMillis", round[1]);
+                    json.put("endTimeMillis", round[2]);
+                    json.put("startCoin", 1);
+                    json.put("endCoin", round[3]);
+                    rounds.add(json);
+                }
+            }
+            Map<String, Object> activity = new LinkedHashMap<>();
+            activity.put("id", 1);
+            activity.put("name", "Red packet rain");
+            activity.put("isOpen", 1);
+            activity.put("list", rounds);
+            return activity;
+        });
+        server.post("/config/app/config/activityDetail/redPacket/receive", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            long id = call.longParam("id", -1);
+            long now = System.currentTimeMillis();
+            synchronized (rooms) {
+                long[] round = rooms.redBagRounds.stream().filter(r -> r[0] == id).findFirst().orElse(null);
+                if (round == null) return Reply.error(RED_BAG_OTHER, "There is no such red packet");
+                if (now < round[1]) return Reply.error(RED_BAG_NOT_STARTED, "Not started yet");
+                if (now >= round[2]) return Reply.error(RED_BAG_OVER, "This round is over");
+                if (account.phone == null || account.phone.isEmpty()) return Reply.error(RED_BAG_BIND_PHONE, "Bind a phone first");
+                if (!rooms.redBagReceived.computeIfAbsent(id, k -> new LinkedHashSet<>()).add(account.uid)) {
+                    return Reply.error(RED_BAG_OTHER, "You already received this red packet");
+                }
+                // each receiver gets 1..max coins, the same for the same user and round
+                long coins = 1 + Math.floorMod(account.uid * 31 + id, round[3]);
+                server.accounts.credit(account, coins);
+                return coins;
+            }
+        });
+    }
+
+    private static void registerRecords(BackendServer server, Anchors anchors, Rooms rooms) {
+        server.post("/live/app/record/list", call -> {
+            Accounts.Account account = call.account();
+            long uid = call.longParam("uid", account == null ? -1 : account.uid);
+            Anchors.Anchor anchor = anchors.byUid(uid);
+            if (anchor == null) return Reply.error(404, "no such anchor");
+            long from = call.longParam("startTime", 0);
+            long to = call.longParam("endTime", Long.MAX_VALUE);
+            int page = (int) call.longParam("page", 0);
+            List<long[]> sessions = new ArrayList<>();
+            synchronized (rooms) {
+                for (long[] session : rooms.sessions) {
+                    if (session[0] == uid && session[1] < to && session[2] > from) sessions.add(session);
+                }
+            }
+            sessions.sort((a, b) -> Long.compare(b[1], a[1]));
+            long totalTime = 0;
+            double totalGifts = 0;
+            List<Object> jsons = new ArrayList<>();
+            for (int i = 0; i < sessions.size(); i++) {
+                long[] session = sessions.get(i);
+                long gifts = anchors.received(uid, session[1], session[2]);
+                totalTime += session[2] - session[1];
+                totalGifts += gifts;
+                if (i < page * 10 || i >= page * 10 + 10) continue;
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("uid", uid);
+                json.put("nickname", anchor.account.nickname);
+                json.put("avatar", anchor.account.avatar);
+                json.put("totalstartTime", duration(session[2] - session[1]));
+                json.put("ml", gifts);
+                json.put("ffml", gifts / 2.0);
+                json.put("cp_statement", 0);
+                json.put("start_time", session[1]);
+                json.put("end_time", session[2]);
+                jsons.add(json);
+            }
+            Map<String, Object> records = new LinkedHashMap<>();
+            records.put("heartTime", duration(totalTime));
+            records.put("toTalMl", totalGifts);
+            records.put("toTalffml", totalGifts / 2);
+            records.put("toTalcpStatement", 0);
+            records.put("jsons", jsons);
+            return records;
+        });
+    }
+
+    private static Map<String, Object> wish(Object[] gift, int total) {
+        Map<String, Object> wish = new LinkedHashMap<>();
+        wish.put("gid", String.valueOf(gift[0]));
+        wish.put("gname", gift[1]);
+        wish.put("gold_coin", String.valueOf(gift[2]));
+        wish.put("wishTotal", String.valueOf(total));
+        return wish;
+    }
+
+    private static String duration(long millis) {
+        return millis / HOUR + "h " + millis % HOUR / 60_000 + "m";
     }
 
     public static Rooms rooms(BackendServer server) {
-        return server.state(Rooms.class, Rooms::new);
+        return server.state(Rooms.class, () -> {
+            Rooms rooms = new Rooms();
+            long now = System.currentTimeMillis();
+            // one round of the rain running now, the next one later today
+            rooms.redBagRounds.add(new long[]{1, now - 60_000, now + HOUR, 20});
+            rooms.redBagRounds.add(new long[]{2, now + 2 * HOUR, now + 3 * HOUR, 50});
+            List<Anchors.Anchor> living = Anchors.of(server).living("");
+            // the most watched anchor has her wishes open: 99 roses and 20 hearts
+            long first = living.get(0).account.uid;
+            rooms.wishOpen.put(first, 1);
+            rooms.wishes.put(first, new ArrayList<>(Arrays.asList(wish(GIFTS[0], 99), wish(GIFTS[1], 20))));
+            for (Anchors.Anchor anchor : living) {
+                // two past sessions each, the last one ended this morning
+                rooms.sessions.add(new long[]{anchor.account.uid, now - 30 * HOUR, now - 27 * HOUR});
+                rooms.sessions.add(new long[]{anchor.account.uid, now - 6 * HOUR, now - 4 * HOUR});
+            }
+            return rooms;
+        });
     }
 
     private static Anchors.Anchor living(Anchors anchors, long liveId) {

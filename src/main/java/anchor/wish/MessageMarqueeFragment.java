@@ -20,7 +20,6 @@ import com.live.fox.utils.DensityUtils;
 import app.marquee.MarqueeListeners;
 
 import com.live.fox.utils.ActivityUtils2;
-import com.live.fox.utils.DpUtils;
 import com.live.fox.utils.StringUtils;
 
 import dora.R;
@@ -35,11 +34,11 @@ import java.util.List;
 public class MessageMarqueeFragment extends Fragment {
 
     static {
-        DpUtils.dp2px(0.0f);
-        DpUtils.dp2px(0.0f);
+        DensityUtils.dp2px(0.0f);
+        DensityUtils.dp2px(0.0f);
     }
 
-    private static final int THRESHOLD_OFFSET = DpUtils.dp2px(15.0f);
+    private static final int THRESHOLD_OFFSET = DensityUtils.dp2px(15.0f);
     private ImageView iconView;
     private TextView contentView;
     private int screenWidth;
@@ -58,7 +57,7 @@ public class MessageMarqueeFragment extends Fragment {
         float currentX = (float) valueAnimator.getAnimatedValue();
         contentView.setX(currentX);
         // The icon is kept 21dp to the left of the text so both move together.
-        iconView.setX(currentX - DpUtils.dp2px(21.0f));
+        iconView.setX(currentX - DensityUtils.dp2px(21.0f));
         // Fires at most once per message, because showMessage clears the flag. textWidth is never
         // below screenWidth, so this happens at x <= -15dp or further left. For example, with a
         // 1080px screen, 1080px text and a 45px offset, it fires once x reaches -45.
@@ -82,7 +81,7 @@ public class MessageMarqueeFragment extends Fragment {
             public void onAnimationEnd(Animator animation) {
                 getContentView(MessageMarqueeFragment.this).setVisibility(View.INVISIBLE);
                 getIconView(MessageMarqueeFragment.this).setVisibility(View.INVISIBLE);
-                getContentView(MessageMarqueeFragment.this).setX(DpUtils.dp2px(21.0f)); // 重置位置，准备下次动画
+                getContentView(MessageMarqueeFragment.this).setX(DensityUtils.dp2px(21.0f)); // 重置位置，准备下次动画
                 getIconView(MessageMarqueeFragment.this).setX((0));
                 setReady(MessageMarqueeFragment.this, true);
                 // The head is the message whose animation just ended. The next one starts only
@@ -153,8 +152,8 @@ public class MessageMarqueeFragment extends Fragment {
             lp.width = textWidth;
             contentView.setLayoutParams(lp);
         }
-        contentView.setX(screenWidth + DpUtils.dp2px(21.0f));
-        contentView.setPadding(DpUtils.dp2px(22.0f), 0, 0, 0);
+        contentView.setX(screenWidth + DensityUtils.dp2px(21.0f));
+        contentView.setPadding(DensityUtils.dp2px(22.0f), 0, 0, 0);
         // The animation runs from the right edge to -textWidth, so the whole view leaves the
         // screen before the end listener runs.
         animator = ValueAnimator.ofFloat((float) screenWidth, (float) -textWidth);

@@ -78,7 +78,7 @@ public class PkContributeDialog extends DialogFragment implements View.OnClickLi
                     }
                 }
                 // Called whatever the code, so the refresh state also ends after a failed request.
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -118,9 +118,9 @@ public class PkContributeDialog extends DialogFragment implements View.OnClickLi
         dialog.setCanceledOnTouchOutside(true);
         refreshLayout = dialog.findViewById(R.id.refreshLayout);
         recyclerView = dialog.findViewById(R.id.mRecyclerView);
-        refreshLayout.B(false);
-        refreshLayout.D(true);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new BaseQuickAdapter<User, BaseViewHolder>(R.layout.adapter_pk_coutribute_item) {
             @Override
@@ -157,7 +157,7 @@ public class PkContributeDialog extends DialogFragment implements View.OnClickLi
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setWindowAnimations(R.style.ActionSheetDialogAnimation); //添加动画
         window.setAttributes(attrib);
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
         return dialog;
     }
 

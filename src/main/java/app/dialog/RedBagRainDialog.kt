@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.live.fox.R
 import com.live.fox.tools.Ext
-import com.live.fox.utils.DpUtils
+import com.live.fox.utils.DensityUtils
 
 class RedBagRainDialog : DialogFragment() {
 
@@ -62,8 +62,8 @@ class RedBagRainDialog : DialogFragment() {
         // throws.
         val window = dialog!!.window!!
         window.setLayout(
-            DpUtils.dp2px(375f),
-            DpUtils.dp2px(375f)
+            DensityUtils.dp2px(375f),
+            DensityUtils.dp2px(375f)
         )
         // Tapping outside and the back key both dismiss the dialog.
         dialog!!.setCanceledOnTouchOutside(true)

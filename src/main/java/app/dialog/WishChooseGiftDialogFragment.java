@@ -37,7 +37,7 @@ import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 
-import gift.GiftManager;
+import storage.GiftManager;
 import adapter.GiftGridAdapter;
 import adapter.GiftPagerAdapter;
 

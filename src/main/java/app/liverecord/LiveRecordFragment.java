@@ -167,20 +167,20 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                                         if (data.getJsons().size() == 0) {
                                             setEmptyView(getString(R.string.noDataAvailable));
                                         } else {
-                                            refreshLayout.a();
-                                            refreshLayout.B(true);
+                                            refreshLayout.finishRefresh();
+                                            refreshLayout.setEnableLoadMore(true);
                                             hideEmptyView();
                                             adapter.setNewData(data.getJsons());
                                         }
                                     } else {
-                                        refreshLayout.m();
+                                        refreshLayout.finishLoadMore();
                                         List datas = adapter.getData();
                                         adapter.addData(data.getJsons());
                                         adapter.notifyItemRangeInserted(datas.size(), data.getJsons().size());
                                     }
                                     // A short page means there is nothing more to load
                                     if (data.getJsons().size() < 10) {
-                                        refreshLayout.q();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
@@ -238,7 +238,7 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
         });
         // Load-more advances pageIndex before the non-reset search, so each page is appended after
         // the last one.
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);
         });
     }

@@ -1,6 +1,7 @@
 package com.live.fox.common;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -26,16 +27,21 @@ import com.live.fox.data.entity.ChatEntity;
 import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.LiveStartLotteryEntity;
 import com.live.fox.data.entity.User;
+import com.live.fox.data.entity.event.SendWishEvent;
+import com.live.fox.data.entity.response.ReaBagInfo;
+import com.live.fox.data.entity.response.RedBagResponse;
 import com.live.fox.ui.adapter.AudienceAdapter;
 import com.live.fox.ui.adapter.LiveRoomChatAdapter;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.view.AnchorAttentionDialog;
+import com.live.fox.ui.view.ChatBannerFragment;
 import com.live.fox.ui.view.ChatPanelView;
 import com.live.fox.ui.view.GiftPanelView;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.KeyboardUtils;
 import com.live.fox.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,8 +49,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import anchor.wish.MessageMarqueeFragment;
+import anchor.wish.WatermarkFragment;
 import api.client.ApiClient;
+import api.client.ConfigApi;
 import api.client.GiftApi;
+import app.danmu.DanmuEntity;
 import app.livechat.AppIMHelper;
 import app.user.MessageCenter;
 import app.user.UserManager;
@@ -99,6 +109,12 @@ public class LiveRoomFragment extends BaseFragment {
     private TextView cpTopText;
     private TextView cpTop2Text;
     private TextView countText;
+    private TextView timerText;
+    private ReaBagInfo redBagInfo;
+    private DialogFragment roomDialog;
+    private CountDownTimer redBagTimer;
+    private MessageMarqueeFragment marquee;
+    private ChatBannerFragment chatBanner;
     private int layoutState;
     private int selectedIndex;
     private boolean joined;
@@ -142,6 +158,7 @@ public class LiveRoomFragment extends BaseFragment {
         cpTopText = view.findViewById(R.id.tv_cp_top);
         cpTop2Text = view.findViewById(R.id.tv_cp_top2);
         countText = view.findViewById(R.id.tv_pk_follow);
+        timerText = view.findViewById(R.id.tv_red_bag);
         chatPanel = view.findViewById(R.id.chat_panel);
         giftPanel = view.findViewById(R.id.gift_panel);
         ((TextView) view.findViewById(R.id.tv_anchor_name)).setText(anchor.getNickname());
@@ -150,7 +167,7 @@ public class LiveRoomFragment extends BaseFragment {
 
         View.OnClickListener click = new HostClickListenerA(this);
         for (int id : new int[]{R.id.iv_anchor_avatar, R.id.tv_follow, R.id.tv_followed, R.id.tv_close,
-                R.id.tv_chat, R.id.tv_gift, R.id.tv_report}) {
+                R.id.tv_chat, R.id.tv_gift, R.id.tv_report, R.id.tv_red_bag}) {
             view.findViewById(id).setOnClickListener(click);
         }
         chatPanel.setListener(new ChatPanelCallback(this));
@@ -164,9 +181,18 @@ public class LiveRoomFragment extends BaseFragment {
         chatRecycler.setAdapter(chatAdapter);
         chatRecycler.setOnTouchListener(new ViewTouchListener(this));
 
+        marquee = new MessageMarqueeFragment();
+        chatBanner = new ChatBannerFragment();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fl_watermark, new WatermarkFragment())
+                .replace(R.id.fl_marquee, marquee)
+                .replace(R.id.fl_chat_banner, chatBanner)
+                .commitNow();
+
         initAudienceList();
         joinChat();
         refreshData(this);
+        refreshRedBag(this);
     }
 
     public void initAudienceList() {
@@ -227,10 +253,13 @@ public class LiveRoomFragment extends BaseFragment {
                 break;
             case PROTOCOL_GIFT:
                 content = getString(R.string.room_gift_line, name, json.optString("gname"), json.optInt("count"));
+                marquee.enqueue(new DanmuEntity(type, content, null), 0);
+                EventBus.getDefault().post(new SendWishEvent());
                 break;
             case PROTOCOL_ENTER:
                 content = getString(R.string.room_enter_line, name);
                 audienceAdapter.addAudience(gson.fromJson(text, Audience.class));
+                chatBanner.enqueueMessage(new ChatEntity(type, json, content));
                 break;
             case PROTOCOL_LEAVE:
                 audienceAdapter.removeAudience(json.optLong("uid"));
@@ -315,6 +344,8 @@ public class LiveRoomFragment extends BaseFragment {
             openReport(host);
         } else if (id == R.id.iv_anchor_avatar) {
             openAnchorCard(host);
+        } else if (id == R.id.tv_red_bag && host.redBagInfo != null) {
+            ConfigApi.getInstance().receiveRedPacket(host.getRequestTag(), host.redBagInfo.getId(), new RedBagStatusCallback(host));
         }
     }
 
@@ -377,6 +408,55 @@ public class LiveRoomFragment extends BaseFragment {
         return true;
     }
 
+    // ---- the red packet rain ----
+
+    /** Asks for the open red packet round; the room shows it with the time left to its start. */
+    public static void refreshRedBag(LiveRoomFragment owner) {
+        ConfigApi.getInstance().getOpenRedPacket(owner.getRequestTag(), new HttpCallback<RedBagResponse>() {
+            @Override
+            public void onResult(int code, String msg, RedBagResponse data) {
+                if (!owner.isAdded()) return;
+                owner.redBagInfo = null;
+                if (code == 200 && data != null && data.getList() != null) {
+                    for (ReaBagInfo round : data.getList()) {
+                        if (round.getEndTimeMillis() > System.currentTimeMillis()) {
+                            owner.redBagInfo = round;
+                            break;
+                        }
+                    }
+                }
+                if (owner.redBagTimer != null) owner.redBagTimer.cancel();
+                owner.timerText.setVisibility(owner.redBagInfo == null ? View.GONE : View.VISIBLE);
+                if (owner.redBagInfo == null) return;
+                owner.redBagTimer = new InProgressTimer(Math.max(0, owner.redBagInfo.getStartTimeMillis() - System.currentTimeMillis()), owner);
+                owner.redBagTimer.start();
+            }
+        });
+    }
+
+    /** The time left to the red packet round, as mm:ss. */
+    public void setDownTime(long millis) {
+        long seconds = millis / 1000;
+        timerText.setText(String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+    }
+
+    public TextView getTimerText() {
+        return timerText;
+    }
+
+    public ReaBagInfo getRedBagInfo() {
+        return redBagInfo;
+    }
+
+    /** Keeps the dialog the room shows next (the red packet's result). */
+    public void setLotteryResult(DialogFragment dialog) {
+        roomDialog = dialog;
+    }
+
+    public DialogFragment getRoomDialog() {
+        return roomDialog;
+    }
+
     /** A user's card; the room has only the anchor's (type 1 asks for a viewer's). */
     public void openUserCard(long uid, int type) {
         if (uid == anchor.getAnchorId()) GiftApi.getInstance().getAnchorInfo(getRequestTag(), uid, new AnchorCardCallback(true, this));
@@ -431,6 +511,7 @@ public class LiveRoomFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        if (redBagTimer != null) redBagTimer.cancel();
         super.onDestroyView();
     }
 }

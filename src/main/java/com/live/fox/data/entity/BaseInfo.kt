@@ -24,6 +24,9 @@ class BaseInfo {
     @get:JvmName("getIsShowSABA")
     var isShowSABA: Int = 0
 
-    /** A watermark that the server configures for the live picture. */
-    class ConfigBaseWatermarks
+    /** A watermark that the server configures for the live picture: its image and how many seconds it stays. */
+    class ConfigBaseWatermarks {
+        var watermarkIcon: String? = null
+        var watermarkDisplayInterval: String? = null
+    }
 }

@@ -7,7 +7,7 @@ public class Gift {
     private int gid;
     private String gname;
     private String cover;
-    private double goldCoin;
+    private int goldCoin;
     private int sort;
     private String descript;
 
@@ -35,11 +35,11 @@ public class Gift {
         this.cover = cover;
     }
 
-    public double getGoldCoin() {
+    public int getGoldCoin() {
         return goldCoin;
     }
 
-    public void setGoldCoin(double goldCoin) {
+    public void setGoldCoin(int goldCoin) {
         this.goldCoin = goldCoin;
     }
 

@@ -5,8 +5,13 @@ package com.live.fox.data.entity;
  */
 public class LiveStartLotteryEntity implements java.io.Serializable {
     private String cpName;
+    private String lotteryName;
 
     public String getCpName() {
         return cpName;
+    }
+
+    public String getLotteryName() {
+        return lotteryName;
     }
 }

@@ -25,11 +25,13 @@ import report.ReportReasonsDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import api.client.GiftApi;
+import app.dialog.CustomDialog;
 import app.user.EventTracker;
 import app.user.MessageCenter;
 import app.user.UserManager;
@@ -174,6 +176,20 @@ public class LiveRoomTest extends BackendTest {
         RoomRoutes.Report got = sent.stream().filter(r -> r.fromUid == viewer.uid).findFirst().get();
         assertEquals(2, got.reasonId);
         assertEquals(room.getAnchor().getAnchorId(), got.reportUid);
+    }
+
+    @Test
+    public void theRedPacketRainGivesCoinsOncePerRound() {
+        openRoom();
+        View redBag = room.requireView().findViewById(R.id.tv_red_bag);
+        waitFor(() -> redBag.getVisibility() == View.VISIBLE);
+        redBag.performClick();
+        waitFor(() -> room.getChildFragmentManager().findFragmentByTag("RedBagRainStatusDialogNew") != null);
+        double got = viewer.goldCoin - 100;
+        assertTrue(got >= 1 && got <= 20);
+        redBag.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertEquals(100 + got, viewer.goldCoin, 0.001);
     }
 
     @Test
