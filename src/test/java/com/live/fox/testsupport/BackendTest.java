@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
+import com.lzy.okgo.OkGo;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,6 +30,17 @@ public abstract class BackendTest {
         server = BackendServer.start();
         System.setProperty(DomainConfig.GATEWAY_URL, server.url());
         System.setProperty(DomainConfig.BASE_URL, server.url());
+    }
+
+    /**
+     * Answers still on their way are let in before the test ends: one that came in during the next
+     * test would work on this test's screens there (a dialog dismissed after the looper was reset
+     * removes a traversal barrier that is gone, and the next test fails).
+     */
+    @After
+    public void letAnswersIn() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

@@ -22,9 +22,11 @@ import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.view.AnchorAttentionDialog;
 import report.ReportReasonsDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ public class LiveRoomTest extends BackendTest {
     private Accounts.Account viewer;
     private PlayLiveActivity activity;
     private LiveRoomFragment room;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -57,6 +60,12 @@ public class LiveRoomTest extends BackendTest {
         MessageCenter.getInstance().setSdkAppId("1400000001");
     }
 
+    /** Closes the room and the list, so no window of this test is left for the next one. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
     /** Takes the first room of the server's live list and opens it as the list does. */
     private void openRoom() {
         List<Anchor> live = new ArrayList<>();
@@ -67,9 +76,12 @@ public class LiveRoomTest extends BackendTest {
             }
         });
         waitFor(() -> !live.isEmpty());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PlayLiveActivity.start(main, live.get(0));
-        activity = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(list);
+        PlayLiveActivity.start(list.get(), live.get(0));
+        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+        opened.add(0, play);
+        activity = play.get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.room_container) instanceof LiveRoomFragment);
         room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentById(R.id.room_container);
     }
@@ -171,9 +183,8 @@ public class LiveRoomTest extends BackendTest {
         assertEquals("Violence", ((TextView) report.findViewById(R.id.tvFragmentReportReason)).getText().toString());
         ((EditText) report.findViewById(R.id.etFragmentReport)).setText("hits people");
         report.findViewById(R.id.tvFragmentReportSubmit).performClick();
-        List<RoomRoutes.Report> sent = RoomRoutes.rooms(server).reports;
-        waitFor(() -> sent.stream().anyMatch(r -> r.fromUid == viewer.uid));
-        RoomRoutes.Report got = sent.stream().filter(r -> r.fromUid == viewer.uid).findFirst().get();
+        waitFor(() -> room.getChildFragmentManager().findFragmentByTag("ReportReasonsDialogFragment") == null);
+        RoomRoutes.Report got = RoomRoutes.rooms(server).reports.stream().filter(r -> r.fromUid == viewer.uid).findFirst().get();
         assertEquals(2, got.reasonId);
         assertEquals(room.getAnchor().getAnchorId(), got.reportUid);
     }
