@@ -61,6 +61,10 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends com.li
     }
 
     public String getFragmentTag() {
+        return getPageName();
+    }
+
+    public String getPageName() {
         return getClass().getSimpleName();
     }
 

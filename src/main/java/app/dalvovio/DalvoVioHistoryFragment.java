@@ -52,8 +52,8 @@ public class DalvoVioHistoryFragment extends BaseFragment {
         };
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull android.view.View view, int position) {
@@ -136,8 +136,8 @@ public class DalvoVioHistoryFragment extends BaseFragment {
             public void onResult(int code, String msg, List<DalvoVioHistoryInfo> dataBeans) {
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty or null first page clears the list and shows the no-data text
                         // instead of old rows.
                         if (dataBeans == null || dataBeans.size() == 0) {
@@ -149,14 +149,14 @@ public class DalvoVioHistoryFragment extends BaseFragment {
                             adapter.setNewData(dataBeans);
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List data = adapter.getData();
                         adapter.addData(dataBeans);
                         adapter.notifyItemRangeInserted(data.size(), dataBeans.size());
                     }
                     // Fewer than a full page means there is nothing more to load
                     if (dataBeans == null || dataBeans.size() < 20) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // Any non-200 code, even on load-more, clears the whole list and shows the

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.base.BaseDialogFragment;
-import app.bet.BetManager;
+import base.BaseDialogFragment;
+import bet.BetManager;
 import app.state.AppConstants;
 import com.live.fox.utils.DensityUtils;
 
@@ -52,7 +52,7 @@ public class BetInputDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public String getDialogTag() {
+    public String getFragmentTag() {
         return "BetInputDialogFragment";
     }
 

@@ -33,8 +33,8 @@ import api.client.LotteryApi;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w9.OnLoadMoreListener;
-import w9.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Bottom sheet showing paged draw history for one lottery, with pull-to-refresh and load-more.
@@ -88,14 +88,14 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         adapter = new BRNNReSultAdapter(new ArrayList<>(), lotteryName);
         recyclerView.setAdapter(adapter);
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 requestData(true);
             }
         });
-        refreshLayout.F(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
@@ -114,8 +114,8 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
                 // Only errno 200 is handled as success. Any other code just shows errmsg.
                 if (errno == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty first page shows a toast and leaves the current rows in place.
                         if (data == null || data.size() == 0) {
                             ToastUtils.showToast(getString(R.string.noList));
@@ -123,15 +123,15 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
                             adapter.setNewData(data);
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> oldData = adapter.getData();
                         adapter.addData(data);
                         adapter.notifyItemRangeInserted(oldData.size(), data.size());
                     }
-                    // A page with fewer than 10 rows triggers refreshLayout.q(). A null page skips
+                    // A page with fewer than 10 rows triggers refreshLayout.finishLoadMoreWithNoMoreData(). A null page skips
                     // this check.
                     if (data != null &&data.size()<10 ) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.showToast(errmsg);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 fun Context.color(id: Int): Int = ContextCompat.getColor(this, id)
 fun Context.string(id: Int): String = getString(id)
-fun Context.drawable(id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+fun Context.drawable(id: Int): Drawable = ContextCompat.getDrawable(this, id)!!
 
 fun Fragment.color(id: Int): Int = requireContext().color(id)
 fun Fragment.string(id: Int): String = getString(id)

@@ -303,6 +303,12 @@ public abstract class BaseLotteryDialogFragment<T extends BasePresenter> extends
     }
     protected void onRawMessage(String data) {
         // 预留接口
+        onOpenMessage(data);
+    }
+    /**
+     * A draw's open message (26): the issue's result and who won what, as OpenEntity JSON.
+     */
+    protected void onOpenMessage(String data) {
     }
     protected void onRewardMessage(String data) {
         // 预留接口

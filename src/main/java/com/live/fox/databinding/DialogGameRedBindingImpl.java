@@ -597,8 +597,8 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser8()
-                    vmUser8 = vm.getUser8();
+                    // read vm.getSeat8Data()
+                    vmUser8 = vm.getSeat8Data();
                 }
                 // This registration runs even when vm or its getter gave null, and passing null
                 // drops the observer left on the previous LiveData. A replaced vm therefore stops
@@ -611,13 +611,13 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
                 // user without a name. The text view is then set to null rather than keeping the
                 // old name.
                 if (vmUser8 != null) {
-                    // read vm.getUser8().getValue()
+                    // read vm.getSeat8Data().getValue()
                     vmUser8RNickName = vmUser8.getValue();
                 }
 
 
                 if (vmUser8RNickName != null) {
-                    // read vm.getUser8().getValue().getNickName()
+                    // read vm.getSeat8Data().getValue().getNickName()
                     vmUser8RNickName1 = vmUser8RNickName.getNickName();
                 }
         }
@@ -625,20 +625,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser4()
-                    vmUser4 = vm.getUser4();
+                    // read vm.getSeat4Data()
+                    vmUser4 = vm.getSeat4Data();
                 }
                 updateLiveDataRegistration(1, vmUser4);
 
 
                 if (vmUser4 != null) {
-                    // read vm.getUser4().getValue()
+                    // read vm.getSeat4Data().getValue()
                     vmUser4RNickName = vmUser4.getValue();
                 }
 
 
                 if (vmUser4RNickName != null) {
-                    // read vm.getUser4().getValue().getNickName()
+                    // read vm.getSeat4Data().getValue().getNickName()
                     vmUser4RNickName1 = vmUser4RNickName.getNickName();
                 }
         }
@@ -646,8 +646,8 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getBindRoomRoundStr()
-                    vmBindRoomRoundStr = vm.getBindRoomRoundStr();
+                    // read vm.getRoundText()
+                    vmBindRoomRoundStr = vm.getRoundText();
                 }
                 updateLiveDataRegistration(2, vmBindRoomRoundStr);
 
@@ -655,7 +655,7 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
                 // getValue gives null before any value is set, which leaves tvGradeIng set to null
                 // text.
                 if (vmBindRoomRoundStr != null) {
-                    // read vm.getBindRoomRoundStr().getValue()
+                    // read vm.getRoundText().getValue()
                     vmBindRoomRoundStrGetValue = vmBindRoomRoundStr.getValue();
                 }
         }
@@ -663,14 +663,14 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getBindBetStr()
-                    vmBindBetStr = vm.getBindBetStr();
+                    // read vm.getGrabText()
+                    vmBindBetStr = vm.getGrabText();
                 }
                 updateLiveDataRegistration(3, vmBindBetStr);
 
 
                 if (vmBindBetStr != null) {
-                    // read vm.getBindBetStr().getValue()
+                    // read vm.getGrabText().getValue()
                     vmBindBetStrGetValue = vmBindBetStr.getValue();
                 }
         }
@@ -678,14 +678,14 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getBindRoundMoney()
-                    vmBindRoundMoney = vm.getBindRoundMoney();
+                    // read vm.getCoinText()
+                    vmBindRoundMoney = vm.getCoinText();
                 }
                 updateLiveDataRegistration(4, vmBindRoundMoney);
 
 
                 if (vmBindRoundMoney != null) {
-                    // read vm.getBindRoundMoney().getValue()
+                    // read vm.getCoinText().getValue()
                     vmBindRoundMoneyGetValue = vmBindRoundMoney.getValue();
                 }
         }
@@ -693,20 +693,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser9()
-                    vmUser9 = vm.getUser9();
+                    // read vm.getSeat9Data()
+                    vmUser9 = vm.getSeat9Data();
                 }
                 updateLiveDataRegistration(5, vmUser9);
 
 
                 if (vmUser9 != null) {
-                    // read vm.getUser9().getValue()
+                    // read vm.getSeat9Data().getValue()
                     vmUser9RNickName = vmUser9.getValue();
                 }
 
 
                 if (vmUser9RNickName != null) {
-                    // read vm.getUser9().getValue().getNickName()
+                    // read vm.getSeat9Data().getValue().getNickName()
                     vmUser9RNickName1 = vmUser9RNickName.getNickName();
                 }
         }
@@ -714,20 +714,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser5()
-                    vmUser5 = vm.getUser5();
+                    // read vm.getSeat5Data()
+                    vmUser5 = vm.getSeat5Data();
                 }
                 updateLiveDataRegistration(6, vmUser5);
 
 
                 if (vmUser5 != null) {
-                    // read vm.getUser5().getValue()
+                    // read vm.getSeat5Data().getValue()
                     vmUser5RNickName = vmUser5.getValue();
                 }
 
 
                 if (vmUser5RNickName != null) {
-                    // read vm.getUser5().getValue().getNickName()
+                    // read vm.getSeat5Data().getValue().getNickName()
                     vmUser5RNickName1 = vmUser5RNickName.getNickName();
                 }
         }
@@ -735,20 +735,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser1()
-                    vmUser1 = vm.getUser1();
+                    // read vm.getSeat1Data()
+                    vmUser1 = vm.getSeat1Data();
                 }
                 updateLiveDataRegistration(7, vmUser1);
 
 
                 if (vmUser1 != null) {
-                    // read vm.getUser1().getValue()
+                    // read vm.getSeat1Data().getValue()
                     vmUser1RNickName = vmUser1.getValue();
                 }
 
 
                 if (vmUser1RNickName != null) {
-                    // read vm.getUser1().getValue().getNickName()
+                    // read vm.getSeat1Data().getValue().getNickName()
                     vmUser1RNickName1 = vmUser1RNickName.getNickName();
                 }
         }
@@ -756,14 +756,14 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getGoldCoin()
-                    vmGoldCoin = vm.getGoldCoin();
+                    // read vm.getGoldCoinData()
+                    vmGoldCoin = vm.getGoldCoinData();
                 }
                 updateLiveDataRegistration(8, vmGoldCoin);
 
 
                 if (vmGoldCoin != null) {
-                    // read vm.getGoldCoin().getValue()
+                    // read vm.getGoldCoinData().getValue()
                     vmGoldCoinGetValue = vmGoldCoin.getValue();
                 }
         }
@@ -771,14 +771,14 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getBindRoundDes()
-                    vmBindRoundDes = vm.getBindRoundDes();
+                    // read vm.getTipText()
+                    vmBindRoundDes = vm.getTipText();
                 }
                 updateLiveDataRegistration(9, vmBindRoundDes);
 
 
                 if (vmBindRoundDes != null) {
-                    // read vm.getBindRoundDes().getValue()
+                    // read vm.getTipText().getValue()
                     vmBindRoundDesGetValue = vmBindRoundDes.getValue();
                 }
         }
@@ -786,20 +786,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser6()
-                    vmUser6 = vm.getUser6();
+                    // read vm.getSeat6Data()
+                    vmUser6 = vm.getSeat6Data();
                 }
                 updateLiveDataRegistration(10, vmUser6);
 
 
                 if (vmUser6 != null) {
-                    // read vm.getUser6().getValue()
+                    // read vm.getSeat6Data().getValue()
                     vmUser6RNickName = vmUser6.getValue();
                 }
 
 
                 if (vmUser6RNickName != null) {
-                    // read vm.getUser6().getValue().getNickName()
+                    // read vm.getSeat6Data().getValue().getNickName()
                     vmUser6RNickName1 = vmUser6RNickName.getNickName();
                 }
         }
@@ -807,20 +807,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser10()
-                    vmUser10 = vm.getUser10();
+                    // read vm.getSeat10Data()
+                    vmUser10 = vm.getSeat10Data();
                 }
                 updateLiveDataRegistration(11, vmUser10);
 
 
                 if (vmUser10 != null) {
-                    // read vm.getUser10().getValue()
+                    // read vm.getSeat10Data().getValue()
                     vmUser10RNickName = vmUser10.getValue();
                 }
 
 
                 if (vmUser10RNickName != null) {
-                    // read vm.getUser10().getValue().getNickName()
+                    // read vm.getSeat10Data().getValue().getNickName()
                     vmUser10RNickName1 = vmUser10RNickName.getNickName();
                 }
         }
@@ -828,20 +828,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser2()
-                    vmUser2 = vm.getUser2();
+                    // read vm.getSeat2Data()
+                    vmUser2 = vm.getSeat2Data();
                 }
                 updateLiveDataRegistration(12, vmUser2);
 
 
                 if (vmUser2 != null) {
-                    // read vm.getUser2().getValue()
+                    // read vm.getSeat2Data().getValue()
                     vmUser2RNickName = vmUser2.getValue();
                 }
 
 
                 if (vmUser2RNickName != null) {
-                    // read vm.getUser2().getValue().getNickName()
+                    // read vm.getSeat2Data().getValue().getNickName()
                     vmUser2RNickName1 = vmUser2RNickName.getNickName();
                 }
         }
@@ -849,20 +849,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser7()
-                    vmUser7 = vm.getUser7();
+                    // read vm.getSeat7Data()
+                    vmUser7 = vm.getSeat7Data();
                 }
                 updateLiveDataRegistration(13, vmUser7);
 
 
                 if (vmUser7 != null) {
-                    // read vm.getUser7().getValue()
+                    // read vm.getSeat7Data().getValue()
                     vmUser7RNickName = vmUser7.getValue();
                 }
 
 
                 if (vmUser7RNickName != null) {
-                    // read vm.getUser7().getValue().getNickName()
+                    // read vm.getSeat7Data().getValue().getNickName()
                     vmUser7RNickName1 = vmUser7RNickName.getNickName();
                 }
         }
@@ -870,20 +870,20 @@ public class DialogGameRedBindingImpl extends DialogGameRedBinding  {
 
 
                 if (vm != null) {
-                    // read vm.getUser3()
-                    vmUser3 = vm.getUser3();
+                    // read vm.getSeat3Data()
+                    vmUser3 = vm.getSeat3Data();
                 }
                 updateLiveDataRegistration(14, vmUser3);
 
 
                 if (vmUser3 != null) {
-                    // read vm.getUser3().getValue()
+                    // read vm.getSeat3Data().getValue()
                     vmUser3RNickName = vmUser3.getValue();
                 }
 
 
                 if (vmUser3RNickName != null) {
-                    // read vm.getUser3().getValue().getNickName()
+                    // read vm.getSeat3Data().getValue().getNickName()
                     vmUser3RNickName1 = vmUser3RNickName.getNickName();
                 }
         }

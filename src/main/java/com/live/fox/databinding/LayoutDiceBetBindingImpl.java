@@ -679,7 +679,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmCanWinMoney = null;
                         if (vm != null) {
                             // read vm.canWinMoney
-                            vmCanWinMoney = vm.getCanWinMoney();
+                            vmCanWinMoney = vm.isWin();
                         }
                         // Passing a null LiveData, as when vm is null, drops any observer left at
                         // index 0 from an earlier vm.
@@ -704,7 +704,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmDice1Src = null;
                         if (vm != null) {
                             // read vm.dice1Src
-                            vmDice1Src = vm.getDice1Src();
+                            vmDice1Src = vm.getSlot1Img();
                         }
                         updateLiveDataRegistration(1, vmDice1Src);
 
@@ -717,7 +717,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                 if ((dirtyFlags & 0x1400000004L) != 0) {
                         if (vm != null) {
                             // read vm.showWinMoneyBtn
-                            vmShowWinMoneyBtn = vm.getShowWinMoneyBtn();
+                            vmShowWinMoneyBtn = vm.getWithdrawEnabled();
                         }
                         updateLiveDataRegistration(2, vmShowWinMoneyBtn);
 
@@ -745,7 +745,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmUserCoin = null;
                         if (vm != null) {
                             // read vm.userCoin
-                            vmUserCoin = vm.getUserCoin();
+                            vmUserCoin = vm.getGoldCoinText();
                         }
                         updateLiveDataRegistration(3, vmUserCoin);
 
@@ -759,7 +759,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmOddOdds = null;
                         if (vm != null) {
                             // read vm.oddOdds
-                            vmOddOdds = vm.getOddOdds();
+                            vmOddOdds = vm.getSingleOdds();
                         }
                         updateLiveDataRegistration(4, vmOddOdds);
 
@@ -773,7 +773,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmBindWithdrawCoinText = null;
                         if (vm != null) {
                             // read vm.bindWithdrawCoinText
-                            vmBindWithdrawCoinText = vm.getBindWithdrawCoinText();
+                            vmBindWithdrawCoinText = vm.getWithdrawCoinText();
                         }
                         updateLiveDataRegistration(5, vmBindWithdrawCoinText);
 
@@ -787,7 +787,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmDice3Src = null;
                         if (vm != null) {
                             // read vm.dice3Src
-                            vmDice3Src = vm.getDice3Src();
+                            vmDice3Src = vm.getSlot3Img();
                         }
                         updateLiveDataRegistration(6, vmDice3Src);
 
@@ -802,7 +802,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmCanBetEven = null;
                         if (vm != null) {
                             // read vm.canBetEven
-                            vmCanBetEven = vm.getCanBetEven();
+                            vmCanBetEven = vm.getBetEnabled();
                         }
                         updateLiveDataRegistration(7, vmCanBetEven);
 
@@ -825,7 +825,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmWinCoin = null;
                         if (vm != null) {
                             // read vm.winCoin
-                            vmWinCoin = vm.getWinCoin();
+                            vmWinCoin = vm.getWinAmount();
                         }
                         updateLiveDataRegistration(8, vmWinCoin);
 
@@ -839,7 +839,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmCanBetSmall = null;
                         if (vm != null) {
                             // read vm.canBetSmall
-                            vmCanBetSmall = vm.getCanBetSmall();
+                            vmCanBetSmall = vm.getXHasOdds();
                         }
                         updateLiveDataRegistration(9, vmCanBetSmall);
 
@@ -859,7 +859,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmDice6Msg = null;
                         if (vm != null) {
                             // read vm.dice6Msg
-                            vmDice6Msg = vm.getDice6Msg();
+                            vmDice6Msg = vm.getResultText();
                         }
                         updateLiveDataRegistration(10, vmDice6Msg);
 
@@ -873,7 +873,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmDice4Src = null;
                         if (vm != null) {
                             // read vm.dice4Src
-                            vmDice4Src = vm.getDice4Src();
+                            vmDice4Src = vm.getSlot4Img();
                         }
                         updateLiveDataRegistration(11, vmDice4Src);
 
@@ -885,7 +885,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmBigOdds = null;
                         if (vm != null) {
                             // read vm.bigOdds
-                            vmBigOdds = vm.getBigOdds();
+                            vmBigOdds = vm.getDOdds();
                         }
                         updateLiveDataRegistration(12, vmBigOdds);
 
@@ -903,9 +903,9 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmIsShowDiceAnim = null;
                         if (vm != null) {
                             // read vm.openDice
-                            vmOpenDice = vm.getOpenDice();
+                            vmOpenDice = vm.getLastDiceNum();
                             // read vm.isShowDiceAnim
-                            vmIsShowDiceAnim = vm.isShowDiceAnim();
+                            vmIsShowDiceAnim = vm.getShowLoading();
                         }
                         updateLiveDataRegistration(13, vmOpenDice);
                         updateLiveDataRegistration(14, vmIsShowDiceAnim);
@@ -924,7 +924,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmCanBetBig = null;
                         if (vm != null) {
                             // read vm.canBetBig
-                            vmCanBetBig = vm.getCanBetBig();
+                            vmCanBetBig = vm.getDHasOdds();
                         }
                         updateLiveDataRegistration(15, vmCanBetBig);
 
@@ -944,7 +944,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmEvenOdds = null;
                         if (vm != null) {
                             // read vm.evenOdds
-                            vmEvenOdds = vm.getEvenOdds();
+                            vmEvenOdds = vm.getDoubleOdds();
                         }
                         updateLiveDataRegistration(16, vmEvenOdds);
 
@@ -958,7 +958,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmDice6Src = null;
                         if (vm != null) {
                             // read vm.dice6Src
-                            vmDice6Src = vm.getDice6Src();
+                            vmDice6Src = vm.getCurrentDiceImg();
                         }
                         updateLiveDataRegistration(17, vmDice6Src);
 
@@ -970,7 +970,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmShowWithdrawCoin = null;
                         if (vm != null) {
                             // read vm.showWithdrawCoin
-                            vmShowWithdrawCoin = vm.getShowWithdrawCoin();
+                            vmShowWithdrawCoin = vm.isBetting();
                         }
                         updateLiveDataRegistration(18, vmShowWithdrawCoin);
 
@@ -993,7 +993,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmDice3Msg = null;
                         if (vm != null) {
                             // read vm.dice3Msg
-                            vmDice3Msg = vm.getDice3Msg();
+                            vmDice3Msg = vm.getSlot3Name();
                         }
                         updateLiveDataRegistration(19, vmDice3Msg);
 
@@ -1007,7 +1007,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmDice1Msg = null;
                         if (vm != null) {
                             // read vm.dice1Msg
-                            vmDice1Msg = vm.getDice1Msg();
+                            vmDice1Msg = vm.getSlot1Name();
                         }
                         updateLiveDataRegistration(20, vmDice1Msg);
 
@@ -1021,7 +1021,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmDice4Msg = null;
                         if (vm != null) {
                             // read vm.dice4Msg
-                            vmDice4Msg = vm.getDice4Msg();
+                            vmDice4Msg = vm.getSlot4Name();
                         }
                         updateLiveDataRegistration(21, vmDice4Msg);
 
@@ -1035,7 +1035,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmBetAmount = null;
                         if (vm != null) {
                             // read vm.betAmount
-                            vmBetAmount = vm.getBetAmount();
+                            vmBetAmount = vm.getBetAmountInput();
                         }
                         updateLiveDataRegistration(22, vmBetAmount);
 
@@ -1049,7 +1049,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmCanBetOdd = null;
                         if (vm != null) {
                             // read vm.canBetOdd
-                            vmCanBetOdd = vm.getCanBetOdd();
+                            vmCanBetOdd = vm.getBetEnabled();
                         }
                         updateLiveDataRegistration(23, vmCanBetOdd);
 
@@ -1069,7 +1069,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmCanClickWithdraw = null;
                         if (vm != null) {
                             // read vm.canClickWithdraw
-                            vmCanClickWithdraw = vm.getCanClickWithdraw();
+                            vmCanClickWithdraw = vm.getWithdrawEnabled();
                         }
                         updateLiveDataRegistration(24, vmCanClickWithdraw);
 
@@ -1081,7 +1081,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmPlayWinAnim = null;
                         if (vm != null) {
                             // read vm.playWinAnim
-                            vmPlayWinAnim = vm.getPlayWinAnim();
+                            vmPlayWinAnim = vm.getWinResult();
                         }
                         updateLiveDataRegistration(25, vmPlayWinAnim);
 
@@ -1093,7 +1093,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmWithdrawCoin = null;
                         if (vm != null) {
                             // read vm.withdrawCoin
-                            vmWithdrawCoin = vm.getWithdrawCoin();
+                            vmWithdrawCoin = vm.getWithdrawCoinAmount();
                         }
                         updateLiveDataRegistration(26, vmWithdrawCoin);
 
@@ -1107,7 +1107,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmSmallOdds = null;
                         if (vm != null) {
                             // read vm.smallOdds
-                            vmSmallOdds = vm.getSmallOdds();
+                            vmSmallOdds = vm.getXOdds();
                         }
                         updateLiveDataRegistration(27, vmSmallOdds);
 
@@ -1121,7 +1121,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmDice2Msg = null;
                         if (vm != null) {
                             // read vm.dice2Msg
-                            vmDice2Msg = vm.getDice2Msg();
+                            vmDice2Msg = vm.getSlot2Name();
                         }
                         updateLiveDataRegistration(28, vmDice2Msg);
 
@@ -1135,7 +1135,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmWithdrawAnim = null;
                         if (vm != null) {
                             // read vm.withdrawAnim
-                            vmWithdrawAnim = vm.getWithdrawAnim();
+                            vmWithdrawAnim = vm.getWithdrawSuccess();
                         }
                         updateLiveDataRegistration(29, vmWithdrawAnim);
 
@@ -1147,7 +1147,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmDice5Src = null;
                         if (vm != null) {
                             // read vm.dice5Src
-                            vmDice5Src = vm.getDice5Src();
+                            vmDice5Src = vm.getSlot5Img();
                         }
                         updateLiveDataRegistration(30, vmDice5Src);
 
@@ -1159,7 +1159,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmDice5Msg = null;
                         if (vm != null) {
                             // read vm.dice5Msg
-                            vmDice5Msg = vm.getDice5Msg();
+                            vmDice5Msg = vm.getSlot5Name();
                         }
                         updateLiveDataRegistration(31, vmDice5Msg);
 
@@ -1173,7 +1173,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmShowDiceStart = null;
                         if (vm != null) {
                             // read vm.showDiceStart
-                            vmShowDiceStart = vm.getShowDiceStart();
+                            vmShowDiceStart = vm.getBetDone();
                         }
                         updateLiveDataRegistration(32, vmShowDiceStart);
 
@@ -1196,7 +1196,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmDice2Src = null;
                         if (vm != null) {
                             // read vm.dice2Src
-                            vmDice2Src = vm.getDice2Src();
+                            vmDice2Src = vm.getSlot2Img();
                         }
                         updateLiveDataRegistration(33, vmDice2Src);
 
@@ -1213,7 +1213,7 @@ public class LayoutDiceBetBindingImpl extends LayoutDiceBetBinding  {
                 // canBetEven, canBetOdd, canBetBig and canBetSmall. A false option needs no
                 // re-read, since it disables its view whatever showWinMoneyBtn holds. Registering
                 // again at index 2 keeps one observer whichever path read it.
-                vmShowWinMoneyBtn = (vm != null) ? vm.getShowWinMoneyBtn() : vmShowWinMoneyBtn;
+                vmShowWinMoneyBtn = (vm != null) ? vm.getWithdrawEnabled() : vmShowWinMoneyBtn;
                 updateLiveDataRegistration(2, vmShowWinMoneyBtn);
 
                 // With no LiveData, this falls back to the value read earlier in this pass. If

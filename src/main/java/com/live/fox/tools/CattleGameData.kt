@@ -44,7 +44,7 @@ object CattleGameData {
     /**
      * Replaces the whole stored list with the map's values; the View keys are not stored.
      */
-    fun saveRecords(map: HashMap<View?, Ext.BettingResult?>, isMain: Boolean) {
+    fun saveRecords(map: Map<out View?, Ext.BettingResult?>, isMain: Boolean) {
         LogUtils.dTag("CattleGameDataUtils", "saveRecord before map = $map")
         val list = map.values.toList()
         SPUtils.getInstance()

@@ -35,8 +35,8 @@ class AwardResultBinder private constructor() {
      * 50 entries and description at least 9 colon-separated fields, or indexing throws
      * IndexOutOfBoundsException.
      */
-    fun buildCattleResult(awardResultEntity: AwardResultEntity): NewCattleResultVM.AwardResultStyle {
-        val result = NewCattleResultVM.AwardResultStyle()
+    fun buildCattleResult(awardResultEntity: AwardResultEntity): NewCattleResultVM.AwardResult {
+        val result = NewCattleResultVM.AwardResult()
         awardResultEntity.lotteryResult?.let {
             // First 25 entries and the following 25 entries are paired up per card
             val pokers = it.filterIndexed { index, _ -> index in 0..24 }
@@ -148,7 +148,7 @@ class AwardResultBinder private constructor() {
         // The divider is drawn in the transparent color, so between rows it shows only as spacing.
         recyclerView.vertical().divider(
             AndroidKTX.context.color(R.color.transparent),
-            SizeUtils.dp2px(16)
+            SizeUtils.dp2px(16f)
         ).bindData(list, R.layout.item_award) { holder, bean, _ ->
             val expectView = holder.getView<TextView>(R.id.tv_expect)
             // The text color is changed only in the main variant. Otherwise it keeps the color set
@@ -251,7 +251,7 @@ class AwardResultBinder private constructor() {
         // An expect shorter than four characters makes substring throw.
         recyclerView.divider(
             AndroidKTX.context.color(R.color.transparent),
-            SizeUtils.dp2px(10)
+            SizeUtils.dp2px(10f)
         ).bindData(list, R.layout.item_award_tiger) { holder, bean, _ ->
             holder.setText(
                 R.id.tv_expect,

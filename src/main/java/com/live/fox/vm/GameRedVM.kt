@@ -67,7 +67,7 @@ class GameRedVM : SmartViewModel() {
     var roomRound = ""
         private set
     val countdownData : MutableLiveData<Int> = MutableLiveData(0)
-    private fun updateTipText(startRoomInfo: GameRedStartRoomInfo?, luckUser: GameRedUser?) {
+    fun updateTipText(startRoomInfo: GameRedStartRoomInfo?, luckUser: GameRedUser?) {
         val spanned: Spanned
         // The last-round check runs first, so it wins over the round-1 text when the round total
         // is 1. The comparison is on strings, so a null roomRoundTotal becomes "null" and never

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.GsonBuilder
 import com.live.fox.R
 import com.live.fox.data.entity.AwardResultEntity
@@ -222,7 +222,7 @@ class TigerCattleVM : ViewModel() {
                 }
             }
             val response = deferred.await()
-            r_2.i("ddddd_d::::11111:${response?.code}::isSuccess${response?.isSuccess() != true}")
+            LogUtils.i("ddddd_d::::11111:${response?.code}::isSuccess${response?.isSuccess() != true}")
             // A null response is treated as failure, and toast receives a null message.
             if (response?.isSuccess() != true) {
                 toast(response?.msg)

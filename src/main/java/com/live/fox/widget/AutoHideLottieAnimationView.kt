@@ -27,7 +27,7 @@ class AutoHideLottieAnimationView @JvmOverloads constructor(
     init {
         // This listener shows the view when the animation starts and hides it when it ends. Cancel
         // and repeat leave visibility as it is.
-        i(object : Animator.AnimatorListener {
+        addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 visibility = VISIBLE
             }
@@ -50,7 +50,7 @@ class AutoHideLottieAnimationView @JvmOverloads constructor(
             // A false value does nothing, so it never hides a view that is already visible.
             if (shouldShow) {
                 view.visibility = View.VISIBLE
-                view.w()
+                view.playAnimation()
             }
         }
     }

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.live.fox.R
 import com.live.fox.data.entity.AwardResultEntity
 import com.live.fox.data.entity.BettingItemEntity
@@ -87,11 +87,11 @@ class PokerView : FrameLayout {
     private val topValueMap = HashMap<View, Ext.TopValueInfo>()
     var chipsRectWidth = 0
     var chipsRectHeight = 0
-    private val chipsWidth = b_2.i(20f)
-    private val chipsHeight = b_2.i(20f)
-    private var frameHeight = b_2.i(80f).toFloat()
-    private var bottomMargin = b_2.i(32f).toFloat()
-    private var topMargin = b_2.i(18f).toFloat()
+    private val chipsWidth = SizeUtils.dp2px(20f)
+    private val chipsHeight = SizeUtils.dp2px(20f)
+    private var frameHeight = SizeUtils.dp2px(80f).toFloat()
+    private var bottomMargin = SizeUtils.dp2px(32f).toFloat()
+    private var topMargin = SizeUtils.dp2px(18f).toFloat()
     var onInit: (() -> Unit)? = null
     private var job: Job? = null
     var liveId: Long = 0
@@ -136,7 +136,7 @@ class PokerView : FrameLayout {
         // Deferred to a later message so card positions are read after layout has had a chance to
         // run; before that, x/y are zero.
         post { onInitPost() }
-        r_2.j("PokerView", "init")
+        LogUtils.dTag("PokerView", "init")
 
     }
 
@@ -308,7 +308,7 @@ class PokerView : FrameLayout {
 
     }
     private fun onInitChipsRect() {
-        r_2.j("PokerView", "init = initChips")
+        LogUtils.dTag("PokerView", "init = initChips")
 
         val flLeftTop = findViewCached<FrameLayout>(R.id.fl_left_top)!!
         // Subtracting one chip width keeps a chip placed at any offset in 0..chipsRectWidth inside
@@ -318,8 +318,8 @@ class PokerView : FrameLayout {
 
         val tvLeftTop = findViewCached<TextView>(R.id.tv_left_top)!!
         chipsRectHeight =
-            flLeftTop.height - tvLeftTop.height - chipsHeight - b_2.i(36f) / 2
-        r_2.j(
+            flLeftTop.height - tvLeftTop.height - chipsHeight - SizeUtils.dp2px(36f) / 2
+        LogUtils.dTag(
             "PokerView",
             "init = initChipschipsWidth = ${chipsWidth}fl_left_top.height = ${flLeftTop.height}tv_left_top.height = ${tvLeftTop.height}chipsHeight = ${chipsHeight}iv_left_top1.height/2 = ${findViewCached<ImageView>(
                 R.id.iv_left_top1
@@ -446,7 +446,7 @@ class PokerView : FrameLayout {
     private fun initChipsRecycler() {
         currentChips = Ext.defaultChipsList()[0]
         findViewCached<RecyclerView>(R.id.recyclerView_chips)!!
-            .divider(color(R.color.transparent), b_2.i(5f))
+            .divider(color(R.color.transparent), SizeUtils.dp2px(5f))
             .bindData(
                 Ext.chipsList(true, true),
                 R.layout.item_tiger_chips, ChipIconBinder
@@ -490,7 +490,7 @@ class PokerView : FrameLayout {
      * before resetPokerViews, which walks the lists they fill.
      */
     private fun onInitPost() {
-        r_2.j("PokerView", "init post")
+        LogUtils.dTag("PokerView", "init post")
         initPokerInfos()
         initChipsRecycler()
         bindChipsClicks()
@@ -722,7 +722,7 @@ class PokerView : FrameLayout {
                     // orderFactor 1, offset 1) takes 24 / 5 + 0 = 4.
                     t.resultImg = pokerRes
                 }.run {
-                    r_2.j (
+                    LogUtils.dTag (
                         "Order", "order = ${t.order} result = ${(t.order - t.orderFactor) / t.pokerFactor + t.pokerFactor * (t.orderFactor - t.offset)}"
                     )
                 }
@@ -1049,6 +1049,10 @@ class PokerView : FrameLayout {
         onEnd?.invoke()
     }
 
+    fun setCurrentChips(chips: Ext.NewChips) {
+        currentChips = chips
+    }
+
     fun cancelJob() {
         job?.cancel()
     }
@@ -1060,7 +1064,7 @@ class PokerView : FrameLayout {
      * Timeline: 25 cards at 100 ms each, a 1 s pause, then five reveals 1 s apart.
      */
     fun launchPoker(entity: NewCattleResultEntity?) {
-        r_2.j("PokerView", "launchPoker")
+        LogUtils.dTag("PokerView", "launchPoker")
         if (entity == null) return
         resetPokerViews()
         job = GlobalScope.launch(Dispatchers.Main) {
@@ -1108,7 +1112,7 @@ class PokerView : FrameLayout {
                 }
             }
         }
-        r_2.j("")
+        LogUtils.dTag("")
         // Order 9, the online-others image, has no branch, so nothing here draws it.
         userViews.forEach { (_, user) ->
             when (user.order) {
@@ -1238,18 +1242,18 @@ class PokerView : FrameLayout {
     }
 
     private fun updateGoldView(userWinMoneyAll: Double) {
-        r_2.j("PokerView", "updateGoldView newDouble = $userWinMoneyAll")
+        LogUtils.dTag("PokerView", "updateGoldView newDouble = $userWinMoneyAll")
 
 
         findViewCached<TextView>(R.id.tvGoldCoin)!!.let {
             Ext.parseMoney(it.text.toString()).run {
-                r_2.j("PokerView", "updateGoldView tvGoldCoin = $this")
+                LogUtils.dTag("PokerView", "updateGoldView tvGoldCoin = $this")
                 this + userWinMoneyAll
             }.let { result ->
-                r_2.j("PokerView", "updateGoldView result = $result")
+                LogUtils.dTag("PokerView", "updateGoldView result = $result")
                 it.text = Ext.formatGold(result)
             }
-            r_2.j("PokerView", "updateGoldView tvGoldCoin newText = ${it.text}")
+            LogUtils.dTag("PokerView", "updateGoldView tvGoldCoin newText = ${it.text}")
 
         }
 
@@ -1267,7 +1271,7 @@ class PokerView : FrameLayout {
             Ext.ChipsPosition.LEFT_BOTTOM -> R.id.tv_left_bottom
             Ext.ChipsPosition.RIGHT_BOTTOM -> R.id.tv_right_bottom
         }
-        topValueMap[findViewCached<TextView>(id)]?.let { tvSl ->
+        topValueMap[findViewCached<TextView>(id)!!]?.let { tvSl ->
             tvSl.total += money
             if (isMySelf) tvSl.user += money
             findViewCached<TextView>(id)!!.let {
@@ -1348,7 +1352,7 @@ class PokerView : FrameLayout {
      * 240. A negative width or height, as when the frame had not been measured, makes random throw
      * on the empty range.
      */
-    private fun randomChipPosition(view: View, tag: Ext.ChipsTag): Array<Int> {
+    fun randomChipPosition(view: View, tag: Ext.ChipsTag): Array<Int> {
         val rawPosition = chipsPositions[findChipsViewByPosition(view, tag)]!!
         return arrayOf(
             rawPosition.x + (0..chipsRectWidth).random(Random),
@@ -1362,7 +1366,7 @@ class PokerView : FrameLayout {
      * None, the result when fewer than four results were parsed, sends all chips to the bank.
      */
     private fun calculateResult(chipsPosition: Ext.ChipsPosition) {
-        r_2.j("PokerView", "calculateResult = $chipsPosition")
+        LogUtils.dTag("PokerView", "calculateResult = $chipsPosition")
         val all = msgList.filter {
             it.wz == chipsPosition.aliasName
         }
@@ -1377,7 +1381,7 @@ class PokerView : FrameLayout {
         my.forEach { entity ->
             entity.winMoney?.let { userWinMoneyAll += it.toDouble() }
         }
-        r_2.j(
+        LogUtils.dTag(
             "PokerView",
             "calculateResult status = $result chipsPosition = $chipsPosition userWinMoneyAll = $userWinMoneyAll"
         )
@@ -1394,7 +1398,7 @@ class PokerView : FrameLayout {
         when (result) {
             Ext.OpenResult.Win -> {
                 if (my.isNotEmpty()) {
-                    r_2.j("PokerView", "calculateResult win")
+                    LogUtils.dTag("PokerView", "calculateResult win")
                     tvResultViewResult.text = "+".plus(Ext.formatMoney(userWinMoneyAll))
                     tvResultViewResult.setTextColor(
                         Color.parseColor(
@@ -1420,7 +1424,7 @@ class PokerView : FrameLayout {
             }
             Ext.OpenResult.Lose -> {
                 if (my.isNotEmpty()) {
-                    r_2.j("PokerView", "calculateResult else toBank")
+                    LogUtils.dTag("PokerView", "calculateResult else toBank")
                     tvResultViewResult.text = Ext.formatMoney(userWinMoneyAll)
                     tvResultViewResult.setTextColor(
                         Color.parseColor(
@@ -1594,7 +1598,7 @@ class PokerView : FrameLayout {
         findViewCached<RecyclerView>(R.id.recyclerView_right_top)!!.visible()
         findViewCached<RecyclerView>(R.id.recyclerView_left_bottom)!!.visible()
         findViewCached<RecyclerView>(R.id.recyclerView_right_bottom)!!.visible()
-        r_2.j(
+        LogUtils.dTag(
             "PokerView",
             "history rect leftTop = ${chipsOpenResults[Ext.ChipsPosition.LEFT_TOP].toString()}" +
                     "leftBottom = ${chipsOpenResults[Ext.ChipsPosition.LEFT_BOTTOM].toString()}" +

@@ -7,7 +7,7 @@ data class OpenEntity(
     val expect: String?,
     val liveId: Int?,
     val manager: Boolean?,
-    val msgList: List<BettingResultEntity?>?,
+    val msgList: MutableList<BettingResultEntity>?,
     val name: String?,
     val protocol: Int?
 )

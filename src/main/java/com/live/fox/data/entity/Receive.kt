@@ -47,7 +47,7 @@ data class Receive(
     val updateBy: Any?,
     val updateTime: Long?
 ){
-    fun getHbMoneyStr(): String {
+    val hbMoneyStr: String get() {
         // Null, zero or negative amounts give an empty string; 5.0 gives "+5.0".
         return if ((hbMoney?:0.0)>0){
             "+$hbMoney"
@@ -56,7 +56,7 @@ data class Receive(
         }
     }
 
-    fun getNickNameStr(): String {
+    val nickNameStr: String get() {
         // A null or empty nickname shows the system label instead.
         return if (nickname.isNullOrEmpty()) {
             CommonApp.getInstance().getString(R.string.game_red_system)
@@ -65,7 +65,7 @@ data class Receive(
         }
     }
 
-    fun getRoomMoneyStr(): String {
+    val roomMoneyStr: String get() {
         // Only a positive amount with hbType 3 shows, negated: 20 gives "-20".
         if ((roomMoney?:0)>0){
             if (hbType==3){

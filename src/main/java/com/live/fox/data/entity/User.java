@@ -10,6 +10,8 @@ public class User implements java.io.Serializable {
     private int sex;
     private String signature;
     private String phone;
+    /** The IM group of the user's game channels. */
+    private String liveGroup;
     private String birthday;
     private String city;
     private double goldCoin;
@@ -81,6 +83,10 @@ public class User implements java.io.Serializable {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getLiveGroup() {
+        return liveGroup;
     }
 
     public String getBirthday() {

@@ -10,7 +10,35 @@ public class LiveGame implements java.io.Serializable {
     private int iconType;
     private int type;
     private String playMethod;
+    /** The red-packet game's room, when the game is one. */
+    private String roomId;
     public int resId;
+    /** As a bet chip (chipsVOS): the chip's amount, and whether it is the chosen one. */
+    public String value;
+    public boolean check;
+
+    private static java.util.List<LiveGame> chips;
+
+    /**
+     * The bet chips the lottery dialogs offer, in order; the last one holds the amount the user
+     * types (2 to 20000). BetManager keeps the index of the chosen one.
+     */
+    public static java.util.List<LiveGame> chipsVOS() {
+        if (chips == null) {
+            chips = new java.util.ArrayList<>();
+            int[] art = {com.live.fox.R.drawable.chip_10, com.live.fox.R.drawable.chip_50, com.live.fox.R.drawable.chip_100,
+                    com.live.fox.R.drawable.chip_500, com.live.fox.R.drawable.chip_1000, com.live.fox.R.drawable.chip_5000,
+                    com.live.fox.R.drawable.chip_5000_selected};
+            String[] amounts = {"10", "50", "100", "500", "1000", "5000", "2"};
+            for (int i = 0; i < art.length; i++) {
+                LiveGame chip = new LiveGame();
+                chip.resId = art[i];
+                chip.value = amounts[i];
+                chips.add(chip);
+            }
+        }
+        return chips;
+    }
 
     public String getName() {
         return name;
@@ -42,5 +70,9 @@ public class LiveGame implements java.io.Serializable {
 
     public String getPlayMethod() {
         return playMethod;
+    }
+
+    public String getRoomId() {
+        return roomId;
     }
 }

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.live.fox.R
@@ -62,9 +62,9 @@ class BetDiceDialog : BaseBindingDialog<DialogGameDiceBinding>(R.layout.dialog_g
             }
 
             binding.betLayout.ivHistory -> {
-                y8.a_2.a_3(requireContext())
-                    .i(false)
-                    .b(
+                com.lxj.xpopup.XPopup.Builder(requireContext())
+                    .dismissOnTouchOutside(false)
+                    .asCustom(
                         NewSettingPopup(
                             requireActivity(),
                             liveGame?.playMethod ?: "",
@@ -142,12 +142,12 @@ class BetDiceDialog : BaseBindingDialog<DialogGameDiceBinding>(R.layout.dialog_g
         binding.betLayout.runTextView.setSpeeds(0)
 
         binding.betLayout.animationWithdraw.setAnimationListener {
-            vm.onWithdrawAnimationEnd()
+            vm.resetState()
         }
         binding.betLayout.llBottom.run {
             (layoutParams as ConstraintLayout.LayoutParams).apply {
-                j = binding.betLayout.clBetDice.id
-                topMargin = h_2.c(120)
+                topToTop = binding.betLayout.clBetDice.id
+                topMargin = SizeUtils.dp2px(120f)
             }
         }
     }

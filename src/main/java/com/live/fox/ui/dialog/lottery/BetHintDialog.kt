@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.CompoundButton
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.databinding.DialogGameBetHintBinding
 import com.live.fox.utils.SearchCacheStore
@@ -104,7 +104,7 @@ class BetHintDialog :
         val attributes = dialog?.window?.attributes?.apply {
             dimAmount = 0.0f
             gravity = Gravity.CENTER
-            width = h_2.c(300)
+            width = SizeUtils.dp2px(300f)
             height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         dialog?.window?.attributes = attributes

@@ -70,7 +70,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
     /**
      * Posted on tvOpen after the countdown ends and removed in onDestroyView.
      */
-    Runnable refreshTask = new RefreshTaskRunnable(this);
+    Runnable refreshTask = new StoreLotteryNameRunnable(this);
     /**
      * Reset to 0 on refresh and advanced on load-more; only the bet record request sends it.
      */
@@ -203,17 +203,17 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         // A fragment the manager already holds under this tag is reused as is. Only a newly built
         // one gets a callback wired here.
-        Fragment foundFragment = supportFragmentManager.findFragmentByTag(LotteryOptionsSource.class.getSimpleName());
+        Fragment foundFragment = supportFragmentManager.findFragmentByTag(BetConfirmDialog2.class.getSimpleName());
         if (foundFragment == null) {
-            LotteryOptionsSource optionsSource = LotteryOptionsSource.newInstance(createdEntity);
+            BetConfirmDialog2 optionsSource = BetConfirmDialog2.newInstance(createdEntity);
             foundFragment = optionsSource;
-            optionsSource.setOptionsCallback(new DetailOptionsCallback(this, optionsSource));
+            optionsSource.setOnBetListener(new DetailOptionsCallback(this, optionsSource));
         }
         // An IllegalStateException raised while adding the fragment is logged, not rethrown.
         try {
             FragmentTransaction transactionHelper = supportFragmentManager.beginTransaction();
-            transactionHelper.add(foundFragment, LotteryOptionsSource.class.getSimpleName());
-            transactionHelper.i();
+            transactionHelper.add(foundFragment, BetConfirmDialog2.class.getSimpleName());
+            transactionHelper.commit();
         } catch (IllegalStateException e) {
             LogUtils.logError("ABSDIALOGFRAG", "Exception", e);
         }
@@ -276,28 +276,28 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                         temp.add(bean5);
                     }
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (temp.size() == 0) {
                             showEmptyView();
                         } else {
-                            hideEmptyView();
+                            dismissDialog();
                             betRecordAdapter.setNewData(dataList);
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List<MyTouzuBean> currentData = betRecordAdapter.getData();
                         betRecordAdapter.addData(dataList);
                         betRecordAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
                     }
                     // A page of fewer than 10 entries is taken as the last one; for 7 rows
-                    // refreshLayout.q() is called.
+                    // refreshLayout.finishLoadMoreWithNoMoreData() is called.
                     if (dataList.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     betRecordAdapter.getData().clear();
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     showEmptyView();
                 }
             }
@@ -325,7 +325,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                     // An empty or null page returns early, so the under-10 check below never runs
                     // for it.
                     if (data == null || data.isEmpty()) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         ViewGroup parentView = (ViewGroup) recordRecyclerView.getParent();
                         View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_bet_recorder_empty, parentView, false);
                         resultAdapter.setEmptyView(emptyView);
@@ -337,23 +337,23 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                         result.setLotteryName(lotteryName);
                     }
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         resultAdapter.setNewData(data);
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> currentData = resultAdapter.getData();
                         resultAdapter.addData(data);
                         resultAdapter.notifyItemRangeInserted(currentData.size(), data.size());
                     }
                 } else {
                     resultAdapter.getData().clear();
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     showEmptyView();
                 }
                 // A null list skips this check.
                 if (data != null && data.size() < 10) {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -556,7 +556,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
      */
     public void storeLotteryName(){
         ApiBase.createParams().put("name", lotteryName);
-        lotteryDialogHelper.loadLotteryInfo();
+        presenter.requestLotteryResult();
     }
 
     /**
@@ -653,7 +653,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(requireActivity(), R.style.DialogDefault);
-        return lotteryDialogHelper.setupDialog(dialog);
+        return presenter.setupDialog(dialog);
     }
 
     @Override
@@ -747,8 +747,8 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
         minuteAdapter = new BrNNMinuteAdapter(new ArrayList<>());
         openPrizeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         openPrizeRecyclerView.setAdapter(horizontalResultAdapter);
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         recyclerView2.setAdapter(minuteAdapter);
 
         updateGoldCoinText();

@@ -1,10 +1,10 @@
 package com.live.fox.ui.dialog.lottery;
 
 /**
- * An OptionsCallback for GameListProvider, created with a BrnnBetDialogFragment owner.
+ * An OptionsCallback for BetConfirmDialog2, created with a BrnnBetDialogFragment owner.
  */
-public final class DetailOptionsCallback implements GameListProvider.OptionsCallback {
+public final class DetailOptionsCallback implements BetConfirmDialog2.OptionsCallback {
 
-    public DetailOptionsCallback(BrnnBetDialogFragment owner, GameListProvider dialog) {
+    public DetailOptionsCallback(BrnnBetDialogFragment owner, BetConfirmDialog2 dialog) {
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.databinding.DialogGameDiceSelelctMainBinding
 import com.yichen.androidktx.core.bindData
@@ -66,7 +66,7 @@ class DiceAmountPickerDialog :
         rvAmount.divider(
                 this@DiceAmountPickerDialog.color(
                     R.color.transparent
-                ), h_2.c(20)
+                ), SizeUtils.dp2px(20f)
             )
             .vertical(4)
             .bindData(
@@ -121,7 +121,7 @@ class DiceAmountPickerDialog :
             dimAmount = 0.0F
             gravity = Gravity.BOTTOM
             // With BOTTOM gravity, y lifts the window up from the bottom edge by this offset.
-            y = h_2.c(100)
+            y = SizeUtils.dp2px(100f)
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
         }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.databinding.DialogGameDiceSelelctAmountBinding
 import com.yichen.androidktx.core.bindData
@@ -70,7 +70,7 @@ class DiceAmountSelectDialog :
         rvAmount.divider(
                 this@DiceAmountSelectDialog.color(
                     R.color.transparent
-                ), h_2.c(20)
+                ), SizeUtils.dp2px(20f)
             )
             .vertical(4)
             .bindData(

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import base.BaseBindingDialog
 import cn.dalsano.fox.vm.HeartVM
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -118,7 +118,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
         return arguments == null || betEntity == null || game == null
     }
 
-    private var listener: WishDismissListener? = null
+    private var listener: DialogDismissListener? = null
 
     /**
      * The bet hint shows only on the first room info after initView.
@@ -131,11 +131,11 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
     private var betLocked = false
     private var redBetPopup: RedRoomDialog? = null
 
-    fun setListener(listener: WishDismissListener?) {
+    fun setListener(listener: DialogDismissListener?) {
         this.listener = listener
     }
 
-    fun setOnDialogDismissListener(listener: WishDismissListener) {
+    fun setOnDialogDismissListener(listener: DialogDismissListener) {
         this.listener = listener
     }
 
@@ -166,7 +166,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                 // the round is settled, otherwise the next round starts only when the end info is
                 // for the current round.
                 animation.setAnimationListener {
-                    val startRoomInfoEnd = viewModel.gameRedStartRoomInfoEnd
+                    val startRoomInfoEnd = viewModel.startRoomInfo
                     LogUtils.log(
                         "============bindTimegameStart:3333333333:::::vm.gameRedStartRoomInfoEnd:roomRound:" + startRoomInfoEnd?.roomRound + ":::=====:::" + startRoomInfoEnd?.roomRoundNext + "::::" + viewModel.roomRound
                     )
@@ -174,7 +174,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                     // An empty expect means no active round, so the animation end changes nothing.
                     if (viewModel.expect.isNotEmpty()) {
                         if (viewModel.userList.value?.find { it.hbType == 0 } != null) {
-                            viewModel.settleRound()
+                            viewModel.settleRound(viewModel.startRoomInfo)
                         } else if (startRoomInfoEnd?.roomRound.toString() == viewModel.roomRound) {
                             if (!betLocked) {
                                 // Set here and cleared only when roundState turns 2 again, so
@@ -214,8 +214,8 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
 
 
     private fun showBetHintIfNeeded() {
-        if (SearchCacheStore.isShowDalvoVioHint()) {
-            val startRoomInfo = viewModel.startRoomInfo.value
+        if (SearchCacheStore.isShowEnabled()) {
+            val startRoomInfo = viewModel.startRoomInfoData.value
             val dialog = BetHintDialog.newInstance(startRoomInfo?.roomMoney) {}
             if (!dialog.isAdded) {
                 dialog.showNow(
@@ -242,7 +242,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                 val animator = ObjectAnimator.ofFloat(binding.iVGoldRefrash, "Rotation", 0f, 720f)
                 animator.duration = 2500
                 animator.start()
-                viewModel.refreshGold()
+                viewModel.joinGameRedChannel()
             }
 
             binding.tvGoRecharge -> RechargeNewActivity.start(requireActivity())
@@ -272,7 +272,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                                 game?.playMethod ?: "",
                                 viewModel.lotteryName,
                                 viewModel.roomId,
-                                viewModel.startRoomInfo.value?.expect ?: ""
+                                viewModel.startRoomInfoData.value?.expect ?: ""
                             ) {
                                 // Picking "hbjl", the name this dialog defaults to, keeps it open.
                                 // Any other game goes to the caller and this dialog closes.
@@ -309,7 +309,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                 HeartVM.startUserTimeHeartRedGame(viewModel.roomId)
 
             }
-            viewModel.setRoomId(it.id)
+            viewModel.roomId = it.id
             viewModel.startGameRed()
 
         }
@@ -322,8 +322,8 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
     }
 
     private fun observeRichUsers() {
-        viewModel.userTotalText.observe(this) { user ->
-            if (user == null || user.nickName.isNullOrEmpty() || viewModel.roomRound == viewModel.startRoomInfo.value?.roomRoundTotal.toString()) {
+        viewModel.luckyUserData.observe(this) { user ->
+            if (user == null || user.nickName.isNullOrEmpty() || viewModel.roomRound == viewModel.startRoomInfoData.value?.roomRoundTotal.toString()) {
                 binding.sponsorHead.visibility = View.GONE
             } else {
                 Ext.loadImage(binding.sponsorHead, user.avatar)
@@ -390,21 +390,21 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                 // compared as strings.
                 Gson().fromJson(content, GameRedUser::class.java).let { user ->
                     if (user.roomRound.toString() == viewModel.roomRound && user.roomId == viewModel.roomId) {
-                        viewModel.setSeatUser(user)
+                        viewModel.placeUserInSeats(user)
                     }
                 }
             }
 
             57 -> {
                 val info = Gson().fromJson(content, GameRedStartRoomInfo::class.java)
-                val startRoomInfo = viewModel.startRoomInfo.value
+                val startRoomInfo = viewModel.startRoomInfoData.value
                 val text =
                     "=============3333333+status" + info?.status + "+::::roomRound" + info?.roomRound + ":::::" + info?.roomRoundNext + "::::roomRoundCloseTime::" + info?.roomRoundCloseTime + ":::" + startRoomInfo?.roomNo
                 LogUtils.log(text)
                 info.isFromIm = true
                 // IM start info for another room, or with no expect, is ignored.
                 if (info.roomId == viewModel.roomId && !info.expect.isNullOrEmpty()) {
-                    viewModel.updateTipText(info, true)
+                    viewModel.updateTipText(info, viewModel.luckyUserData.value)
                 }
             }
         }
@@ -418,12 +418,12 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
             dismiss(); return
         }
 
-        viewModel.setLiveId(betEntity?.liveId.toString())
-        viewModel.setAnchorId(betEntity?.anchorId.toString())
+        viewModel.liveId = betEntity?.liveId.toString()
+        viewModel.anchorId = betEntity?.anchorId.toString()
         // Falls back to "hbjl" when the chips carry no name.
-        viewModel.setLotteryName(betEntity?.chips?.name ?: "hbjl")
+        viewModel.lotteryName = betEntity?.chips?.name ?: "hbjl"
 
-        viewModel.startRoomInfo.observe(this) { startRoomInfo ->
+        viewModel.startRoomInfoData.observe(this) { startRoomInfo ->
             if (isFirstLoad) {
                 isFirstLoad = false
                 showBetHintIfNeeded()
@@ -476,11 +476,11 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                         updateCountDown(it)
                     },
                     onFinish = {
-                        val startRoomInfoNext = viewModel.gameRedStartRoomInfoEnd
+                        val startRoomInfoNext = viewModel.startRoomInfo
                         if (startRoomInfoNext?.roomRound.toString() == viewModel.roomRound) {
                             LogUtils.log("===========onFinish:111111")
                             if (viewModel.userSeatList.find { it.hbType == 0 } != null) {
-                                viewModel.settleRound()
+                                viewModel.settleRound(viewModel.startRoomInfo)
                             } else {
                                 viewModel.startGameRed()
                             }
@@ -502,20 +502,20 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
 
         viewModel.roundState.observe(this) {
             if (it == 0) {
-                binding.timeLeft.text = CommonApp.getContext().getString(R.string.game_red_start)
+                binding.timeLeft.text = CommonApp.getInstance().getString(R.string.game_red_start)
             } else if (it == 1) {
-                binding.timeLeft.text = CommonApp.getContext().getString(R.string.game_red_bet_ing)
+                binding.timeLeft.text = CommonApp.getInstance().getString(R.string.game_red_bet_ing)
             } else if (it == 2) {
                 // A new state 2 allows one more round start from the animation listener. The
                 // message icon hides after 5 s.
                 betLocked = false
                 binding.ivMessage.visibility = View.VISIBLE
                 binding.ivMessage.postDelayed(hideMessageRunnable, 5000)
-                binding.timeLeft.text = CommonApp.getContext().getString(R.string.game_red_bet_end)
+                binding.timeLeft.text = CommonApp.getInstance().getString(R.string.game_red_bet_end)
             }
         }
 
-        viewModel.luckyUserData.observe(this) {
+        viewModel.lastRoundData.observe(this) {
             binding.flGrade.background = binding.flGrade.drawable(
                 if (it == true) R.drawable.shape_fc9792_f1300d_r30_r10_stroke
                 else R.drawable.shape_fc9792_f1300d_r30_r10
@@ -530,7 +530,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
 
         }
 
-        viewModel.redBetText.observe(this) {
+        viewModel.grabText.observe(this) {
 
             binding.tvRedBet.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
@@ -546,7 +546,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
         // With no room in the game the user must pick one first; otherwise the given room starts
         // at once.
         if (game?.roomId.isNullOrEmpty()) showRoomSelector(initial = true) else {
-            viewModel.setRoomId(game?.roomId ?: "")
+            viewModel.roomId = game?.roomId ?: ""
             viewModel.startGameRed()
         }
     }
@@ -563,7 +563,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
         }
         viewModel.resetRoundFlag(true)
 
-        if (!AppIMHelper.isJoined) {
+        if (!AppIMHelper.getJoined()) {
             AppIMHelper.joinRoom(
                 UserManager.getInstance().user.liveGroup,
                 this,
@@ -634,11 +634,11 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
             val window = dialog.window
             lp = window?.attributes
         }
-        // No dim, pinned to the bottom, full width, fixed height from h_2.c(432).
+        // No dim, pinned to the bottom, full width, fixed height from SizeUtils.dp2px(432f).
         lp?.dimAmount = 0f
         lp?.gravity = Gravity.BOTTOM
         lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp?.height = h_2.c(432)
+        lp?.height = SizeUtils.dp2px(432f)
         dialog?.window?.attributes = lp
     }
 

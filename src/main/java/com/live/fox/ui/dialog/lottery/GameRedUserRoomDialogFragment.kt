@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.live.fox.R
 import com.live.fox.data.entity.GameRedUser
@@ -71,8 +71,8 @@ class GameRedUserRoomDialogFragment :
                 // A dim amount of 0 leaves the content behind the dialog undimmed.
                 dimAmount = 0f
                 gravity = Gravity.CENTER
-                width = h_2.c(300f)
-                height = h_2.c(300f)
+                width = SizeUtils.dp2px((300f).toFloat())
+                height = SizeUtils.dp2px((300f).toFloat())
             }
             // Sets the edited attributes back on the window so the new size and gravity take
             // effect.
@@ -88,7 +88,7 @@ class GameRedUserRoomDialogFragment :
         adapter = RedUserAdapter(redUsers)
         binding.rvRoom.divider(
             color(R.color.dice_history_text_line),
-            h_2.c(1),
+            SizeUtils.dp2px(1f),
         ).adapter = adapter
     }
 

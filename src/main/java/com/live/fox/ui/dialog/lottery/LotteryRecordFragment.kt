@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.tools.EffectTools
 import com.live.fox.vm.NewCattleBettingVM
@@ -91,12 +90,12 @@ class LotteryRecordFragment : PagerLazyFragment() {
         // These views live in the header inflated just above, so this block has to run after
         // addView.
         if (isMain){
-            requireView().findViewById<ShapeLinearLayout>(R.id.sll_top).setup(Color.parseColor("#FBEEBF"), radius = h_2.c(10))
+            requireView().findViewById<ShapeLinearLayout>(R.id.sll_top).setup(Color.parseColor("#FBEEBF"), radius = SizeUtils.dp2px(10f))
             requireView().findViewById<ShapeLinearLayout>(R.id.sll_content).setup(backgroundColorInt = Color.parseColor("#FBEEBF"))
-            requireView().findViewById<ShapeTextView>(R.id.tv_yesterday).margin(b_2.i(5f))
-            requireView().findViewById<ShapeTextView>(R.id.tv_three).margin(b_2.i(5f))
-            requireView().findViewById<ShapeTextView>(R.id.tv_seven).margin(b_2.i(5f))
-            requireView().findViewById<ShapeTextView>(R.id.tv_month).margin(b_2.i(5f))
+            requireView().findViewById<ShapeTextView>(R.id.tv_yesterday).margin(SizeUtils.dp2px(5f))
+            requireView().findViewById<ShapeTextView>(R.id.tv_three).margin(SizeUtils.dp2px(5f))
+            requireView().findViewById<ShapeTextView>(R.id.tv_seven).margin(SizeUtils.dp2px(5f))
+            requireView().findViewById<ShapeTextView>(R.id.tv_month).margin(SizeUtils.dp2px(5f))
         }
     }
     
@@ -109,7 +108,7 @@ class LotteryRecordFragment : PagerLazyFragment() {
         viewModel.startPage = 0
         viewModel.recordType = NewCattleBettingVM.RecordType.Today
         viewModel.lotteryName = lotteryName
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).I(R.color.transparent, R.color.white)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setPrimaryColorsId(R.color.transparent, R.color.white)
         viewModel.bindRecyclerView(
             this,
             requireView().findViewById(R.id.recyclerView),

@@ -58,7 +58,7 @@ import app.user.UserManager;
 import bet.BetManager;
 import com.live.fox.utils.DensityUtils;
 import listener.LotteryResultListener;
-import mvp.Presenter;
+import mvp.PresenterBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.List;
  * cells keyed by method name, bet and draw history tabs with paging, and chip selection. The game
  * comes from the arguments built by newInstance.
  */
-@Presenter(LotteryPresenter.class)
+@PresenterBinding(LotteryPresenter.class)
 public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPresenter> implements View.OnClickListener, LotteryResultListener {
 
     public static String currentLotteryName;
@@ -135,7 +135,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
      * Posted 5000 ms after the countdown ends and removed in onDestroyView, so it never runs once
      * the views are gone.
      */
-    Runnable refreshTask = new RefreshRunnable(this);
+    Runnable refreshTask = this::saveLotteryName;
 
     public LotteryRefreshFragment() {
         new ArrayList<>();
@@ -331,8 +331,8 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                         list.add(lsResult);
                     }
                     if (init) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (list.size() == 0) {
                             showEmptyRecordView();
                         } else {
@@ -340,18 +340,18 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                             betRecordAdapter.setNewData(resultList);
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         List<MyTouzuBean> orginData = betRecordAdapter.getData();
                         betRecordAdapter.addData(resultList);
                         betRecordAdapter.notifyItemRangeInserted(orginData.size(), resultList.size());
                     }
                     // Same 10-row threshold as the draw history loader.
                     if (resultList.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     betRecordAdapter.getData().clear();
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     showEmptyRecordView();
                 }
             }
@@ -379,11 +379,11 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                             }
 
                             if (init) {
-                                refreshLayout.a();
-                                refreshLayout.B(true);
+                                refreshLayout.finishRefresh();
+                                refreshLayout.setEnableLoadMore(true);
                                 priceRecordAdapter.setNewData(bean);
                             } else {
-                                refreshLayout.m();
+                                refreshLayout.finishLoadMore();
                                 List<LsResult> orginData = priceRecordAdapter.getData();
                                 priceRecordAdapter.addData(bean);
                                 priceRecordAdapter.notifyItemRangeInserted(orginData.size(), bean.size());
@@ -391,7 +391,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                         } else {
                             // An empty success uses the other empty layout and returns before the
                             // row-count check.
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             ViewGroup parent = (ViewGroup) recordList.getParent();
                             View emptyView = LayoutInflater.from(requireContext())
                                     .inflate(R.layout.view_bet_recorder_empty, parent, false);
@@ -401,12 +401,12 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                         }
                     } else {
                         priceRecordAdapter.getData().clear();
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         showEmptyRecordView();
                     }
                     // Reached on success with rows, or on failure with a null or short list.
                     if (bean != null && bean.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             };
@@ -697,7 +697,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
      */
     public void saveLotteryName() {
         ApiBase.createParams().put("name", lotteryName);
-        LotteryDialogUtils.reset();
+        presenter.requestLotteryResult();
     }
 
     @Override
@@ -842,7 +842,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireActivity(), R.style.DialogDefault);
-        return LotteryDialogUtils.applyStyle(dialog);
+        return presenter.setupDialog(dialog);
     }
 
     @Nullable
@@ -883,12 +883,12 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         RecyclerView descriptionList = view.findViewById(R.id.rvOpenPrizeDescripe);
         recentRecordLayout = view.findViewById(R.id.recentlyRv);
 
-        countDownText = view.findViewById(R.id.tvCountDown);
+        timeTextView = view.findViewById(R.id.tvCountDown);
         openButton = view.findViewById(R.id.tvOpen);
         openButton.setOnClickListener(this);
-        goldCoinText = view.findViewById(com.pandalive.ulive.R.id.tvGoldCoin);
-        goldCoinSecondText = view.findViewById(R.id.tvGoldCoin1);
-        goldRefreshButton = view.findViewById(R.id.tvGoldRefresh);
+        goldCoinTextView = view.findViewById(com.pandalive.ulive.R.id.tvGoldCoin);
+        rateTextView = view.findViewById(R.id.tvGoldCoin1);
+        rotateIcon = view.findViewById(R.id.tvGoldRefresh);
 
         cpIcon = view.findViewById(R.id.ivCp);
         codeText = view.findViewById(R.id.tvCode);
@@ -899,7 +899,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         codeBgImage.setOnClickListener(this);
 
         Log.e("rtvBet", "rtvBet -111");
-        oneMinuteBetButton = view.findViewById(R.id.one_minute_bet);
+        infoTextView = view.findViewById(R.id.one_minute_bet);
 
 
         playRuleText = view.findViewById(R.id.tvDescripe1);
@@ -914,11 +914,11 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         trendButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         playRuleText.setOnClickListener(this);
-        goldRefreshButton.setOnClickListener(this);
+        rotateIcon.setOnClickListener(this);
         betRecordTab.setOnClickListener(this);
         priceRecordTab.setOnClickListener(this);
         recordTabIcon.setOnClickListener(this);
-        oneMinuteBetButton.setOnClickListener(this);
+        infoTextView.setOnClickListener(this);
         view.findViewById(R.id.rtvRecharge).setOnClickListener(this);
 
         // Missing arguments, entity or game close the dialog. Click listeners are already attached
@@ -958,8 +958,8 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
         prizeAdapter = new PrizeShowAdapter(new ArrayList<String>(), lotteryName, false);
         resultList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         resultList.setAdapter(prizeAdapter);
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         descriptionAdapter = new DescripeShowAdapter(new ArrayList<String>(), lotteryName);
         descriptionAdapter.bindToRecyclerView(descriptionList);

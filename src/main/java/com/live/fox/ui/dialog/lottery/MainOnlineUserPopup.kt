@@ -2,7 +2,7 @@ package com.live.fox.ui.dialog.lottery
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.live.fox.R
 import com.live.fox.data.entity.GameUser
 import com.live.fox.vm.NewCattleVM
@@ -22,7 +22,7 @@ class MainOnlineUserPopup(context: Context, val liveId: Long, val lotteryName: S
     }
 
     override fun getMaxWidth(): Int {
-        return a0_2.b()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun onCreate() {

@@ -1,7 +1,7 @@
 package com.live.fox.ui.dialog.lottery
 
 import android.widget.ImageView
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.data.entity.response.LiveGame
 import com.live.fox.tools.EffectTools
@@ -50,7 +50,7 @@ class MoreGamesFragment : PagerLazyFragment() {
                 item.chinese = name
                 clickListener?.invoke(item)
             }
-        }).addItemDecoration(GridDividerDecoration(h_2.c(20), color(R.color.transparent)))
+        }).addItemDecoration(GridDividerDecoration(SizeUtils.dp2px(20f), color(R.color.transparent)))
     }
 
     override fun initView() {

@@ -50,7 +50,7 @@ import com.yichen.androidktx.core.visible
 import com.yichen.androidktx.widget.ShapeFrameLayout
 import com.yichen.androidktx.widget.ShapeTextView
 import listener.LotteryResultListener
-import manager.SessionManager
+import bet.BetManager
 import mvp.PresenterBinding
 import com.lxj.xpopup.XPopup as Popup
 
@@ -196,8 +196,8 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
         } else {
             requireView().findViewById<PokerView>(R.id.poker_view).addBetting(
                 BettingItemEntity(
-                    title = bettingItem.chineseTitle,
-                    amount = bettingItem.money.toDouble(),
+                    num = bettingItem.chineseTitle,
+                    money = bettingItem.money.toDouble(),
                     uid = UserManager.getInstance().user.uid,
                     expect = expect
                 ), true
@@ -254,7 +254,7 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
     private fun doGetCpResultInfo(autoUpdateExpect: Boolean = true) {
         // Stored in a field because the result arrives later through onGameResult, which reads it.
         this.autoUpdateExpect = autoUpdateExpect
-        com.blankj.utilcode.util.r_2.j(tag, "doGetCpResultInfo")
+        com.blankj.utilcode.util.LogUtils.dTag(tag, "doGetCpResultInfo")
         val params = ApiBase.createParams().apply {
             this["name"] = lotteryName
         }
@@ -348,7 +348,7 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
         // Clears the global channel name and session and unregisters this message listener before
         // the view is released.
         CommonApp.channelName = ""
-        SessionManager.getInstance().clear()
+        BetManager.getInstance().clear()
         MessageCenter.getInstance().removeMessageReceivedListener(this)
         requireView().findViewById<PokerView>(R.id.poker_view)
             ?.removeCallbacks(refreshRunnable)
@@ -383,9 +383,9 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
             anchorId = betEntity.anchorId
             refreshAll()
             MessageCenter.getInstance().addMessageListener(this)
-            com.blankj.utilcode.util.r_2.j(tag, "poker_view.post")
+            com.blankj.utilcode.util.LogUtils.dTag(tag, "poker_view.post")
         }
-        com.blankj.utilcode.util.r_2.j(tag, "onViewCreated")
+        com.blankj.utilcode.util.LogUtils.dTag(tag, "onViewCreated")
     }
 
     override fun onNoop() {}
@@ -396,23 +396,23 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
             // Work here is keyed on "updateResult" with a 2000 ms window.
             doOnceIn("updateResult", 2000L) {
                 val e = NewCattleResultEntity(
-                    id = null,
-                    lotteryName = result.lotteryName,
-                    lotteryResult = result.lotteryResult,
+                    manager = null,
+                    name = result.lotteryName,
+                    resultList = result.lotteryResult,
                     description = result.description,
                     expect = result.expect,
-                    key = null,
+                    protocol = null,
                     nickName = result.nickName,
                 )
                 // Passes false so the period shown during the result animation is not replaced
                 // before onEnd runs.
                 doGetCpResultInfo(false)
-                requireView().findViewById<PokerView>(R.id.poker_view).showResult(e)
+                requireView().findViewById<PokerView>(R.id.poker_view).launchPoker(e)
                 // The open result is shown only when the stored open message is for the same
                 // expect as this result.
                 if (e.expect == openEntity?.expect) {
                     openEntity?.let {
-                        requireView().findViewById<PokerView>(R.id.poker_view).showOpenResult(it)
+                        requireView().findViewById<PokerView>(R.id.poker_view).setMsgList(it)
                     }
                 }
             }
@@ -426,7 +426,7 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
 
         requireView().findViewById<PokerView>(R.id.poker_view).liveId = liveId
         LotteryPowerUtils.buildLotteryCpVo(powerItem)?.let {
-            com.blankj.utilcode.util.r_2.j(tag, "itemByName")
+            com.blankj.utilcode.util.LogUtils.dTag(tag, "itemByName")
             val list = it.tabItems
             // Only betItems[0] of each tab gets expect and liveId, and only at this first init.
             // Each tab must have at least one bet item.
@@ -439,7 +439,7 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
             // value.
             bindPokerCallbacks()
         }
-        requireView().findViewById<PokerView>(R.id.poker_view).historyData
+        requireView().findViewById<PokerView>(R.id.poker_view).getHistoryData()
     }
 
     private fun bindPokerCallbacks() {

@@ -67,15 +67,15 @@ class NewCattleResultFragment : PagerLazyFragment() {
     private fun updateList() {
         // Only the exact name "nhnn" uses the tiger binding, and that binding ignores isMainMode.
         if(lotteryName == "nhnn") {
-            AwardResultBinder.getInstanceLazy().bindTigerAwards(
+            AwardResultBinder.instance.bindTigerAwards(
                 requireView().findViewById(R.id.recyclerView),
-                viewModel.getListData().value ?: arrayListOf()
+                viewModel.listData.value ?: arrayListOf()
             )
         } else {
-            AwardResultBinder.getInstanceLazy().bindAwardsWithOptions(
+            AwardResultBinder.instance.bindAwardsWithOptions(
                 requireView().findViewById(R.id.recyclerView),
-                viewModel.getListData().value ?: arrayListOf(),
-                isMainMode = isMainMode
+                viewModel.listData.value ?: arrayListOf(),
+                isMain = isMainMode
             )
         }
     }

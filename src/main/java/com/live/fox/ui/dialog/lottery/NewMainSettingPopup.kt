@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.live.fox.R
 import com.live.fox.data.entity.response.LiveGame
 import com.live.fox.databinding.PopupNewSettingMainBinding
@@ -61,23 +61,23 @@ class NewMainSettingPopup(
             "szyx" -> listOf(
                 PlayDesFragment.newInstance(playMethod, lotteryName, true),
                 PlayRecordDiceFragment.newInstance(
-                    lotteryCode = lotteryName, true
+                    lotteryName = lotteryName, true
                 )
             )
 
             "hbjl" -> listOf(
                 PlayDesFragment.newInstance(playMethod, lotteryName, true),
                 PlayRecordGameRedFragment.newInstance(
-                    lotteryCode = lotteryName,
+                    lotteryName = lotteryName,
                     roomId = roomId,
                     expect = expect,
-                    isSimple = true
+                    isMain = true
                 ),
                 PlayRecordMyGameRedFragment.newInstance(
-                    lotteryCode = lotteryName,
+                    lotteryName = lotteryName,
                     roomId = roomId,
                     expect = expect,
-                    isSimple = true
+                    isMain = true
                 ),
                 SoundEffectFragment.newInstance()
             )
@@ -94,7 +94,7 @@ class NewMainSettingPopup(
     override fun getImplLayoutId() = R.layout.popup_new_setting_main
 
     override fun getMaxWidth(): Int {
-        return a0_2.b()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun onCreate() {

@@ -58,7 +58,7 @@ class NewSettingPopup(
             "szyx" -> listOf(
                 PlayDesFragment.newInstance(playMethod, lotteryName),
                 PlayRecordDiceFragment.newInstance(
-                    lotteryCode = lotteryName
+                    lotteryName = lotteryName
                 ),
                 MoreGamesFragment.newInstance {
                     // clickLiveGame runs only after the popup has finished dismissing. If it is
@@ -72,12 +72,12 @@ class NewSettingPopup(
             "hbjl" -> listOf(
                 PlayDesFragment.newInstance(playMethod, lotteryName),
                 PlayRecordGameRedFragment.newInstance(
-                    lotteryCode = lotteryName,
+                    lotteryName = lotteryName,
                     roomId = roomId,
                     expect = expect
                 ),
                 PlayRecordMyGameRedFragment.newInstance(
-                    lotteryCode = lotteryName,
+                    lotteryName = lotteryName,
                     roomId = roomId,
                     expect = expect
                 ),

@@ -41,9 +41,9 @@ class OnlineUserPopup(
         // ClassCastException.
         findViewById<StateLayout>(R.id.stateLayout).observeState(
             context as FragmentActivity,
-            vm.getOnlineUsersData(),
+            vm.onlineUsersData,
             onSuccess = {
-                vm.getOnlineUsersData().value?.let { bindUsers(it) }
+                vm.onlineUsersData.value?.let { bindUsers(it) }
             }
         )
         // Loading starts only after the state observer is attached; the success callback rereads

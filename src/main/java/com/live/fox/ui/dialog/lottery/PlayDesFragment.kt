@@ -75,7 +75,7 @@ class PlayDesFragment : PagerLazyFragment() {
             //设置可以访问文件
             allowFileAccess = true
             builtInZoomControls = false//设置是否使用内置缩放机制
-            supportZoom = false//不可缩放
+            setSupportZoom(false)//不可缩放
             useWideViewPort = false
         }
     }

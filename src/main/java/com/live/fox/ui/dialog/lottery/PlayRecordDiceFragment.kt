@@ -85,7 +85,7 @@ class PlayRecordDiceFragment : BaseVBFragment<FragmentPlayRecordDiceBinding>(R.l
         // The list may not be loaded yet; an empty list is bound in that case.
         val data = diceVm.listData.value
         binding.recyclerView
-            .divider(Color.parseColor("#00ffffff"), com.blankj.utilcode.util.h_2.c(2F))
+            .divider(Color.parseColor("#00ffffff"), com.blankj.utilcode.util.SizeUtils.dp2px((2F).toFloat()))
             .bindData(data ?: arrayListOf<DiceResultEntity>(), if (isMain) R.layout.item_record_dice_main else R.layout.item_record_dice) { h, i, p ->
                 h.setText(R.id.tv_expect, i.issue)
                     .setText(R.id.tv_amount, "%.2f".format(i.totalProfit))
@@ -99,7 +99,7 @@ class PlayRecordDiceFragment : BaseVBFragment<FragmentPlayRecordDiceBinding>(R.l
                 // shows as "--".
                 rvDetail
                     .divider(Color.parseColor(if (isMain) "#FFE38D" else "#33dcdcdc"))
-                    .bindData(i.details, if (isMain) R.layout.item_record_dice_child_main else R.layout.item_record_dice_child) { h, i, p ->
+                    .bindData(i.Details, if (isMain) R.layout.item_record_dice_child_main else R.layout.item_record_dice_child) { h, i, p ->
                         h.setText(R.id.tv_expired, i.level)
                             .setText(R.id.tv_dice_num, i.winningNumbers)
                             .setText(R.id.tv_playName, i.playName)
@@ -115,7 +115,7 @@ class PlayRecordDiceFragment : BaseVBFragment<FragmentPlayRecordDiceBinding>(R.l
         diceVm.startPage = 0
         diceVm.recordType = RecordType.Today
         diceVm.lotteryName = lotteryName
-        binding.smartRefresh.I(R.color.transparent, R.color.white)
+        binding.smartRefresh.setPrimaryColorsId(R.color.transparent, R.color.white)
         diceVm.bindRecyclerView(
             this@PlayRecordDiceFragment,
             binding.recyclerView,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseVBFragment
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.live.fox.R
@@ -64,7 +64,7 @@ class PlayRecordGameRedFragment : BaseVBFragment<FragmentPlayRecordGameRedBindin
     override fun initView() {
         vm.setTitle(lotteryName)
         vm.setNickname(expect)
-        vm.setRoomId(roomId)
+        vm.roomId = roomId
         setupRecyclerView()
     }
 
@@ -77,7 +77,7 @@ class PlayRecordGameRedFragment : BaseVBFragment<FragmentPlayRecordGameRedBindin
                     true -> Color.parseColor("#FFE38D")
                     else -> Color.parseColor("#33dcdcdc")
                 },
-                h_2.c(1)
+                SizeUtils.dp2px(1f)
             )
             .vertical()
         recyclerView.adapter = RecordAdapter(
@@ -114,7 +114,7 @@ class PlayRecordGameRedFragment : BaseVBFragment<FragmentPlayRecordGameRedBindin
             // binds an empty list.
             rvDetail.divider(
                 fragment.color(R.color.transparent),
-                h_2.c(5)
+                SizeUtils.dp2px(5f)
             ).vertical(2).bindData(
                 item.receiveList ?: ArrayList(),
                 when (fragment.isMain) {
@@ -143,7 +143,7 @@ class PlayRecordGameRedFragment : BaseVBFragment<FragmentPlayRecordGameRedBindin
 
     override fun initData() {
         vm.load()
-        vm.getResults().observe(this@PlayRecordGameRedFragment) {
+        vm.results.observe(this@PlayRecordGameRedFragment) {
             // Cleared before adding so a new result replaces the old rows; a null result leaves
             // the list empty.
             results.clear()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import base.BaseVBFragment
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.live.fox.R
@@ -79,7 +79,7 @@ class PlayRecordMyGameRedFragment :
             color = color(
                 if (isMainMode) R.color.dice_history_text_main_line else R.color.dice_history_text_line
             ),
-            height = h.c(1)
+            height = SizeUtils.dp2px(1f)
         ).vertical().adapter = object : BaseQuickAdapter<Receive, BaseViewHolder>(
             if (isMainMode) R.layout.item_record_my_game_red_main else R.layout.item_record_my_game_red, 
             receiveList
@@ -151,9 +151,9 @@ class PlayRecordMyGameRedFragment :
     
     override fun initView() {
         viewModel.run {
-            title = lotteryName
+            setTitle(lotteryName)
             // The expect argument is stored in the view model's nickname field.
-            nickname = expect
+            setNickname(expect)
             this.roomId = this@PlayRecordMyGameRedFragment.roomId
         }
         

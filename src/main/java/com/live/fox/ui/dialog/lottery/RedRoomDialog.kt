@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.live.fox.R
 import com.live.fox.data.entity.GameRedRoomInfo
 import com.live.fox.databinding.DialogGameRedSelectRoomBinding
@@ -87,7 +87,7 @@ class RedRoomDialog : BaseBindingDialog<DialogGameRedSelectRoomBinding>(
         roomId = arguments?.getString("roomId", "") ?: ""
         val lotteryName = arguments?.getString("lotteryName", "")
 
-        vm.setLotteryName(lotteryName ?: "")
+        vm.lotteryName = lotteryName ?: ""
         setupRoomList()
     }
 
@@ -97,7 +97,7 @@ class RedRoomDialog : BaseBindingDialog<DialogGameRedSelectRoomBinding>(
 
     private fun setupRoomList() {
         binding.rvRoom
-            .divider(color(R.color.dice_history_text_line), h_2.c(1))
+            .divider(color(R.color.dice_history_text_line), SizeUtils.dp2px(1f))
             .bindData(rooms, R.layout.item_game_red_room) { holder, _, i ->
                 holder.getView<TextView>(R.id.tvMoney).apply {
                     // Kotlin renders a null roomMoney as the text "null".
@@ -148,8 +148,8 @@ class RedRoomDialog : BaseBindingDialog<DialogGameRedSelectRoomBinding>(
             this.dimAmount = 0f // 阴影程度
             gravity = Gravity.CENTER
             // A fixed-size centred box, unlike the full-width bottom bet dialog.
-            width = h_2.c(300)
-            height = h_2.c(340)
+            width = SizeUtils.dp2px(300f)
+            height = SizeUtils.dp2px(340f)
         }
         this.dialog?.window?.setAttributes(params)
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.live.fox.R
 import com.live.fox.common.BaseLotteryDialogFragment
@@ -49,7 +49,7 @@ import api.client.LotteryApi
 import api.client.ApiBase
 import app.user.MessageCenter
 import app.user.UserManager
-import manager.BetManager
+import bet.BetManager
 import mvp.PresenterBinding
 import com.lxj.xpopup.XPopup as PopupFactory
 
@@ -174,20 +174,20 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
         // Everything that needs liveId, anchorId or lotteryName runs only once the betting view
         // reports it is ready. loadInitialData comes after these fields are set because the join
         // report and the history request read them.
-        findCachedView<TigerBettingView>(R.id.tiger_view)!!.setOnInit {
+        findCachedView<TigerBettingView>(R.id.tiger_view)!!.onInit = {
             EffectTools.setInGame(true)
             lotteryName = liveGame?.name
             liveId = lotteryBetEntity.liveId
             anchorId = lotteryBetEntity.anchorId
             loadInitialData()
             MessageCenter.getInstance().addMessageListener(this)
-            r_2.j("NewCattleGameDialogFragment", "tiger_view.post")
+            LogUtils.dTag("NewCattleGameDialogFragment", "tiger_view.post")
         }
-        r_2.j("NewCattleGameDialogFragment", "onViewCreated")
+        LogUtils.dTag("NewCattleGameDialogFragment", "onViewCreated")
     }
 
     private fun bindBettingListeners() {
-        findCachedView<TigerBettingView>(R.id.tiger_view)!!.setCanBetting {
+        findCachedView<TigerBettingView>(R.id.tiger_view)!!.canBetting = setCanBetting@{
             // Returning false rejects the bet in the view. true means the bet was handed to the
             // view model.
             if (!viewModel.bettingStatus.value!!.canBetting) {
@@ -203,10 +203,10 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
                 return@setCanBetting false
             }
         }
-        findCachedView<TigerBettingView>(R.id.tiger_view)!!.setOnRechargeClick {
+        findCachedView<TigerBettingView>(R.id.tiger_view)!!.onRechargeClick = {
             RechargeNewActivity.start(requireContext())
         }
-        findCachedView<TigerBettingView>(R.id.tiger_view)!!.setOnSetting {
+        findCachedView<TigerBettingView>(R.id.tiger_view)!!.onSetting = {
             PopupFactory.Builder(requireContext()).dismissOnTouchOutside(false)
                 .maxHeight(requireView().height)
                 .asCustom(
@@ -220,7 +220,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
                 )
                 .show()
         }
-        findCachedView<TigerBettingView>(R.id.tiger_view)!!.setOnUserClick {
+        findCachedView<TigerBettingView>(R.id.tiger_view)!!.onUserClick = {
             PopupFactory.Builder(
                 requireContext()
             )
@@ -229,7 +229,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
         }
         // Runs after the result animation. It moves the view to the expect of the latest game
         // result, then reloads the history strip.
-        findCachedView<TigerBettingView>(R.id.tiger_view)!!.setOnEnd {
+        findCachedView<TigerBettingView>(R.id.tiger_view)!!.onEnd = {
             if (isAdded) {
                 gameResult?.let {
                     expect = gameResult?.expect ?: ""
@@ -250,7 +250,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
             liveId
         LotteryPowerUtils.buildLotteryCpVo(lotteryPowerNewItem)?.let {
             val lotteryCpVo = it
-            r_2.j("NewCattleGameDialogFragment", "itemByName")
+            LogUtils.dTag("NewCattleGameDialogFragment", "itemByName")
             // Assumes the first tab exists and is a MinuteTabItem. An empty list or another type
             // throws here.
             with((lotteryCpVo.tabItems[0] as MinuteTabItem).betItems) {
@@ -279,7 +279,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
 
     private fun observeViewModel() {
 
-        viewModel.state.observe(this) { onBettingUpdate(it) }
+        viewModel.stateData.observe(this) { onBettingUpdate(it) }
 
         viewModel.bettingStatus.observe(this) { onBettingStatusChanged(it) }
 
@@ -361,7 +361,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
     private fun fetchCpResultInfo(shouldLaunchResult: Boolean = true) {
         allowCpGamePhaseResult = shouldLaunchResult
 
-        r_2.j(
+        LogUtils.dTag(
             "NewCattleGameDialogFragment", "doGetCpResultInfo"
         )
 
@@ -488,7 +488,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
 
     private fun loadLsResults() {
         // logTag serves as the request tag. Page index 0 requests the latest results.
-        LotteryApi.getInstance().lotteryResultHistoryByName(
+        LotteryApi.getInstance().getLotteryResultHistoryByName(
             logTag, lotteryName, 0,
             object :
                 HttpCallback<List<LsResult>?>() {
