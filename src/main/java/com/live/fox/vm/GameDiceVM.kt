@@ -108,6 +108,42 @@ class GameDiceVM: SmartViewModel() {
     val showLoading= MutableLiveData<Boolean>(false)
 
 
+    // The names the dice table's layout binding (layout_dice_bet) reads these values under
+    val userCoin get() = goldCoinText
+    val betAmount get() = betAmountInput
+    val bigOdds get() = dOdds
+    val smallOdds get() = xOdds
+    val oddOdds get() = singleOdds
+    val evenOdds get() = doubleOdds
+    val canBetBig get() = dHasOdds
+    val canBetSmall get() = xHasOdds
+    val canBetOdd get() = betEnabled
+    val canBetEven get() = betDone
+    val showWinMoneyBtn get() = isWin
+    val showDiceStart get() = isLose
+    val canWinMoney get() = recordsAvailable
+    val canClickWithdraw get() = withdrawEnabled
+    val withdrawCoin get() = withdrawCoinText
+    val winCoin get() = winAmount
+    val showWithdrawCoin get() = isBetting
+    val bindWithdrawCoinText get() = withdrawCoinAmount
+    val withdrawAnim get() = withdrawSuccess
+    val playWinAnim get() = winResult
+    val openDice get() = lastDiceNum
+    val isShowDiceAnim get() = showLoading
+    val dice1Src get() = slot1Img
+    val dice2Src get() = slot2Img
+    val dice3Src get() = slot3Img
+    val dice4Src get() = slot4Img
+    val dice5Src get() = slot5Img
+    val dice6Src get() = currentDiceImg
+    val dice1Msg get() = slot1Name
+    val dice2Msg get() = slot2Name
+    val dice3Msg get() = slot3Name
+    val dice4Msg get() = slot4Name
+    val dice5Msg get() = slot5Name
+    val dice6Msg get() = resultText
+
     private var isFirstLoad = true
 
     /**

@@ -252,7 +252,7 @@ class NewCattleVM : SmartViewModel() {
          */
         StopBetting(R.mipmap.icon_tiger_end, false);
 
-        fun drawable(): Drawable = AndroidKTX.context.drawable(res)
+        fun drawable(): Drawable = AndroidKTX.context.drawable(res)!!
     }
 
     /**

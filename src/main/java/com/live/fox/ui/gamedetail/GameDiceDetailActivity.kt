@@ -58,7 +58,7 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
 
     override fun initData() {
         // Falls back to "szyx" when powerItem or its gameName is null.
-        viewModel.setLotteryName(powerItem?.gameName ?: "szyx")
+        viewModel.lotteryName = powerItem?.gameName ?: "szyx"
         viewModel.fetchGameData()
     }
 
@@ -87,9 +87,9 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
         when {
             view == binding.betLayout.ivBet -> {
                 DiceAmountPickerDialog.newInstance(
-                    initialAmount = viewModel.betAmountInput.value?.takeIf { it.isNotEmpty() }?.toDoubleOrNull()?.toInt()
+                    amount = viewModel.betAmountInput.value?.takeIf { it.isNotEmpty() }?.toDoubleOrNull()?.toInt()
                         ?: 0,
-                    confirm = { amount ->
+                    listener = { amount ->
                         viewModel.betAmountInput.value = amount.toString()
                     }
                 ).apply {
@@ -102,16 +102,16 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
                 }
             }
             view == binding.betLayout.llBig -> {
-               viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayD, amount = 0L)
+               viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayD, anchorId = 0L)
             }
             view == binding.betLayout.llSmall -> {
-                viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayX, amount = 0L)
+                viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayX, anchorId = 0L)
             }
             view == binding.betLayout.llOdd -> {
-                viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayO, amount = 0L)
+                viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayO, anchorId = 0L)
             }
             view == binding.betLayout.llEven -> {
-                viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayE, amount = 0L)
+                viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayE, anchorId = 0L)
             }
             view == binding.ivSetting -> {
                 PopupDialog.Builder(this)
@@ -119,8 +119,8 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
                     .attach(
                         NewMainSettingPopup(
                             this,
-                            cpVo = liveGame.playMethod ?: "",
-                            game = "szyx",
+                            playMethod = liveGame.playMethod ?: "",
+                            lotteryName = "szyx",
                             clickLiveGame = {
                                 if (it.chinese == "szyx") {
                                 } else {
