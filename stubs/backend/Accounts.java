@@ -41,6 +41,7 @@ public final class Accounts {
             user.put("goldCoin", goldCoin);
             user.put("diamondCoin", diamondCoin);
             user.put("userLevel", userLevel);
+            user.put("liveGroup", "hbjl-public");
             return user;
         }
     }

@@ -25,12 +25,12 @@ public final class BackendServer {
             new ConfigRoutes(),
             new AccountRoutes(),
             new LoginRoutes(),
-            new GameRoutes(),
             new HomeRoutes(),
             new WalletRoutes(),
             new MineRoutes(),
             new RoomRoutes(),
             new LotteryRoutes(),
+            new GameRoutes(),
     };
 
     public interface Handler {
@@ -76,6 +76,11 @@ public final class BackendServer {
 
     public void post(String path, Handler handler) {
         exact.put("POST " + path, handler);
+    }
+
+    /** The handler of the exact method and path so far, or null; a later area may wrap it. */
+    public Handler handler(String method, String path) {
+        return exact.get(method + " " + path);
     }
 
     /** Answers every path that starts with the prefix, for the method. */

@@ -70,6 +70,26 @@ public final class GameRoutes implements Routes {
     @Override
     public void register(BackendServer server) {
         Credits credits = server.state(Credits.class, Credits::new);
+        DiceGame.register(server);
+        RedPacketGame.register(server);
+        // The lottery area (registered before this one) answers the game list and the bets; the
+        // dice and red-packet games join its list, and a red-packet bet is a grab here.
+        BackendServer.Handler lotteryBet = server.handler("POST", "/lottery/app/lottery/lotteryBet");
+        server.post("/lottery/app/lottery/lotteryBet", call -> "hbjl".equals(call.param("lotteryName"))
+                ? RedPacketGame.grab(server, call) : lotteryBet.handle(call));
+        for (String method : new String[]{"GET", "POST"}) {
+            BackendServer.Handler lotteries = server.handler(method, "/lottery/app/cp/listNew");
+            BackendServer.Handler withOwnGames = call -> {
+                List<Object> list = new ArrayList<>((List<?>) lotteries.handle(call));
+                list.add(ownGame("szyx", "Dice Ladder", "Bet that the next roll is above or below the shown die, "
+                        + "or odd or even; a win rides on to the next level, up to five, until you collect it."));
+                list.add(ownGame("hbjl", "Red Packet Relay", "Grab a share of the round's red packet for the room's stake; "
+                        + "the smallest share sends the next round's packet with its stake."));
+                return list;
+            };
+            if (method.equals("GET")) server.get("/lottery/app/cp/listNew", withOwnGames);
+            else server.post("/lottery/app/cp/listNew", withOwnGames);
+        }
         server.get("/game/app/user/game/gameTypesNew", call -> catalogue(server));
         server.post("/game/app/user/game/forwardGame", call -> {
             Accounts.Account account = call.account();
@@ -103,6 +123,17 @@ public final class GameRoutes implements Routes {
             }
             return balances(credits, account);
         }));
+    }
+
+    private static Map<String, Object> ownGame(String code, String name, String rules) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("name", code);
+        g.put("chinese", name);
+        g.put("icon", "");
+        g.put("iconType", 1);
+        g.put("type", 1);
+        g.put("playMethod", rules);
+        return g;
     }
 
     private interface AccountHandler {

@@ -131,9 +131,9 @@ object Ext {
         Tie("he", R.drawable.ic_tiger_tie),
     }
 
-    /** The dice bets: big, small, odd, even; playType is what a bet sends. */
+    /** The dice bets: above, below, odd, even; playType is what a bet sends (the codes PlayNum and the odds name). */
     enum class DiceBetPlay(val playType: String) {
-        BetPlayD("大"), BetPlayX("小"), BetPlayO("单"), BetPlayE("双")
+        BetPlayD("D"), BetPlayX("X"), BetPlayO("单"), BetPlayE("双")
     }
 
     /** A die face and its picture. */

@@ -91,7 +91,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
                 // entry, the grab label is shown at 40dp. Otherwise the user's amount is shown at
                 // 20dp.
                 val me = info.list?.find {
-                    it.uid == UserManager.getInstance().userInfo.uid.toString() && it.hbType != 3
+                    it.uid == UserManager.getInstance().user.uid.toString() && it.hbType != 3
                 }
                 binding.tvRedBet.setTextSize(TypedValue.COMPLEX_UNIT_DIP,if(me == null) 40f else 20f)
                 binding.tvRedBet.text = me?.moneyStr ?:  getString(R.string.game_red_qiang)
@@ -109,7 +109,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
             }, 1000L)
             playRedBetAnimation()
         }
-        vm.countDownData.observe(this) {
+        vm.countdownData.observe(this) {
             // The previous worker is always cancelled first, so a new countdown value never leaves
             // two timers ticking.
             countDownWorker?.cancel()
@@ -117,11 +117,11 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
                 countDownWorker = CountDownWorker(this, it, onTick = { second ->
                     updateCountdown(second)
                 }, onFinish = {
-                    val roomInfo = vm.currentRoomInfo
+                    val roomInfo = vm.startRoomInfo
                     if (roomInfo?.roomRound.toString() == vm.roomRound) {
                         // Users still waiting to grab end the round, otherwise a new one starts
-                        if (vm.roundUsers.find { user -> user.hbType == 0 } != null) {
-                            vm.finishRound()
+                        if (vm.userSeatList.find { user -> user.hbType == 0 } != null) {
+                            vm.prepareNextRound()
                         } else {
                             vm.startGameRed()
                         }
@@ -140,8 +140,8 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
         }
         vm.roundState.observe(this) {
             when (it) {
-                0 -> binding.timeLeft.text = CommonApp.getApp().getString(R.string.game_red_start)
-                1 -> binding.timeLeft.text = CommonApp.getApp().getString(R.string.game_red_bet_ing)
+                0 -> binding.timeLeft.text = CommonApp.getInstance().getString(R.string.game_red_start)
+                1 -> binding.timeLeft.text = CommonApp.getInstance().getString(R.string.game_red_bet_ing)
                 2 -> {
                     // State 2 means betting is closed. The message icon shows for 5000 ms and then
                     // hides again.
@@ -150,11 +150,11 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
                     binding.ivMessage.postDelayed({
                         binding.ivMessage.visibility = View.GONE
                     }, 5000L)
-                    binding.timeLeft.text = CommonApp.getApp().getString(R.string.game_red_bet_end)
+                    binding.timeLeft.text = CommonApp.getInstance().getString(R.string.game_red_bet_end)
                 }
             }
         }
-        vm.freeModeData.observe(this) {
+        vm.lastRoundData.observe(this) {
             val drawable = binding.flMoney.drawable(
                 if (it == true) R.drawable.bg_game_red_detail_round_free else R.drawable.bg_game_red_detail_round
             )
@@ -162,7 +162,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
             val color = binding.flMoney.color(if (it == true) R.color.color_ffff00 else R.color.white)
             binding.tvGradeIng.setTextColor(color)
         }
-        vm.betTextData.observe(this) {
+        vm.grabText.observe(this) {
             // Follows the same size rule as the room info observer: 40dp only for the grab label,
             // 20dp for any amount.
             binding.tvRedBet.setTextSize(
@@ -183,7 +183,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
         binding.vm = vm
         binding.lifecycleOwner = this
         vm.resetRoundFlag(true)
-        AppIMHelper.joinRoom(UserManager.getInstance().userInfo.liveGroup, this, {
+        AppIMHelper.joinRoom(UserManager.getInstance().user.liveGroup, this, {
             LogUtils.log("game_red:=========加入红包公共群组")
         })
         binding.animationRedBet.run {
@@ -226,14 +226,14 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
         // Runs after the default back handling, so the room is closed and the IM group is left
         // even as the screen finishes.
         vm.closeRedRoom()
-        AppIMHelper.leaveRoom(UserManager.getInstance().userInfo.liveGroup, this)
+        AppIMHelper.leaveRoom(UserManager.getInstance().user.liveGroup, this)
     }
 
     /**
      * 显示竞猜提示
      */
     private fun showBetHintDialog() {
-        if(SearchCacheStore.isShowDalvoVioHint()){
+        if(SearchCacheStore.isShowEnabled()){
             val betHintDialog =
                 BetHintDialog.newInstance(vm.startRoomInfoData.value?.roomMoney) {
                 }
@@ -266,9 +266,9 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
             // The settings popup needs a selected room. Picking a game whose chinese value is not
             // "hbjl" passes that value on and closes this screen.
             if (vm.roomId.isEmpty()) return
-            y8.a_2.a_3(this).i(false).b(NewMainSettingPopup(this,liveGame.playMethod ?: "", "hbjl",vm.roomId,vm.startRoomInfoData.value?.expect ?: ""){
+            com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(NewMainSettingPopup(this,liveGame.playMethod ?: "", "hbjl",vm.roomId,vm.startRoomInfoData.value?.expect ?: ""){
                 if(it.chinese != "hbjl"){
-                    u5.a_2.a("SelectGame").a(it.chinese)
+                    events.MessageBus.get("SelectGame").post(it.chinese)
                     finish()
                 }
             }).show()
@@ -287,7 +287,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
                     if (init) finish()
                 } else {
                     HeartVM.startUserTimeHeartRedGame(it.id)
-                    vm.setRoomId(it.id)
+                    vm.roomId = it.id
                     vm.startGameRed()
                 }
             }
@@ -496,7 +496,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
                 // optDouble yields NaN when "goldCoin" is absent, and that NaN is stored and shown
                 // as is.
                 val balance = spanstr.optDouble("goldCoin")
-                UserManager.getInstance().userInfo.goldCoin = balance
+                UserManager.getInstance().user.goldCoin = balance
                 binding.goldCoin.text = balance.toString()
             }
         }
