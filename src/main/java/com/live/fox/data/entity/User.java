@@ -37,8 +37,6 @@ public class User implements java.io.Serializable {
     private String job;
     private String emotionStr;
     private String jobStr;
-    /** The IM group of the red-packet game's public room. */
-    private String liveGroup;
     public int manage;
     public int roomHide;
     public int chatHide;
@@ -221,9 +219,5 @@ public class User implements java.io.Serializable {
 
     public String getJobStr() {
         return jobStr;
-    }
-
-    public String getLiveGroup() {
-        return liveGroup;
     }
 }
