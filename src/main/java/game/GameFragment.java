@@ -192,12 +192,12 @@ public class GameFragment extends BaseFragment implements OnClickListener {
      * it is.
      */
     private void onPlatformPrevious(RefreshLayout refreshEvent) {
-        gameRefresh.a();
+        gameRefresh.finishRefresh();
         if(selectedPosition >= 1)
             selectPlatform(selectedPosition-1);
     }
     private void onPlatformNext(RefreshLayout refreshEvent) {
-        gameRefresh.m();
+        gameRefresh.finishLoadMore();
         // The bound keeps the index at most size - 1. On the last platform the selection stays as
         // it is.
         if(selectedPosition < platAdapter.getData().size() - 1)
@@ -628,9 +628,9 @@ public class GameFragment extends BaseFragment implements OnClickListener {
         showLoadingView();
         // Hidden until showBanner finds cached type 8 adverts.
         binner.setVisibility(View.GONE);
-        gameRefresh.B(true);
-        gameRefresh.G(this::onPlatformPrevious);
-        gameRefresh.F(this::onPlatformNext);
+        gameRefresh.setEnableLoadMore(true);
+        gameRefresh.setOnRefreshListener(this::onPlatformPrevious);
+        gameRefresh.setOnLoadMoreListener(this::onPlatformNext);
 
         String content = SpUtils.getInstance("gameHistory").getString("content", "");
         if (!StringUtils.isEmpty(content)) {
@@ -848,10 +848,10 @@ public class GameFragment extends BaseFragment implements OnClickListener {
                 List<Advert> advList = GsonUtils.fromJsonList(bannerContent, Advert[].class);
                 binner.setVisibility(View.VISIBLE);
                 binner.setBannerData(getActivity(), advList);
-                binner.k(new DepthPageTransformer());
-                binner.i(new int[]{R.drawable.shape_white_oval_5, R.drawable.shape_theme_height_5_wight_10})
-                        .j(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                binner.m(5000);
+                binner.setPageTransformer(new DepthPageTransformer());
+                binner.setPageIndicator(new int[]{R.drawable.shape_white_oval_5, R.drawable.shape_theme_height_5_wight_10})
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                binner.startTurning(5000);
             }
             else {
                 binner.setVisibility(View.GONE);

@@ -137,6 +137,11 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
         showLoadingDialog(getString(R.string.baseLoading), false, false);
     }
 
+    /** The loading dialog while a request runs; back closes it. */
+    public void showProgressDialog() {
+        showLoadingDialog(getString(R.string.baseLoading), false, true);
+    }
+
     public void showLoadingView() {
         // Inflates only when rootView is set and the loading view does not exist yet.
         if (!(this.rootView == null || this.loadingView != null || this.rootView == null)) {

@@ -102,17 +102,15 @@ public abstract class HttpCallback<T> extends StringCallback implements callback
         return new Gson().fromJson(data, type);
     }
 
-    /** T as the subclass gives it, or null when it is not known (raw or generic subclass). */
+    /** T as the nearest subclass that names it gives it (ApiCallback<T> passes it on), or null when none does. */
     private Type dataType() {
-        Class<?> c = getClass();
-        while (c != null && c.getSuperclass() != HttpCallback.class) {
-            c = c.getSuperclass();
+        for (Class<?> c = getClass(); c != null && c != HttpCallback.class; c = c.getSuperclass()) {
+            if (c.getGenericSuperclass() instanceof ParameterizedType) {
+                Type t = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
+                if (t instanceof Class || t instanceof ParameterizedType) return t;
+            }
         }
-        if (c == null || !(c.getGenericSuperclass() instanceof ParameterizedType)) {
-            return null;
-        }
-        Type t = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
-        return t instanceof Class || t instanceof ParameterizedType ? t : null;
+        return null;
     }
 
     // Actions of the dialogs shown for a request's outcome: each closes its dialog.

@@ -18,6 +18,7 @@ import com.live.fox.common.BaseActivity
 import com.live.fox.common.HttpCallback
 import com.live.fox.data.entity.MessageEvent
 import com.live.fox.ui.home.HomeFragment
+import game.GameFragment
 import com.live.fox.ui.mine.MessageTabFragment
 import com.live.fox.ui.dialog.notice.NoticeBean
 import com.live.fox.ui.dialog.notice.NoticeListDialog
@@ -77,7 +78,7 @@ class MainActivity : BaseActivity() {
      */
     private fun newTabFragment(tab: Int): Fragment = when (tab) {
         TAB_HOME -> HomeFragment()
-        TAB_GAME -> Fragment()
+        TAB_GAME -> GameFragment.newInstance()
         TAB_ACTIVITIES -> Fragment()
         TAB_MESSAGE -> MessageTabFragment.newInstance(false)
         else -> Fragment()

@@ -1,0 +1,104 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.live.fox.R;
+import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.game.GameFullWebViewActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.user.EventTracker;
+import app.user.UserManager;
+import backend.Accounts;
+
+/** The game tab of the main screen: the server's platforms and games, and a game's own page. */
+public class GameTest extends BackendTest {
+    private static int phones;
+    private Accounts.Account player;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void logIn() {
+        String phone = "0915" + (100000 + ++phones);
+        player = server.accounts.create(phone, "secret", "player" + phones);
+        server.accounts.login(phone, "secret");
+        server.accounts.credit(player, 500);
+        EventTracker.setToken(player.token);
+        UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** Opens the main screen on the game tab and waits for the server's platforms. */
+    private View openGameTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        main.get().findViewById(R.id.tv_main_tab_game).performClick();
+        View tab = main.get().getSupportFragmentManager().findFragmentByTag("tab1").requireView();
+        RecyclerView platforms = tab.findViewById(R.id.rv_1);
+        waitFor(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() > 0);
+        layout(tab);
+        return tab;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void gameTabListsTheServersPlatformsAndGames() {
+        View tab = openGameTab();
+        RecyclerView platforms = tab.findViewById(R.id.rv_1);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < platforms.getChildCount(); i++) names.add(text(platforms.getChildAt(i), R.id.tv_));
+        assertEquals(Arrays.asList("KY", "JDB", "CMD"), names);
+        // The first platform's three games share one row of three.
+        View row = ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(0);
+        assertEquals(Arrays.asList("Texas Hold'em", "Blackjack", "Baccarat"),
+                Arrays.asList(text(row, R.id.tv_20), text(row, R.id.tv_21), text(row, R.id.tv_22)));
+    }
+
+    @Test
+    public void aThirdPartyGameOpensItsPageFromTheServer() {
+        View tab = openGameTab();
+        View row = ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(0);
+        row.findViewById(R.id.iv_21).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameFullWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(server.url() + "/game/play/1/600?uid=" + player.uid, intent.getStringExtra("url"));
+        ActivityController<GameFullWebViewActivity> page = Robolectric.buildActivity(GameFullWebViewActivity.class, intent).setup();
+        opened.add(0, page);
+        assertEquals(server.url() + "/game/play/1/600?uid=" + player.uid,
+                shadowOf((WebView) page.get().findViewById(R.id.game_web_view)).getLastLoadedUrl());
+    }
+}
