@@ -166,6 +166,11 @@ public class ApiClient extends ApiBase {
         post(tag, "/member/app/noble/info", callback);
     }
 
+    /** The shop items (rides and props) the logged-in user owns. */
+    public <T> void getMyPropList(String tag, HttpCallback<T> callback) {
+        post(tag, "/member/app/prop/list", callback);
+    }
+
     public <T> void updateAutoUpdownBalance(int autoUpdownBalance, HttpCallback<T> callback) {
         post("updateAutoUpdownBalance", "/member/app/user/autoUpdown", callback, "autoUpdownBalance", autoUpdownBalance);
     }

@@ -1,15 +1,18 @@
 package com.live.fox.data.entity;
 
 /**
- * A gift or prop of /config/app/config/prop.
+ * A gift or prop of /config/app/config/prop; type 1 is a shop item (a mount), shown in the shop
+ * when isShow is 1.
  */
-public class Gift {
+public class Gift implements java.io.Serializable {
     private int gid;
     private String gname;
     private String cover;
     private int goldCoin;
     private int sort;
     private String descript;
+    private int type;
+    private int isShow;
 
     public int getGid() {
         return gid;
@@ -49,5 +52,13 @@ public class Gift {
 
     public String getDescript() {
         return descript;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getIsShow() {
+        return isShow;
     }
 }
