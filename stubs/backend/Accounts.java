@@ -22,6 +22,9 @@ public final class Accounts {
         public double goldCoin;
         public double diamondCoin;
         public int showLock;
+        /** The noble level bought (NobleRoutes) and when it ends (epoch ms). */
+        public int nobleLevel;
+        public long nobleEnd;
 
         Account(long uid, String phone, String password) {
             this.uid = uid;
@@ -42,6 +45,9 @@ public final class Accounts {
             user.put("diamondCoin", diamondCoin);
             user.put("userLevel", userLevel);
             user.put("liveGroup", "hbjl-public");
+            user.put("levelId", nobleLevel);
+            user.put("vip", nobleEnd > System.currentTimeMillis());
+            user.put("agentOpen", true);
             return user;
         }
     }

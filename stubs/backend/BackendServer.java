@@ -31,6 +31,7 @@ public final class BackendServer {
             new RoomRoutes(),
             new LotteryRoutes(),
             new GameRoutes(),
+            new NobleRoutes(),
     };
 
     public interface Handler {

@@ -186,6 +186,7 @@ public final class RoomRoutes implements Routes {
                 item.put("descript", gift[1] + " for the anchor");
                 list.add(item);
             }
+            list.addAll(NobleRoutes.shopItems());
             return list;
         });
         server.post("/live/app/gift/send", call -> {

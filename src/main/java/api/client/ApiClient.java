@@ -171,6 +171,19 @@ public class ApiClient extends ApiBase {
         post(tag, "/member/app/prop/list", callback);
     }
 
+    /** Buys a noble level (or renews the user's own) with the balance. */
+    public <T> void buyNoble(String tag, int levelId, HttpCallback<T> callback) {
+        post(tag, "/member/app/noble/buy", callback, "levelId", levelId);
+    }
+
+    public <T> void updateNobleHide(String tag, int rankHide, int roomHide, int chatHide, HttpCallback<T> callback) {
+        post(tag, "/member/app/noble/hide", callback, "rankHide", rankHide, "roomHide", roomHide, "chatHide", chatHide);
+    }
+
+    public <T> void claimNobleReward(String tag, int levelId, HttpCallback<T> callback) {
+        post(tag, "/member/app/noble/reward", callback, "levelId", levelId);
+    }
+
     public <T> void updateAutoUpdownBalance(int autoUpdownBalance, HttpCallback<T> callback) {
         post("updateAutoUpdownBalance", "/member/app/user/autoUpdown", callback, "autoUpdownBalance", autoUpdownBalance);
     }

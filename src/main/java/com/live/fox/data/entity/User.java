@@ -33,6 +33,9 @@ public class User implements java.io.Serializable {
     private boolean familyManager;
     /** Whether the agent (promotion) centre is open to this user. */
     private boolean agentOpen;
+    /** The user's noble level (0 = none) and whether that membership is active. */
+    private int levelId;
+    private boolean vip;
     private String emotion;
     private String job;
     private String emotionStr;
@@ -187,6 +190,14 @@ public class User implements java.io.Serializable {
 
     public int getNum() {
         return num;
+    }
+
+    public int getLevelId() {
+        return levelId;
+    }
+
+    public boolean isVip() {
+        return vip;
     }
 
     public boolean isAgentOpen() {

@@ -80,6 +80,7 @@ public class GiftPanelView extends LinearLayout {
                     ToastUtils.showToast(msg);
                     return;
                 }
+                data.removeIf(gift -> gift.getType() == 1); // shop items are not sent as gifts
                 GiftManager.getInstance().setGiftList(data);
                 adapter.setNewData(new ArrayList<>(data));
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -68,7 +68,7 @@ public class NobleActivity extends BaseActivity {
 
         titleTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         ImageView leftView = findViewById(R.id.title_iv_head_left);
-        leftView.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(mContext, R.color.white)));
+        leftView.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.white)));
         leftView.setVisibility(View.VISIBLE);
         leftView.setOnClickListener(this::onBackClicked);
 
@@ -93,7 +93,7 @@ public class NobleActivity extends BaseActivity {
                     // Keeps up to five pages on each side of the current one alive instead of
                     // recreating them on swipe.
                     viewPager.setOffscreenPageLimit(5);
-                    viewPager.setAdapter(new q(getSupportFragmentManager()) {
+                    viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                         @Override
                         public int getCount() {
                             return fragments.size();

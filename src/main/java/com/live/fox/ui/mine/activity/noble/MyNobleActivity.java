@@ -1,6 +1,8 @@
 package com.live.fox.ui.mine.activity.noble;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -39,7 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class MyNoble2Activity extends MvpBaseActivity<MyNoblePresenter> implements MyNobleView, View.OnClickListener {
+public class MyNobleActivity extends MvpBaseActivity<MyNoblePresenter> implements MyNobleView, View.OnClickListener {
     private View layRoot;
     private ImageView ivRobble;
     private TextView tvDate;
@@ -57,9 +59,13 @@ public class MyNoble2Activity extends MvpBaseActivity<MyNoblePresenter> implemen
     // Model 层数据
     private Noble noble;
 
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MyNobleActivity.class));
+    }
+
     @Override
     public String getRequestTag() {
-        return "MyNoble2Activity";
+        return "MyNobleActivity";
     }
 
     @Override
@@ -143,7 +149,7 @@ public class MyNoble2Activity extends MvpBaseActivity<MyNoblePresenter> implemen
                     // dialog, never the reward confirmation.
                     return;
                 }
-                DialogHelper.showConfirmDialog(this, getString(R.string.getReward), MyNoble2Activity::closeRewardDialog, this::confirmReward);
+                DialogHelper.showConfirmDialog(this, getString(R.string.getReward), MyNobleActivity::closeRewardDialog, this::confirmReward);
 
                 break;
             case R.id.tvImprove:
@@ -153,7 +159,7 @@ public class MyNoble2Activity extends MvpBaseActivity<MyNoblePresenter> implemen
                     return;
                 }
 
-                DialogHelper.showConfirmDialog(this, getString(R.string.upNovel), MyNoble2Activity::closeUpgradeDialog, this::upgradeLevel);
+                DialogHelper.showConfirmDialog(this, getString(R.string.upNovel), MyNobleActivity::closeUpgradeDialog, this::upgradeLevel);
 
                 break;
         }
@@ -203,8 +209,8 @@ public class MyNoble2Activity extends MvpBaseActivity<MyNoblePresenter> implemen
                 getString(R.string.my_noble_sx_content),
                 getString(R.string.button_cancel),
                 getString(R.string.go_buy),
-                MyNoble2Activity::closeBuyDialog,
-                this::openNobleShop);
+                v -> closeBuyDialog(dialog, v),
+                v -> openNobleShop(dialog, v));
         dialog.show(getSupportFragmentManager(), "bank dialog");
     }
 
@@ -334,7 +340,7 @@ public class MyNoble2Activity extends MvpBaseActivity<MyNoblePresenter> implemen
             tvImprove.setVisibility(View.VISIBLE);
         }
 
-        NobleBadgeHelper.setLevelBadge(MyNoble2Activity.this, this.levelId);
+        NobleBadgeHelper.setLevelBadge(MyNobleActivity.this, this.levelId);
         if (noble != null) {
             ImageLoader.loadTransparent(this, noble.getVipLevelLogo(), ivRobble);
         }

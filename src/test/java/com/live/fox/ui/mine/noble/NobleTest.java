@@ -1,0 +1,94 @@
+package com.live.fox.ui.mine.noble;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.live.fox.R;
+import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.login.LoginViewModel;
+import com.live.fox.ui.mine.activity.noble.NobleActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.user.UserManager;
+import backend.Accounts;
+import backend.NobleRoutes;
+
+/** Nobles: the levels, buying one with the balance, and too little balance. */
+public class NobleTest extends BackendTest {
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
+
+    /** A new account with this balance, logged in through the login page's own code. */
+    private Accounts.Account logIn(double balance) {
+        Accounts.Account account = server.accounts.create(String.valueOf(810_000_000 + PHONES.incrementAndGet()), "secret1", "Noble");
+        account.goldCoin = balance;
+        UserManager.getInstance().logout();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginViewModel login = new LoginViewModel(app);
+        login.getPhone().setValue(account.phone);
+        login.getConfirmPassword().setValue("secret1");
+        login.registerAccount(app);
+        waitFor(() -> UserManager.getInstance().getUser() != null);
+        return account;
+    }
+
+    private NobleActivity openNoble() {
+        NobleActivity noble = Robolectric.buildActivity(NobleActivity.class).setup().get();
+        TabLayout tabs = noble.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() > 0);
+        return noble;
+    }
+
+    private static View page(NobleActivity noble, int index) {
+        ViewPager pager = noble.findViewById(R.id.vp);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager.getChildAt(index);
+    }
+
+    @Test
+    public void nobleScreenListsTheServersLevels() {
+        logIn(0);
+        TabLayout tabs = openNoble().findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("Knight", tabs.getTabAt(0).getText().toString());
+        assertEquals("King", tabs.getTabAt(4).getText().toString());
+    }
+
+    @Test
+    public void buyingWithEnoughBalanceMakesTheUserThatLevel() {
+        Accounts.Account me = logIn(5000);
+        NobleActivity noble = openNoble();
+        View baron = page(noble, 1);
+        baron.findViewById(R.id.tv_noble_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        View state = baron.findViewById(R.id.tv_noble_state);
+        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        assertEquals(2, server.state(NobleRoutes.State.class, NobleRoutes.State::new).level(me.uid));
+        assertEquals(2000, me.goldCoin, 0.001);
+        assertEquals("Renew", ((TextView) baron.findViewById(R.id.tv_noble_buy)).getText().toString());
+    }
+
+    @Test
+    public void buyingWithTooLittleBalanceAsksToRecharge() {
+        Accounts.Account me = logIn(500);
+        View knight = page(openNoble(), 0);
+        knight.findViewById(R.id.tv_noble_buy).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.contentTextView);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jinbibuzushifouqianwang), message.getText().toString());
+        assertEquals(0, server.state(NobleRoutes.State.class, NobleRoutes.State::new).level(me.uid));
+    }
+}
