@@ -71,8 +71,8 @@ public class PiaopingAdFragment extends Fragment {
     }
 
     /**
-     * Must run before showResult, which feeds resultAdapter. Only the non-brnn branch calls
-     * showResult from here.
+     * Sets resultAdapter for the result's lottery (showResult makes the numbers adapter itself when
+     * none is set). Only the non-brnn branch calls showResult from here.
      */
     public void setupAdapter(LsResult result) {
         if (TextUtils.equals(result.getLotteryName(), "brnn")){
@@ -90,6 +90,7 @@ public class PiaopingAdFragment extends Fragment {
     public void showResult(LsResult result) {
         if (contentLayout==null)return;
         if (result==null)return;
+        if (resultAdapter == null) resultAdapter = new PrizeShowAdapter(new ArrayList<>(), result.getLotteryName(), true);
 
         // measure(0,0) measures with UNSPECIFIED specs, giving the row's natural width, which the
         // width and duration below depend on.

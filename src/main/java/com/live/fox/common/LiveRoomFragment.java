@@ -24,6 +24,7 @@ import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.Audience;
 import com.live.fox.data.entity.ChatEntity;
+import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.LiveStartLotteryEntity;
 import com.live.fox.data.entity.User;
@@ -50,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import anchor.wish.MessageMarqueeFragment;
+import anchor.wish.PiaopingAdFragment;
 import anchor.wish.WatermarkFragment;
 import api.client.ApiClient;
 import api.client.ConfigApi;
@@ -69,6 +71,8 @@ public class LiveRoomFragment extends BaseFragment {
     public static final int PROTOCOL_GIFT = 2;
     public static final int PROTOCOL_ENTER = 3;
     public static final int PROTOCOL_LEAVE = 4;
+    /** A draw of a lottery (an LsResult), sent to the rooms. */
+    public static final int PROTOCOL_LOTTERY_RESULT = 26;
     /** The handler's one-second tick of the room lottery's countdown. */
     private static final int MSG_TICK = 1;
     private static final long AUDIENCE_REFRESH_MS = 30_000L;
@@ -115,6 +119,9 @@ public class LiveRoomFragment extends BaseFragment {
     private CountDownTimer redBagTimer;
     private MessageMarqueeFragment marquee;
     private ChatBannerFragment chatBanner;
+    /** The banners that slide a lottery draw in: the room's (first) lottery, and its second one. */
+    public PiaopingAdFragment basePresenter;
+    public PiaopingAdFragment danmakuControllerB;
     private int layoutState;
     private int selectedIndex;
     private boolean joined;
@@ -183,7 +190,11 @@ public class LiveRoomFragment extends BaseFragment {
 
         marquee = new MessageMarqueeFragment();
         chatBanner = new ChatBannerFragment();
+        basePresenter = new PiaopingAdFragment();
+        danmakuControllerB = new PiaopingAdFragment();
         getChildFragmentManager().beginTransaction()
+                .replace(R.id.fl_lottery_result, basePresenter)
+                .replace(R.id.fl_lottery_result2, danmakuControllerB)
                 .replace(R.id.fl_watermark, new WatermarkFragment())
                 .replace(R.id.fl_marquee, marquee)
                 .replace(R.id.fl_chat_banner, chatBanner)
@@ -264,10 +275,17 @@ public class LiveRoomFragment extends BaseFragment {
             case PROTOCOL_LEAVE:
                 audienceAdapter.removeAudience(json.optLong("uid"));
                 return;
+            case PROTOCOL_LOTTERY_RESULT:
+                onLotteryResult(gson.fromJson(text, LsResult.class));
+                return;
             default:
                 return;
         }
         handler.post(new ChatRunnable(new ChatEntity(type, json, content), this));
+    }
+
+    /** A lottery draw reached the room; the audience's room (LiveAudienceFragment) shows it. */
+    public void onLotteryResult(LsResult data) {
     }
 
     /** Adds a chat line; once past the limit the oldest lines go. */

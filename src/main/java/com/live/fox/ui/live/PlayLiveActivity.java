@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.common.HttpCallback;
+import com.live.fox.LiveAudienceFragment;
 import com.live.fox.common.LiveRoomFragment;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.utils.ToastUtils;
@@ -136,7 +137,8 @@ public class PlayLiveActivity extends BaseActivity {
         anchor = room;
         AppConstants.currentAnchor = room;
         playingLiveIds.add(room.getLiveId());
-        roomFragment = LiveRoomFragment.newInstance(room);
+        roomFragment = new LiveAudienceFragment();
+        roomFragment.setArguments(LiveRoomFragment.newInstance(room).getArguments());
         getSupportFragmentManager().beginTransaction().replace(R.id.room_container, roomFragment).commitNow();
         player.startPlay(room.getPullStreamUrl(), UrlUtils.getPlayUrlType(room.getPullStreamUrl()));
     }
