@@ -16,17 +16,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-final class DiceGame {
+public final class DiceGame {
     static final int MAX_LEVEL = 5;
 
     /** One ladder: its issue, the face shown, the stake and the bets, oldest first. */
-    static final class Ladder {
-        final String issue;
+    public static final class Ladder {
+        public final String issue;
         final long uid;
         final String lotteryName;
         int dice;
         String stake;
-        final List<Map<String, Object>> records = new ArrayList<>();
+        public final List<Map<String, Object>> records = new ArrayList<>();
 
         Ladder(String issue, long uid, String lotteryName, int dice) {
             this.issue = issue;
@@ -48,7 +48,7 @@ final class DiceGame {
 
     /** Every player's ladders, the current one last. */
     public static final class State {
-        final Map<String, List<Ladder>> ladders = new HashMap<>();
+        public final Map<String, List<Ladder>> ladders = new HashMap<>();
         final Random random = new Random();
         long nextId = 1;
 

@@ -1,4 +1,5 @@
-// Backend replacement (stubs/backend): the game tab's third-party platforms. Their games (gameTypesNew),
+// Backend replacement (stubs/backend): the game tab's third-party platforms and the app's own games
+// (platform 0: dice and red packet, with their bet boards). Their games (gameTypesNew),
 // a game's page URL for a logged-in player (forwardGame; the games themselves are outside pages, not
 // served here), and each account's credit on each platform: moved out of the main balance into a
 // platform and back, read for one platform or all, recalled all at once.
@@ -90,6 +91,14 @@ public final class GameRoutes implements Routes {
             if (method.equals("GET")) server.get("/lottery/app/cp/listNew", withOwnGames);
             else server.post("/lottery/app/cp/listNew", withOwnGames);
         }
+        // Their bet boards join the lottery area's, so their screens find them by game name.
+        BackendServer.Handler boards = server.handler("POST", "/lottery/app/lottery/getLotteryPowerNew");
+        server.post("/lottery/app/lottery/getLotteryPowerNew", call -> {
+            List<Object> list = new ArrayList<>((List<?>) boards.handle(call));
+            list.add(board("szyx", "D", "X", "单", "双"));
+            list.add(board("hbjl", "hb"));
+            return list;
+        });
         server.get("/game/app/user/game/gameTypesNew", call -> catalogue(server));
         server.post("/game/app/user/game/forwardGame", call -> {
             Accounts.Account account = call.account();
@@ -134,6 +143,28 @@ public final class GameRoutes implements Routes {
         g.put("type", 1);
         g.put("playMethod", rules);
         return g;
+    }
+
+    private static Map<String, Object> board(String code, String... methods) {
+        List<Object> thirds = new ArrayList<>();
+        for (String method : methods) {
+            Map<String, Object> third = new LinkedHashMap<>();
+            third.put("lotteryBetMethodShow", method);
+            third.put("lotteryType", method);
+            third.put("playName", method);
+            third.put("type", code);
+            third.put("lottery", code);
+            third.put("method", method);
+            third.put("status", "1");
+            thirds.add(third);
+        }
+        Map<String, Object> child = new LinkedHashMap<>();
+        child.put("gameChildName", code);
+        child.put("thridItemList", thirds);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("gameName", code);
+        item.put("childList", Collections.singletonList(child));
+        return item;
     }
 
     private interface AccountHandler {
@@ -190,7 +221,11 @@ public final class GameRoutes implements Routes {
                         game(server, 202, "Fishing", 2, 20, "7001", 0, null),
                         game(server, 203, "Dragon Fishing", 2, 20, "7002", 0, null))),
                 platform(server, 14, "CMD", Collections.singletonList(
-                        game(server, 301, "Sports", 1, 14, "sports", 0, null))));
+                        game(server, 301, "Sports", 1, 14, "sports", 0, null))),
+                // The app's own games (platform 0) open their own screens.
+                platform(server, 0, "LIVE", Arrays.asList(
+                        game(server, 401, "Dice Ladder", 2, 0, "szyx", 0, null),
+                        game(server, 402, "Red Packet Relay", 2, 0, "hbjl", 0, null))));
     }
 
     private static Map<String, Object> platform(BackendServer server, int id, String name, List<Map<String, Object>> games) {

@@ -36,6 +36,7 @@ import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.game.AllGameActivity;
 import com.live.fox.ui.game.GameFullWebViewActivity;
 import com.live.fox.ui.game.GameListActivity;
+import com.live.fox.ui.gamedetail.GameDetailLauncher;
 import com.live.fox.ui.mine.activity.AllHuodongActivity;
 import com.live.fox.ui.mine.activity.GameRecordActivity;
 import com.live.fox.ui.mine.activity.MessageActivity;
@@ -589,6 +590,9 @@ public class GameFragment extends BaseFragment implements OnClickListener {
             if (gameItem.getCategory() == 1) {
                 dismissLoadingDialog();
                 GameListActivity.launch(getActivity(), gameItem);
+            } else if (GameDetailLauncher.isOwnGame(gameItem)) {
+                dismissLoadingDialog();
+                GameDetailLauncher.open(getActivity(), gameItem);
             } else {
                 openGamePage(gameItem);
             }

@@ -14,11 +14,17 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.databinding.LayoutDiceBetBinding;
+import com.live.fox.tools.Ext;
+import com.live.fox.ui.dialog.lottery.DiceAmountPickerDialog;
 import com.live.fox.ui.game.GameFullWebViewActivity;
+import com.live.fox.ui.gamedetail.GameDiceDetailActivity;
+import com.live.fox.vm.GameDiceVM;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
+import com.yichen.androidktx.okhttp.OkExt;
+import config.DomainConfig;
+import backend.DiceGame;
 
 /** The game tab of the main screen: the server's platforms and games, and a game's own page. */
 public class GameTest extends BackendTest {
@@ -42,9 +51,11 @@ public class GameTest extends BackendTest {
         String phone = "0915" + (100000 + ++phones);
         player = server.accounts.create(phone, "secret", "player" + phones);
         server.accounts.login(phone, "secret");
-        server.accounts.credit(player, 500);
+        server.accounts.credit(player, 5000);
         EventTracker.setToken(player.token);
         UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
+        // As the splash screen does: the view models' requests go to the server.
+        OkExt.INSTANCE.baseUrl("okhttp", DomainConfig.getBaseUrl() + "/");
     }
 
     @After
@@ -70,6 +81,52 @@ public class GameTest extends BackendTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Opens an own game from the tab's LIVE platform (its row of two: dice, red packet). */
+    private <T extends android.app.Activity> T openOwnGame(Class<T> screen, int icon) {
+        View tab = openGameTab();
+        RecyclerView platforms = tab.findViewById(R.id.rv_1);
+        platforms.getChildAt(3).performClick();
+        layout(tab);
+        ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(0).findViewById(icon).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(0, controller);
+        return controller.get();
+    }
+
+    /** Idles the main looper and lets its clock run while waiting, for the screens' timed steps. */
+    private static void waitRunning(java.util.function.BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void aDiceBetTakesTheStakeAndShowsTheServersRoll() {
+        GameDiceDetailActivity dice = openOwnGame(GameDiceDetailActivity.class, R.id.iv_10);
+        LayoutDiceBetBinding table = dice.binding.betLayout;
+        waitRunning(() -> dice.getSupportFragmentManager().getFragments().isEmpty() && table.tvBigOdds.getText().length() > 0);
+        GameDiceVM vm = new androidx.lifecycle.ViewModelProvider(dice).get(GameDiceVM.class);
+        List<DiceGame.Ladder> ladders = server.state(DiceGame.State.class, DiceGame.State::new).ladders.get(player.uid + "/szyx");
+        table.ivBet.performClick();
+        DiceAmountPickerDialog picker = (DiceAmountPickerDialog) dice.getSupportFragmentManager().getFragments().get(0);
+        picker.binding.tvOK.performClick();
+        table.tvDiceStart.performClick();
+        waitRunning(() -> ladders.size() == 2 && vm.getGameData() != null && ladders.get(1).issue.equals(vm.getGameData().getIssue()));
+        table.llOdd.performClick();
+        waitRunning(() -> !ladders.get(1).records.isEmpty() && !"-".equals(table.tvDice1.getText().toString()));
+        Map<String, Object> bet = ladders.get(1).records.get(0);
+        int roll = Integer.parseInt((String) bet.get("winningNumbers"));
+        assertEquals(roll % 2 == 1, Integer.valueOf(2).equals(bet.get("awardStatus")));
+        assertEquals(dice.getString(R.string.single), table.tvDice1.getText().toString());
+        assertEquals(Ext.INSTANCE.findDice(roll).getImg(), shadowOf(table.ivDice1.getDrawable()).getCreatedFromResId());
+        waitRunning(() -> "3500.0".equals(table.tvBalance.getText().toString()));
+        assertEquals(3500.0, player.goldCoin, 0.001);
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -80,7 +137,7 @@ public class GameTest extends BackendTest {
         RecyclerView platforms = tab.findViewById(R.id.rv_1);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < platforms.getChildCount(); i++) names.add(text(platforms.getChildAt(i), R.id.tv_));
-        assertEquals(Arrays.asList("KY", "JDB", "CMD"), names);
+        assertEquals(Arrays.asList("KY", "JDB", "CMD", "LIVE"), names);
         // The first platform's three games share one row of three.
         View row = ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(0);
         assertEquals(Arrays.asList("Texas Hold'em", "Blackjack", "Baccarat"),

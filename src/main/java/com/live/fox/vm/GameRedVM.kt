@@ -67,6 +67,22 @@ class GameRedVM : SmartViewModel() {
     var roomRound = ""
         private set
     val countdownData : MutableLiveData<Int> = MutableLiveData(0)
+
+    // The names the screen's layout binding (game_red_detail_activity) reads these values under
+    val user1 get() = seat1Data
+    val user2 get() = seat2Data
+    val user3 get() = seat3Data
+    val user4 get() = seat4Data
+    val user5 get() = seat5Data
+    val user6 get() = seat6Data
+    val user7 get() = seat7Data
+    val user8 get() = seat8Data
+    val user9 get() = seat9Data
+    val user10 get() = seat10Data
+    val bindRoomRoundStr get() = roundText
+    val bindRoundMoney get() = coinText
+    val bindRoundDes get() = tipText
+    val goldCoin get() = goldCoinData
     fun updateTipText(startRoomInfo: GameRedStartRoomInfo?, luckUser: GameRedUser?) {
         val spanned: Spanned
         // The last-round check runs first, so it wins over the round-1 text when the round total

@@ -504,7 +504,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
 
     private fun updateCountdown(timeSecond: Int) {
         // formatDuration takes milliseconds, so for example 7 seconds is passed as 7000.
-        binding.timeDown.text = TimeFormatUtils.formatDuration(timeSecond * 1000)
+        binding.timeDown.text = TimeFormatUtils.formatDuration(timeSecond * 1000L)
         // 手动触发倒计时结束
         if (vm.expect.isEmpty()) return
         // Betting closes early, once the remaining seconds drop to roomRoundCloseTime. For
