@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
 import com.lzy.okgo.OkGo;
+import com.yichen.androidktx.okhttp.OkExt;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,7 +41,9 @@ public abstract class BackendTest {
     @After
     public void letAnswersIn() {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        okhttp3.Dispatcher gameCalls = OkExt.INSTANCE.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + gameCalls.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**
