@@ -190,6 +190,19 @@ public class LiveRoomTest extends BackendTest {
     }
 
     @Test
+    public void theContributionListOpensFromTheRoomWithTheTopGiver() {
+        openRoom();
+        Accounts.Account fan = server.accounts.create("09131" + System.nanoTime() % 100000, "secret1", "Mai");
+        Anchors.of(server).gift(fan.uid, room.getAnchor().getAnchorId(), 1_000_000, System.currentTimeMillis());
+        room.requireView().findViewById(R.id.tv_contribute).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog list = ((androidx.fragment.app.DialogFragment) room.getChildFragmentManager()
+                .findFragmentByTag("ContributeDialogFragment")).requireDialog();
+        // the podium's middle place (mTvName2) is the first
+        waitFor(() -> "Mai".equals(((TextView) list.findViewById(R.id.mTvName2)).getText().toString()));
+    }
+
+    @Test
     public void theRedPacketRainGivesCoinsOncePerRound() {
         openRoom();
         View redBag = room.requireView().findViewById(R.id.tv_red_bag);
