@@ -67,6 +67,11 @@ public final class NobleRoutes implements Routes {
             return m != null && m.active() ? m.levelId : 0;
         }
 
+        /** Puts the member under the agent (what a binding does). */
+        public synchronized void bind(long member, long agent) {
+            inviter.put(member, agent);
+        }
+
         public synchronized Long inviterOf(long uid) {
             return inviter.get(uid);
         }
@@ -344,10 +349,10 @@ public final class NobleRoutes implements Routes {
         return new long[]{start, c.getTimeInMillis()};
     }
 
-    /** Midnight of a "yyyy-MM-dd" day (a longer text is cut to its day), or the fallback. */
+    /** Midnight of a "yyyy-M-d" day, padded or not (a time after it is left out), or the fallback. */
     private static long dayStart(String day, long fallback) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(day.substring(0, 10)).getTime();
+            return new SimpleDateFormat("yyyy-M-d").parse(day.trim().split(" ")[0]).getTime();
         } catch (Exception e) {
             return fallback;
         }

@@ -38,6 +38,7 @@ public class AppConstants {
     public static boolean isImagePicking = false;
     /** Set while a screen is being started from another one. */
     public static boolean launchingActivity = false;
+    public static boolean proxyPageOpened = false;
 
     /**
      * 30000 ms is 30 seconds.

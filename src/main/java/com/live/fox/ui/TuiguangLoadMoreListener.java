@@ -4,7 +4,7 @@ package com.live.fox.ui;
  * Load-more listener that calls TuiguangMingxiActivity.onLoadMoreRequested with its activity and
  * event.
  */
-public final class TuiguangLoadMoreListener implements w9.e_2 {
+public final class TuiguangLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final TuiguangMingxiActivity activity;
 
     public TuiguangLoadMoreListener(TuiguangMingxiActivity activity) {
@@ -12,7 +12,7 @@ public final class TuiguangLoadMoreListener implements w9.e_2 {
     }
 
     @Override
-    public final void onLoadMore(u9.f_2 refreshEvent) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         TuiguangMingxiActivity.onLoadMoreRequested(this.activity, refreshEvent);
     }
 }

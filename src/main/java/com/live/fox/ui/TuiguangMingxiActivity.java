@@ -147,7 +147,7 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (isFresh) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
 
                         // Both branches set the same list. The empty case also puts up the empty
                         // view.
@@ -168,15 +168,15 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
                     }
                     // A page with fewer than 10 rows is taken as the last one.
                     if ( data != null && data.getList().size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // On any code other than 200, the server message becomes the empty-view text.
                     showEmptyView(msg);
                 }
                 // Runs after every response, success or error.
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         });
@@ -225,26 +225,26 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
         recyclerView.setAdapter(adapter);
 
         // The listeners call back into onRefreshRequested and onLoadMoreRequested.
-        refreshLayout.B(false);
-        refreshLayout.G(new TuiguangRefreshListener(this));
-        refreshLayout.F(new TuiguangLoadMoreListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new TuiguangRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new TuiguangLoadMoreListener(this));
     }
 
     /**
      * Static entry points used by the listener classes.
      */
-    public static void onLoadMoreRequested(TuiguangMingxiActivity activity, u9.f_2 refreshEvent) {
+    public static void onLoadMoreRequested(TuiguangMingxiActivity activity, com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         activity.loadMoreData(refreshEvent);
     }
 
-    public static void onRefreshRequested(TuiguangMingxiActivity activity, u9.f_2 refreshEvent) {
+    public static void onRefreshRequested(TuiguangMingxiActivity activity, com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         activity.refreshData(refreshEvent);
     }
 
     /**
      * Starts again from page 0 for the same month.
      */
-    private void refreshData(u9.f_2 refreshEvent) {
+    private void refreshData(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         page = 0;
         loadData(true, date);
     }
@@ -252,7 +252,7 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
     /**
      * Moves to the next page before the request is sent.
      */
-    private void loadMoreData(u9.f_2 refreshEvent) {
+    private void loadMoreData(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         page++;
         loadData(false, date);
     }

@@ -4,7 +4,7 @@ package com.live.fox.ui;
  * Refresh listener that calls TuiguangMingxiActivity.onRefreshRequested with its activity and
  * event.
  */
-public final class TuiguangRefreshListener implements w9.g_2 {
+public final class TuiguangRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final TuiguangMingxiActivity activity;
 
     public TuiguangRefreshListener(TuiguangMingxiActivity activity) {
@@ -12,7 +12,7 @@ public final class TuiguangRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 refreshEvent) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         TuiguangMingxiActivity.onRefreshRequested(this.activity, refreshEvent);
     }
 }

@@ -200,7 +200,7 @@ public class CommissionActivity extends BaseHeadActivity {
         List<Column> columnValues = new ArrayList<>();
 
         Axis xAxis = new Axis();
-        xAxis.o(true);
+        xAxis.setHasTiltedLabels(true);
         List<AxisValue> axisValues = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
@@ -213,8 +213,8 @@ public class CommissionActivity extends BaseHeadActivity {
             value.setLabel(getString(R.string.fanyong) + NumberFormats.formatTwoDecimals(item.getLive() + item.getGame()));
             values.add(value);
             Column column = new Column(values);
-            column.f(barLabelsEnabled);
-            column.g(barValuesEnabled);
+            column.setHasLabels(barLabelsEnabled);
+            column.setHasLabelsOnlyForSelected(barValuesEnabled);
             columnValues.add(column);
 
             AxisValue axisValue = new AxisValue(i);
@@ -230,8 +230,8 @@ public class CommissionActivity extends BaseHeadActivity {
             value.setLabel("");
             values.add(value);
             Column column = new Column(values);
-            column.f(false);
-            column.g(false);
+            column.setHasLabels(false);
+            column.setHasLabelsOnlyForSelected(false);
             columnValues.add(column);
             AxisValue axisValue = new AxisValue(i);
             axisValue.setLabel("");
@@ -239,10 +239,10 @@ public class CommissionActivity extends BaseHeadActivity {
         }
         columnChartData = new ColumnChartData(columnValues);
         xAxis.setValues(axisValues);
-        Axis axisY = new Axis().n(true);
-        columnChartData.m(xAxis);
-        columnChartData.o(axisY);
-        columnChartData.v(0.5f);
+        Axis axisY = new Axis().setHasLines(true);
+        columnChartData.setAxisXBottom(xAxis);
+        columnChartData.setAxisYLeft(axisY);
+        columnChartData.setFillRatio(0.5f);
 
         // Integer division happens before widening to float: 3 to 5 axis values give 1, and 6 to 8
         // give 2. Padding keeps at least 3 values, so this is never below 1.
@@ -252,8 +252,8 @@ public class CommissionActivity extends BaseHeadActivity {
         chartView.setColumnChartData(columnChartData);
         // Starts from a copy of the full viewport, so only the two fields set below change.
         Viewport v = new Viewport(chartView.getMaximumViewport());
-        v.a = -1;
-        v.c = 2;
+        v.left = -1;
+        v.right = 2;
         chartView.setCurrentViewport(v);
 
     }
@@ -353,8 +353,8 @@ public class CommissionActivity extends BaseHeadActivity {
             public void onResult(int code, String msg, List<YongjinRePort> data) {
                 dismissLoadingDialog();
                 if (code == 200) {
-                    refreshLayout.a();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishRefresh();
                     if (data == null || data.size() == 0) {
                         adapter.setNewData(data);
                         showEmptyMessage(getString(R.string.zanwujilu));
@@ -374,8 +374,8 @@ public class CommissionActivity extends BaseHeadActivity {
                     showEmptyMessage(msg);
                 }
 
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -503,7 +503,7 @@ public class CommissionActivity extends BaseHeadActivity {
         recyclerView.setAdapter(adapter);
         // Pull-to-refresh reloads only the list. The chart is reloaded from mTvSearch2.
         refreshLayout.setOnRefreshListener(layout -> reloadList(layout));
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // This runs inside initView after the chart dates were set to the current month, so the
         // first chart covers that month, without a loading dialog.

@@ -139,7 +139,7 @@ public class CommissionPlanActivity extends BaseHeadActivity {
                 if (data != null)
                     LogUtils.w(code + "," + msg + "," + new Gson().toJson(data));
                 if (code == 200) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     // A null or empty map is treated as no data and clears rows left by an earlier
                     // load.
                     if (data != null && data.size() != 0) {
@@ -179,8 +179,8 @@ public class CommissionPlanActivity extends BaseHeadActivity {
                     // from an earlier successful load stay in the adapter.
                     showEmptyView(recyclerView, msg);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         });
@@ -229,9 +229,9 @@ public class CommissionPlanActivity extends BaseHeadActivity {
             }
         };
         this.recyclerView.setAdapter(adapter);
-        this.refreshLayout.G(this::onRefresh);
-        this.refreshLayout.B(false);
-        this.refreshLayout.F(this::onLoadMore);
+        this.refreshLayout.setOnRefreshListener(this::onRefresh);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
 

@@ -1,6 +1,6 @@
 package com.live.fox.ui.mine.activity;
 
-import refresh.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class CommissionPlanLoadMoreListener implements OnLoadMoreListener {

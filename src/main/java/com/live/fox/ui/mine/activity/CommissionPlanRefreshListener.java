@@ -1,6 +1,6 @@
 package com.live.fox.ui.mine.activity;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class CommissionPlanRefreshListener implements OnRefreshListener {

@@ -39,7 +39,7 @@ import moneyrecord.CashRecordFragment;
 import app.moneyrecord.MoneyRecordFragment;
 import adapter.TabPagerAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import settings.AppConfig;
 import app.user.UserManager;
 
@@ -144,7 +144,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         // Pull-to-refresh reloads both tabs, then refetches income. A 200 reply is saved as the
         // current user and the balance is redrawn from it.
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshEvent) {
                 ((MoneyRecordFragment) fragments[0]).reload();
@@ -162,9 +162,9 @@ public class LiveProfitActivity extends BaseHeadActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Placed in onFinish so refreshEvent.a() is called after both success and
+                        // Placed in onFinish so refreshEvent.finishRefresh() is called after both success and
                         // failure.
-                        refreshEvent.a();
+                        refreshEvent.finishRefresh();
                     }
                 });
             }

@@ -138,7 +138,7 @@ public class MemeberListActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (isRefresh) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         if (data == null || data.size() == 0) {
                             // A null or empty result still goes through setNewData, so the
                             // previous rows are cleared before the empty view is set.
@@ -156,8 +156,8 @@ public class MemeberListActivity extends BaseHeadActivity {
                     // On any non-200 code, the server message becomes the empty text.
                     showEmpty(msg);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -191,7 +191,7 @@ public class MemeberListActivity extends BaseHeadActivity {
         });
         // Pull-to-refresh reloads with the keyword last searched. It does not clear the search.
         refreshLayout.setOnRefreshListener(layout -> loadData(true));
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -89,23 +89,23 @@ public class ProfitListActivity extends BaseHeadActivity {
      * Static bridges so listeners outside this class reach the private paging methods. The event
      * is passed along but never read.
      */
-    public static void onRefresh(ProfitListActivity profitListActivity, u9.f_2 event) {
+    public static void onRefresh(ProfitListActivity profitListActivity, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         profitListActivity.reloadFirstPage(event);
     }
 
-    private void reloadFirstPage(u9.f_2 event) {
+    private void reloadFirstPage(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         pageIndex = 0;
         loadProfit(true, selectedMonth);
     }
 
-    public static void onLoadMore(ProfitListActivity profitListActivity, u9.f_2 event) {
+    public static void onLoadMore(ProfitListActivity profitListActivity, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         profitListActivity.loadNextPage(event);
     }
 
     /**
      * The index advances before the request and is not rolled back if the request fails.
      */
-    private void loadNextPage(u9.f_2 event) {
+    private void loadNextPage(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         pageIndex += 1;
         loadProfit(false, selectedMonth);
     }
@@ -184,8 +184,8 @@ public class ProfitListActivity extends BaseHeadActivity {
                 }
                 if (code == 200) {
                     if (refresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty first page shows the empty view instead of setting new data.
                         if (data == null || data.size() == 0) {
                             showEmpty(getString(R.string.noDataAvailable));
@@ -200,15 +200,15 @@ public class ProfitListActivity extends BaseHeadActivity {
                     // Fewer than 10 items is taken as the last page, which assumes a page size of
                     // 10.
                     if (data != null && data.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
                     // Any non-200 result shows the server message as the empty view, whether
                     // refreshing or appending.
                     showEmpty(msg);
                 }
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -241,8 +241,8 @@ public class ProfitListActivity extends BaseHeadActivity {
         };
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.G(new ProfitListRefreshListener(this));
-        refreshLayout.F(new ProfitListLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new ProfitListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new ProfitListLoadMoreListener(this));
     }
 
     @Override

@@ -227,7 +227,7 @@ public class PromotionActivity extends BaseHeadActivity {
         String filePath = cachePath + File.separator + "qr_" + System.currentTimeMillis() + ".jpg";
 
         // 生成二维码并保存到存储目录
-        if (QrCodeUtils.createQrImage(url, DensityUtils.dp2px(this.context, 134), DensityUtils.dp2px(this.context, 138), null, filePath)) {
+        if (QrCodeUtils.createQrCode(url, DensityUtils.dp2px(this.context, 134), DensityUtils.dp2px(this.context, 138), null, filePath)) {
             // decodeFile can return null. setQrBitmap ignores null, so an earlier QR stays in
             // place.
             setQrBitmap(BitmapFactory.decodeFile(filePath));

@@ -169,7 +169,7 @@ public class ProxyCunActivity extends BaseHeadActivity {
                     LogUtils.log(code + "," + msg + "," + new Gson().toJson(t));
                 }
                 if (code == 200) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     // setNewData is still called with an empty or null list so old rows are
                     // cleared before the empty view appears.
                     if (t == null || t.size() == 0) {
@@ -184,8 +184,8 @@ public class ProxyCunActivity extends BaseHeadActivity {
                     showEmptyView(msg);
                 }
                 // These calls run on every outcome, after either branch.
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -227,8 +227,8 @@ public class ProxyCunActivity extends BaseHeadActivity {
         );
 
         // A pull gesture reloads the whole month. Paging is not used.
-        refreshLayout.G(event -> onRefreshEvent(event));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(event -> onRefreshEvent(event));
+        refreshLayout.setEnableLoadMore(false);
     }
 
 

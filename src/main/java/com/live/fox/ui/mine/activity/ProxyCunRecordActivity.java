@@ -149,7 +149,7 @@ public class ProxyCunRecordActivity extends BaseHeadActivity {
                     LogUtils.log(code + "," + msg + "," + new Gson().toJson(t));
                 }
                 if (code == 200) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     if (t == null || t.size() == 0) {
                         // An empty or null result still replaces the rows so stale records
                         // disappear before the empty view shows.
@@ -163,8 +163,8 @@ public class ProxyCunRecordActivity extends BaseHeadActivity {
                     showEmptyView(msg);
                 }
                 // These calls run on every outcome, after either branch.
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -190,8 +190,8 @@ public class ProxyCunRecordActivity extends BaseHeadActivity {
         );
 
         // A pull gesture reloads using the filters currently on screen.
-        refreshLayout.G(event -> onRefreshEvent(event));
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(event -> onRefreshEvent(event));
+        refreshLayout.setEnableLoadMore(false);
     }
 
 

@@ -1,12 +1,12 @@
 package com.live.fox.ui.mine.activity;
 
-import u9.f_2;
-import w9.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Passes each refresh event and its layout to ProxyCunRecordActivity.handleRefresh.
  */
-public final class ProxyCunRecordRefreshListener implements g_2 {
+public final class ProxyCunRecordRefreshListener implements OnRefreshListener {
     public final ProxyCunRecordActivity activity;
 
     public ProxyCunRecordRefreshListener(ProxyCunRecordActivity activity) {
@@ -14,7 +14,7 @@ public final class ProxyCunRecordRefreshListener implements g_2 {
     }
 
     @Override
-    public final void onRefresh(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ProxyCunRecordActivity.handleRefresh(activity, refreshLayout);
     }
 }

@@ -146,7 +146,7 @@ public class ShopActivity extends BaseHeadActivity {
     }
 
     public void setupRecyclerView() {
-        this.refreshLayout.C(true);
+        this.refreshLayout.setEnablePureScrollMode(true);
         final LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -174,20 +174,20 @@ public class ZblbActivity extends BaseHeadActivity {
                                     adapter.notifyDataSetChanged();
                                     showEmptyMessage(getString(R.string.noDataAvailable));
                                 }else{
-                                    refreshLayout.D(false);
-                                    refreshLayout.a();
-                                    refreshLayout.B(true);
+                                    refreshLayout.setNoMoreData(false);
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.setEnableLoadMore(true);
                                     adapter.setNewData(data.getJsons());
                                 }
                             } else {
-                                refreshLayout.m();
+                                refreshLayout.finishLoadMore();
                                 List<ZbjlBean.JsonsBean> old = adapter.getData();
                                 adapter.addData(data.getJsons());
                                 adapter.notifyItemRangeInserted(old.size(),data.getJsons().size());
                             }
                             // Fewer than 10 rows is taken as the last page.
                             if (data.getJsons().size()<10){
-                                refreshLayout.q();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -198,8 +198,8 @@ public class ZblbActivity extends BaseHeadActivity {
                 }
                 // Runs on every outcome, including errors, so the refresh and load-more indicators
                 // always get these calls.
-                refreshLayout.a();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -243,12 +243,12 @@ public class ZblbActivity extends BaseHeadActivity {
             }
         });
         // A pull to refresh restarts at page 0 and replaces the list.
-        refreshLayout.G(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             page=0;
             queryData(true);
         });
         // Load-more asks for the next page and appends it.
-        refreshLayout.F(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             page++;
             queryData(false);
         });

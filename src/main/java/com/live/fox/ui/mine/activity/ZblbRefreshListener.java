@@ -1,12 +1,12 @@
 package com.live.fox.ui.mine.activity;
 
-import u9.f_2;
-import w9.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Passes each refresh event and its layout to ZblbActivity.handleRefresh.
  */
-public final class ZblbRefreshListener implements g_2 {
+public final class ZblbRefreshListener implements OnRefreshListener {
     public final ZblbActivity activity;
 
     public ZblbRefreshListener(ZblbActivity activity) {
@@ -14,7 +14,7 @@ public final class ZblbRefreshListener implements g_2 {
     }
 
     @Override
-    public final void onRefresh(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ZblbActivity.handleRefresh(activity, refreshLayout);
     }
 }
