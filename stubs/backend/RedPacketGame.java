@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-final class RedPacketGame {
+public final class RedPacketGame {
     static final int SHARES = 10;
     static final int ROUNDS = 5;
     static final int[] STAKES = {10, 50, 100};

@@ -1,6 +1,7 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,10 @@ import com.live.fox.databinding.LayoutDiceBetBinding;
 import com.live.fox.tools.Ext;
 import com.live.fox.ui.dialog.lottery.DiceAmountPickerDialog;
 import com.live.fox.ui.game.GameFullWebViewActivity;
+import com.live.fox.ui.dialog.lottery.RedRoomDialog;
 import com.live.fox.ui.gamedetail.GameDiceDetailActivity;
+import com.live.fox.ui.gamedetail.GameRedDetailActivity;
+import com.live.fox.vm.GameRedVM;
 import com.live.fox.vm.GameDiceVM;
 
 import java.util.ArrayList;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.user.EventTracker;
 import app.user.UserManager;
@@ -39,6 +44,7 @@ import backend.Accounts;
 import com.yichen.androidktx.okhttp.OkExt;
 import config.DomainConfig;
 import backend.DiceGame;
+import backend.RedPacketGame;
 
 /** The game tab of the main screen: the server's platforms and games, and a game's own page. */
 public class GameTest extends BackendTest {
@@ -56,6 +62,8 @@ public class GameTest extends BackendTest {
         UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
         // As the splash screen does: the view models' requests go to the server.
         OkExt.INSTANCE.baseUrl("okhttp", DomainConfig.getBaseUrl() + "/");
+        // The game screens' sounds: Robolectric's media player plays any source, an hour long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     @After
@@ -96,12 +104,18 @@ public class GameTest extends BackendTest {
         return controller.get();
     }
 
-    /** Idles the main looper and lets its clock run while waiting, for the screens' timed steps. */
+    /** Runs the main looper with its clock going until done holds (the screens' timers, the server's rounds); 30 s at most. */
     private static void waitRunning(java.util.function.BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return done.getAsBoolean();
-        });
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
@@ -125,6 +139,34 @@ public class GameTest extends BackendTest {
         assertEquals(Ext.INSTANCE.findDice(roll).getImg(), shadowOf(table.ivDice1.getDrawable()).getCreatedFromResId());
         waitRunning(() -> "3500.0".equals(table.tvBalance.getText().toString()));
         assertEquals(3500.0, player.goldCoin, 0.001);
+    }
+
+    @Test
+    public void aRedPacketGrabTakesTheStakeAndTheServerSettlesTheRound() {
+        RedPacketGame.Settings times = server.state(RedPacketGame.Settings.class, RedPacketGame.Settings::new);
+        times.betSeconds = 8;
+        times.closeSeconds = 1;
+        try {
+            GameRedDetailActivity red = openOwnGame(GameRedDetailActivity.class, R.id.iv_11);
+            RedRoomDialog rooms = (RedRoomDialog) red.getSupportFragmentManager().findFragmentByTag(RedRoomDialog.class.getSimpleName());
+            waitRunning(() -> rooms.getRooms().size() == 3);
+            layout(rooms.binding.getRoot());
+            rooms.binding.rvRoom.getChildAt(0).findViewById(R.id.tvGo).performClick();
+            GameRedVM vm = new androidx.lifecycle.ViewModelProvider(red).get(GameRedVM.class);
+            waitRunning(() -> Integer.valueOf(1).equals(vm.getRoundState().getValue()) && red.binding.timeDown.getText().length() > 0);
+            assertEquals("1/5", red.binding.tvGradeIng.getText().toString());
+            red.binding.tvRedBet.performClick();
+            waitRunning(() -> vm.getBetInfoData().getValue() != null);
+            assertEquals(4990.0, player.goldCoin, 0.001);
+            double share = vm.getBetInfoData().getValue().getHbMoney();
+            // Alone in the round, the grab is its smallest share: the server pays the share and
+            // keeps the stake for the next round's packet.
+            waitRunning(() -> player.goldCoin > 4990.0);
+            assertEquals(4990.0 + share, player.goldCoin, 0.001);
+        } finally {
+            times.betSeconds = 30;
+            times.closeSeconds = 5;
+        }
     }
 
     private static String text(View view, int id) {
