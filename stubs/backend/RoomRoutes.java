@@ -75,7 +75,7 @@ public final class RoomRoutes implements Routes {
         public final Map<Long, String> passwords = new HashMap<>();
         public final List<Report> reports = new ArrayList<>();
         final List<GiftSent> gifts = new ArrayList<>();
-        final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
+        public final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
         final Map<Long, Integer> wishOpen = new HashMap<>();
         final Map<Long, Integer> wishSwitch = new HashMap<>();
         /** Red packet rounds: id, start and end (ms), and the coins given out. */

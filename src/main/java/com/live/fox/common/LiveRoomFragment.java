@@ -58,6 +58,7 @@ import api.client.ConfigApi;
 import api.client.GiftApi;
 import app.danmu.DanmuEntity;
 import app.dialog.ContributeDialogFragment;
+import app.dialog.UserWishDialog;
 import app.livechat.AppIMHelper;
 import app.user.MessageCenter;
 import app.user.UserManager;
@@ -175,7 +176,7 @@ public class LiveRoomFragment extends BaseFragment {
 
         View.OnClickListener click = new HostClickListenerA(this);
         for (int id : new int[]{R.id.iv_anchor_avatar, R.id.tv_follow, R.id.tv_followed, R.id.tv_close,
-                R.id.tv_chat, R.id.tv_gift, R.id.tv_report, R.id.tv_red_bag, R.id.tv_contribute}) {
+                R.id.tv_chat, R.id.tv_gift, R.id.tv_report, R.id.tv_red_bag, R.id.tv_contribute, R.id.tv_wish}) {
             view.findViewById(id).setOnClickListener(click);
         }
         chatPanel.setListener(new ChatPanelCallback(this));
@@ -366,6 +367,9 @@ public class LiveRoomFragment extends BaseFragment {
         } else if (id == R.id.tv_contribute) {
             ContributeDialogFragment.newInstance(String.valueOf(host.anchor.getAnchorId()))
                     .show(host.getChildFragmentManager(), "ContributeDialogFragment");
+        } else if (id == R.id.tv_wish) {
+            UserWishDialog.newInstance(host.anchor.getAnchorId(), host.anchor.getLiveId(), host.anchor.getNickname())
+                    .show(host.getChildFragmentManager(), "UserWishDialog");
         } else if (id == R.id.tv_red_bag && host.redBagInfo != null) {
             ConfigApi.getInstance().receiveRedPacket(host.getRequestTag(), host.redBagInfo.getId(), new RedBagStatusCallback(host));
         }

@@ -30,7 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import api.client.GiftApi;
 import app.dialog.CustomDialog;
@@ -200,6 +203,30 @@ public class LiveRoomTest extends BackendTest {
                 .findFragmentByTag("ContributeDialogFragment")).requireDialog();
         // the podium's middle place (mTvName2) is the first
         waitFor(() -> "Mai".equals(((TextView) list.findViewById(R.id.mTvName2)).getText().toString()));
+    }
+
+    @Test
+    public void aGiftSentFromTheWishListCountsTowardsTheWish() {
+        openRoom();
+        Map<String, Object> wish = new HashMap<>();
+        wish.put("gid", "3");
+        wish.put("gname", "Cake");
+        wish.put("gold_coin", "20");
+        wish.put("wishTotal", "10");
+        synchronized (RoomRoutes.rooms(server)) {
+            RoomRoutes.rooms(server).wishes.put(room.getAnchor().getAnchorId(), new ArrayList<>(Collections.singletonList(wish)));
+        }
+        room.requireView().findViewById(R.id.tv_wish).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) room.getChildFragmentManager()
+                .findFragmentByTag("UserWishDialog")).requireDialog();
+        RecyclerView wishes = dialog.findViewById(R.id.live_play_recycler_view);
+        waitFor(() -> wishes.getChildCount() == 1);
+        TextView number = wishes.getChildAt(0).findViewById(R.id.mTvXinNum);
+        assertEquals("0", number.getText().toString());
+        wishes.getChildAt(0).findViewById(R.id.mTvSend).performClick();
+        waitFor(() -> "1".equals(((TextView) wishes.getChildAt(0).findViewById(R.id.mTvXinNum)).getText().toString()));
+        assertEquals(80.0, viewer.goldCoin, 0.001);
     }
 
     @Test
