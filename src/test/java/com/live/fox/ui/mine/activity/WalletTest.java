@@ -181,7 +181,9 @@ public class WalletTest extends BackendTest {
     @Test
     public void balanceShowsTheServersFigure() {
         server.accounts.credit(account, 234.5);
-        assertEquals("1,234.5", text(openMoneyOut(), R.id.tv_money).replace(".50", ".5"));
+        MoneyOutActivity moneyOut = openMoneyOut();
+        // the balance comes with the user info, which may answer after the statement
+        waitFor(() -> "1,234.5".equals(text(moneyOut, R.id.tv_money).replace(".50", ".5")));
     }
 
     @Test
