@@ -62,6 +62,7 @@ import com.live.fox.utils.GsonUtils;
 import com.live.fox.utils.JumpUtils;
 import messages.GoldCoinChangeEvent;
 import com.live.fox.utils.LogUtils;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.ResIdUtils;
 import com.live.fox.utils.SpUtils;
 import com.live.fox.utils.StringUtils;
@@ -106,6 +107,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
     private TextView idText;
     private TextView followCountText;
     private TextView fansCountText;
+    private TextView balanceText;
     private LinearLayout idLayout;
     private ImageView rightArrow;
     private RecyclerView menuList;
@@ -523,7 +525,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
             case 9:
                 // Family managers get the flagged anchor list. Everyone else gets ZblbActivity.
                 if (user.isFamilyManager()) {
-                    AncListActivity.startWithFlag(getActivity(), user.getUid());
+                    AncListActivity.start(getActivity(), user.getUid());
                 } else {
                     ZblbActivity.start(getActivity(), user.getUid());
                 }
@@ -613,6 +615,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         circleCountText.setText("0");
         followCountText.setText(String.valueOf(user.getFollows()));
         fansCountText.setText(String.valueOf(user.getFans()));
+        balanceText.setText(NumberFormats.formatMoney(user.getGoldCoin()));
 
         nicknameText.setVisibility(View.VISIBLE);
         idLayout.setVisibility(View.VISIBLE);
@@ -682,6 +685,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         circleCountText = view.findViewById(R.id.tv_circlenum);
         followCountText = view.findViewById(R.id.tv_follownum);
         fansCountText = view.findViewById(R.id.tv_fansnum);
+        balanceText = view.findViewById(R.id.tv_mine_balance);
         idLayout = view.findViewById(R.id.layout_id);
         rightArrow = view.findViewById(R.id.iv_rightdes);
         msgLayout = view.findViewById(R.id.mRlMsg);

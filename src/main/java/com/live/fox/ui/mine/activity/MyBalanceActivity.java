@@ -1,6 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,6 +45,11 @@ import app.user.UserManager;
  * listens to MessageCenter from initView until onDestroy.
  */
 public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter.MessageListener {
+
+    public static void start(Context context) {
+        AppConstants.isReconnecting = true;
+        context.startActivity(new Intent(context, MyBalanceActivity.class));
+    }
 
     private TextView tvDjMoney;
     private TextView tvAeMoney;
