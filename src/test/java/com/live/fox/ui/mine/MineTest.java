@@ -133,9 +133,6 @@ public class MineTest extends BackendTest {
         SettingActivity settings = openSettings();
         click(settings, R.id.layout_setting_blacklist);
         RecyclerView list = follow(settings, BlackLIstActivity.class).findViewById(R.id.rv_);
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); }
-        System.out.println("DEBUG list=" + list + " items=" + (list == null ? -1 : list.getAdapter().getItemCount()) + " children=" + (list == null ? -1 : list.getChildCount()) + " h=" + (list == null ? -1 : list.getHeight()));
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Spammer,Troll", rows(list, R.id.tv_name));
     }
