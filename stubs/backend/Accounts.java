@@ -25,6 +25,8 @@ public final class Accounts {
         /** The noble level bought (NobleRoutes) and when it ends (epoch ms). */
         public int nobleLevel;
         public long nobleEnd;
+        /** Whether the account runs a family of anchors (the mine tab then lists them). */
+        public boolean familyManager;
 
         Account(long uid, String phone, String password) {
             this.uid = uid;
@@ -48,6 +50,7 @@ public final class Accounts {
             user.put("levelId", nobleLevel);
             user.put("vip", nobleEnd > System.currentTimeMillis());
             user.put("agentOpen", true);
+            user.put("familyManager", familyManager);
             return user;
         }
     }

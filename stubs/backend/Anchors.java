@@ -27,6 +27,8 @@ public final class Anchors {
         /** 0 public, 1 paid by the minute, 2 paid per show, 3 password. */
         public int type;
         public int price;
+        /** The uid of the family manager the anchor belongs to (0: none). */
+        public long family;
 
         Anchor(Accounts.Account account, String tag, long liveId, boolean living, long viewers) {
             this.account = account;
@@ -92,6 +94,15 @@ public final class Anchors {
             if (anchor.account.uid == uid) return anchor;
         }
         return null;
+    }
+
+    /** The anchors of the family the manager runs, in the order they were added. */
+    public synchronized List<Anchor> family(long manager) {
+        List<Anchor> list = new ArrayList<>();
+        for (Anchor anchor : anchors) {
+            if (anchor.family == manager) list.add(anchor);
+        }
+        return list;
     }
 
     /** Living anchors with the tag (any tag when empty), most viewers first. */

@@ -189,6 +189,14 @@ public final class MineRoutes implements Routes {
             }
             return page;
         });
+        server.post("/live/app/family/anchor/list", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            Anchors anchors = Anchors.of(server);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Anchors.Anchor anchor : anchors.family(call.longParam("uid", account.uid))) list.add(anchors.toJson(anchor, account.uid));
+            return list;
+        });
         server.post("/member/app/black/list", call -> {
             Accounts.Account account = call.account();
             if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");

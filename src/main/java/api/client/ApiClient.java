@@ -232,6 +232,11 @@ public class ApiClient extends ApiBase {
         post(tag, "/live/app/record/list", callback, "uid", uid, "startTime", startTime, "endTime", endTime, "page", page);
     }
 
+    /** The anchors of the family the manager (uid) runs. */
+    public <T> void getFamilyAnchors(String tag, Object uid, HttpCallback<T> callback) {
+        post(tag, "/live/app/family/anchor/list", callback, "uid", uid);
+    }
+
     public <T> void getRule(String tag, Object type, HttpCallback<T> callback) {
         post(tag, "/live/app/profit/rule", callback, "type", type);
     }
