@@ -65,7 +65,7 @@ public class DalvoVioHistoryFragment extends BaseFragment {
             // The contains check alone is not enough: split drops trailing empty parts, so "12-"
             // yields only ["12"].
             if (ss.length < 2) return;
-            GameRedHistoryDetailActivity.launcher.start(getContext(), tzgId.getLotteryName(), lotteryNickName, ss[0], ss[1]);
+            GameRedHistoryDetailActivity.Launcher.start(getContext(), tzgId.getLotteryName(), lotteryNickName, ss[0], ss[1]);
         }
     }
 

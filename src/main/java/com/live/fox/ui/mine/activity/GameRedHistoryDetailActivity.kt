@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.TextView
 import api.client.ApiBase as RequestHeaders
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.live.fox.R
@@ -57,7 +57,7 @@ class GameRedHistoryDetailActivity : AdaptVBActivityVB<ActivityGameRedHistoryDet
             finish()
         }
         findViewById<TextView>(R.id.common_title_title).text = lotteryNickName
-        binding.rvQiang.divider(color(R.color.dice_history_text_line), h_2.c(1))
+        binding.rvQiang.divider(color(R.color.dice_history_text_line), SizeUtils.dp2px(1f))
             .adapter =
             object : BaseQuickAdapter<Receive, BaseViewHolder>(
                 R.layout.item_record_game_red_history,
