@@ -17,7 +17,12 @@ import cn.bingoogolapple.transformerstip.b_2;
 
 public class MenuPopupUtils {
 
-    public static b_2 showMenuPopup(List<MenuItem> menuItems, final View anchorView, final int xOff, final int yOff, final GameBettingDetailActivity.MenuItemClickListener itemClickListener, final int width, final int height) {
+    /** The menu popup of the given size under its anchor. */
+    public static b_2 createMenuPopup(List<MenuItem> menuItems, View anchorView, int width, int height, GameBettingDetailActivity.OnMenuItemClickListener itemClickListener) {
+        return showMenuPopup(menuItems, anchorView, 0, 0, itemClickListener, width, height);
+    }
+
+    public static b_2 showMenuPopup(List<MenuItem> menuItems, final View anchorView, final int xOff, final int yOff, final GameBettingDetailActivity.OnMenuItemClickListener itemClickListener, final int width, final int height) {
         b_2 menuPopup = new b_2(anchorView, R.layout.floatmenu_layout_bottom) {
             @Override
             protected void s(View targetView) {
@@ -41,7 +46,7 @@ public class MenuPopupUtils {
                                 if (itemClickListener != null) {
                                     // The listener receives the index into menuItems, not the item
                                     // itself, and it may be null.
-                                    itemClickListener.onMenuItemClick(view, position);
+                                    itemClickListener.onItemClick(view, position);
                                 }
                                 // e() runs after the listener on every click, even when no
                                 // listener is set.

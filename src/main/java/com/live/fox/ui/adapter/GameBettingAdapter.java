@@ -14,7 +14,7 @@ import com.live.fox.utils.LotteryPowerUtils;
 
 import java.util.List;
 
-import betting.BetManager;
+import bet.BetManager;
 
 /**
  * Outer list of bet tabs. Each row builds a new inner grid adapter and gets the per-tab check,

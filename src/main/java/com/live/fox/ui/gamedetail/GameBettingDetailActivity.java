@@ -64,11 +64,11 @@ import com.live.fox.utils.ToastUtils;
 
 import api.client.ConfigApi;
 import api.client.LotteryApi;
-import betting.BetManager;
+import bet.BetManager;
 import cn.bingoogolapple.transformerstip.b_2;
 import app.dialog.CustomDialogBuilder;
 import com.live.fox.utils.DensityUtils;
-import lottery.LotteryResultListener;
+import listener.LotteryResultListener;
 import messages.GoldCoinChangeEvent;
 import app.user.UserManager;
 
@@ -345,8 +345,8 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         }
 
         initMenuPopup();
-        gameTitle.setText(GameCache.getDisplayName(liveGame.getName()));
-        LotteryCpVO lotteryCpVO = LotteryPowerUtils.toLotteryCpVO(powerItem);
+        gameTitle.setText(GameCache.getChineseName(liveGame.getName()));
+        LotteryCpVO lotteryCpVO = LotteryPowerUtils.buildLotteryCpVo(powerItem);
         // Without lottery data the rest of setup is skipped: no betting list, chips, balance,
         // header listeners or result loading.
         if (lotteryCpVO == null) {
@@ -409,10 +409,10 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
                 }
             }
             MinuteTabItem widget = new MinuteTabItem();
-            widget.setTabTitle(GameCache.getDisplayName("yuxx单骰"));
+            widget.setTabTitle(GameCache.getTranslation("yuxx单骰"));
             widget.setBetItems(danShuangList);
             MinuteTabItem secondWidget = new MinuteTabItem();
-            secondWidget.setTabTitle(GameCache.getDisplayName("yuxx全围"));
+            secondWidget.setTabTitle(GameCache.getTranslation("yuxx全围"));
             secondWidget.setBetItems(siSeByLiuList);
             List<MinuteTabItem> newList = new ArrayList<>();
             newList.add(widget);
@@ -723,7 +723,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         // Seven chips per row.
         GridLayoutManager manager = new GridLayoutManager(this, 7);
         chipsRecycler.setLayoutManager(manager);
-        chipsAdapter = new BaseQuickAdapter<LiveGame, BaseViewHolder>(R.layout.adapter_home_betting_chips_item, LiveGame.chipsVOS2()) {
+        chipsAdapter = new BaseQuickAdapter<LiveGame, BaseViewHolder>(R.layout.adapter_home_betting_chips_item, LiveGame.chipsVOS()) {
             @Override
             protected void convert(BaseViewHolder helper, LiveGame item) {
 
@@ -777,7 +777,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView textView = (TextView) view;
                 String result = textView.getText().toString();
-                ToastUtils.showShort(textView.getText().toString());
+                ToastUtils.showToast(textView.getText().toString());
             }
         });
     }
@@ -958,7 +958,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
                             // 使用封装方法处理结果
                             onResultsLoaded(data);
                         } else {
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showToast(msg);
                         }
                         if(historyText1.getVisibility() == View.VISIBLE) {
                             dismissLoadingDialog();
@@ -975,8 +975,8 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
                 if (data == null) {
                     return;
                 }
-                GameCache.saveGames(data);
-                LiveGame gameArray = GameCache.getGame(liveGame.getName());
+                GameCache.setGames(data);
+                LiveGame gameArray = GameCache.findGame(liveGame.getName());
                 // 显示游戏介绍对话框
                 HelpDialogFragment helpDialog = HelpDialogFragment.newInstance(gameArray.getPlayMethod(), gameArray.getName());
                 if (!helpDialog.isAdded()) {
@@ -1059,12 +1059,12 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
                     case 3: {
                         // Uses the cached game when present, otherwise fetches and caches the list
                         // first.
-                        LiveGame gameArray = GameCache.getGame(liveGame.getName());
+                        LiveGame gameArray = GameCache.findGame(liveGame.getName());
                         if (gameArray == null) {
                             showPlayMethodDialog();
                         } else {
                             // 显示游戏介绍对话框
-                            HelpDialogFragment helpDialog = HelpDialogFragment.newInstance(gameArray.getPlayMethod(), GameCache.getDisplayName(liveGame.getName()));
+                            HelpDialogFragment helpDialog = HelpDialogFragment.newInstance(gameArray.getPlayMethod(), GameCache.getChineseName(liveGame.getName()));
                             if (!helpDialog.isAdded()) {
                                 helpDialog.show(getSupportFragmentManager(), HelpDialogFragment.class.getSimpleName());
                             }
