@@ -171,6 +171,11 @@ public class ApiClient extends ApiBase {
         post(tag, "/member/app/prop/list", callback);
     }
 
+    /** Buys a shop item with the balance; the user owns it from then on. */
+    public <T> void buyProp(String tag, int gid, HttpCallback<T> callback) {
+        post(tag, "/member/app/prop/buy", callback, "gid", gid);
+    }
+
     /** Buys a noble level (or renews the user's own) with the balance. */
     public <T> void buyNoble(String tag, int levelId, HttpCallback<T> callback) {
         post(tag, "/member/app/noble/buy", callback, "levelId", levelId);

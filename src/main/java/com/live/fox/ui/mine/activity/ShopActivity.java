@@ -1,5 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,6 +55,10 @@ public class ShopActivity extends BaseHeadActivity {
         setContentView(R.layout.layout_recycle_view_with_refresh);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         initView();
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, ShopActivity.class));
     }
 
     public static void dispatchItemChildClick(ShopActivity activity, BaseQuickAdapter adapter, View view, int position) {

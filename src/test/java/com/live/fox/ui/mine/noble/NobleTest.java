@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.login.LoginViewModel;
+import com.live.fox.ui.mine.activity.MyPronActivity;
+import com.live.fox.ui.mine.activity.ShopActivity;
 import com.live.fox.ui.mine.activity.noble.NobleActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,7 +31,7 @@ import app.user.UserManager;
 import backend.Accounts;
 import backend.NobleRoutes;
 
-/** Nobles: the levels, buying one with the balance, and too little balance. */
+/** Nobles: the levels, buying one with the balance, and too little balance; the shop. */
 public class NobleTest extends BackendTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
 
@@ -90,5 +94,25 @@ public class NobleTest extends BackendTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.contentTextView);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jinbibuzushifouqianwang), message.getText().toString());
         assertEquals(0, server.state(NobleRoutes.State.class, NobleRoutes.State::new).level(me.uid));
+    }
+
+    @Test
+    public void shopListsItemsAndABoughtOneShowsAsOwned() {
+        Accounts.Account me = logIn(1000);
+        MyPronActivity props = Robolectric.buildActivity(MyPronActivity.class).setup().get();
+        props.findViewById(R.id.tv_head_right).performClick();
+        Intent intent = shadowOf(props).getNextStartedActivity();
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 3);
+        View first = list.getChildAt(0);
+        assertEquals("Motorbike", ((TextView) first.findViewById(R.id.car_buy_name)).getText().toString());
+        first.findViewById(R.id.car_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = shop.getSupportFragmentManager().findFragmentByTag("dialogFragment").requireView();
+        dialog.findViewById(R.id.tv_gift_buy).performClick();
+        TextView buy = dialog.findViewById(R.id.tv_gift_buy);
+        waitFor(() -> buy.getText().toString().equals("Owned"));
+        assertEquals(800, me.goldCoin, 0.001);
     }
 }

@@ -43,6 +43,8 @@ public class MyPronActivity extends BaseActivity {
                 finish();
             }
         });
+        // The shop, where the rides and props listed here are bought.
+        findViewById(R.id.tv_head_right).setOnClickListener(v -> ShopActivity.start(this));
         viewPager = findViewById(R.id.man_home_viewpager);
         tabLayout = findViewById(R.id.tabLayout);
         View rel = findViewById(R.id.toolbar);
