@@ -60,6 +60,10 @@ public final class NobleRoutes implements Routes {
         final Map<Long, Long> inviter = new HashMap<>();
         final Map<Long, double[]> rates = new HashMap<>();
         final List<Deposit> deposits = new ArrayList<>();
+        /** Promotion income not yet exchanged or withdrawn, and where it came from. */
+        final Map<Long, Double> income = new HashMap<>();
+        final List<Deposit> commissions = new ArrayList<>();
+        final Map<Long, Map<String, Object>> cards = new HashMap<>();
 
         /** The user's level while active, else 0. */
         public synchronized int level(long uid) {
@@ -297,6 +301,9 @@ public final class NobleRoutes implements Routes {
                 if (!server.accounts.credit(account, -money)) return Reply.error(RoomRoutes.NOT_ENOUGH_COINS, "Not enough coins");
                 server.accounts.credit(member, money);
                 state.deposits.add(new Deposit(account.uid, member.uid, money, System.currentTimeMillis()));
+                double commission = money * state.rates(account.uid)[0] / 100;
+                state.income.merge(account.uid, commission, Double::sum);
+                state.commissions.add(new Deposit(member.uid, account.uid, commission, System.currentTimeMillis()));
             }
             return "Deposited " + money + " to " + member.nickname;
         });
@@ -322,6 +329,241 @@ public final class NobleRoutes implements Routes {
             }
             return list;
         });
+        server.post("/promotion/app/proxy/members", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            String keyword = call.param("keyword") == null ? "" : call.param("keyword").trim();
+            long[] month = monthOf(0);
+            List<Object> list = new ArrayList<>();
+            for (long uid : state.members(account.uid)) {
+                Accounts.Account m = server.accounts.byUid(uid);
+                if (!keyword.isEmpty() && !m.nickname.contains(keyword) && !keyword.equals(String.valueOf(uid))) continue;
+                double[] rates = state.rates(uid);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", uid);
+                row.put("uid", String.valueOf(uid));
+                row.put("nickName", m.nickname);
+                row.put("liveRate", rates[0]);
+                row.put("gameRate", rates[1]);
+                row.put("balance", m.goldCoin);
+                row.put("pbonus", depositsTo(state, account.uid, List.of(uid), month) * state.rates(account.uid)[0] / 100);
+                list.add(row);
+            }
+            return list;
+        });
+        server.post("/promotion/app/proxy/member/info", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            long uid = call.longParam("uid", -1);
+            Long by = state.inviterOf(uid);
+            if (by == null || by != account.uid) return Reply.error(403, "This user is not your member");
+            long[] period = monthOf("2".equals(call.param("monthType")) ? -1 : 0);
+            List<Long> team = state.members(uid);
+            double recharge = depositsTo(state, uid, team, period);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("team", team.size());
+            info.put("teamRecharge", recharge);
+            info.put("lowerBonus", recharge * state.rates(uid)[0] / 100);
+            return info;
+        });
+        server.post("/promotion/app/proxy/member/rate", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            long uid = call.longParam("uid", -1);
+            Long by = state.inviterOf(uid);
+            if (by == null || by != account.uid) return Reply.error(403, "This user is not your member");
+            return setRates(state, uid, state.rates(account.uid), call);
+        });
+        server.post("/promotion/app/proxy/info", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            double[] rates = state.rates(account.uid);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("niceName", account.nickname);
+            info.put("uid", String.valueOf(account.uid));
+            info.put("code", String.valueOf(account.uid));
+            info.put("liveRate", String.valueOf(rates[0]));
+            info.put("gameRate", String.valueOf(rates[1]));
+            Long by = state.inviterOf(account.uid);
+            Accounts.Account parent = by == null ? null : server.accounts.byUid(by);
+            if (parent != null) {
+                info.put("puid", String.valueOf(parent.uid));
+                info.put("pNiceName", parent.nickname);
+                info.put("pAvatar", parent.avatar);
+            }
+            return info;
+        });
+        server.post("/promotion/app/proxy/rates", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            Long by = state.inviterOf(account.uid);
+            return setRates(state, account.uid, by == null ? new double[]{100, 100} : state.rates(by), call);
+        });
+        server.post("/promotion/app/proxy/commission/plan", call -> {
+            Map<String, Object> plan = new LinkedHashMap<>();
+            for (String kind : new String[]{"live", "game"}) {
+                List<Object> bands = new ArrayList<>();
+                double[][] table = {{0, 10000, 5}, {10000, 100000, 8}, {100000, 1000000, 10}};
+                for (int i = 0; i < table.length; i++) {
+                    Map<String, Object> band = new LinkedHashMap<>();
+                    band.put("subName", "Level " + (i + 1));
+                    band.put("money", table[i][0]);
+                    band.put("high", table[i][1]);
+                    band.put("rate", "game".equals(kind) ? table[i][2] / 2 : table[i][2]);
+                    bands.add(band);
+                }
+                plan.put(kind, bands);
+            }
+            return plan;
+        });
+        server.post("/promotion/app/proxy/commission/report", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            long from = dayStart(call.param("startTime"), 0);
+            long to = dayStart(call.param("endTime"), Long.MAX_VALUE - DAY) + DAY;
+            String uid = call.param("uid");
+            Map<String, double[]> sums = new LinkedHashMap<>();
+            synchronized (state) {
+                for (Deposit c : state.commissions) {
+                    if (c.to != account.uid || c.time < from || c.time >= to) continue;
+                    if (uid != null && !uid.isEmpty() && !uid.equals(String.valueOf(c.from))) continue;
+                    String key = c.from + "|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.time));
+                    sums.computeIfAbsent(key, k -> new double[1])[0] += c.money;
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            sums.forEach((key, sum) -> {
+                String[] parts = key.split("\\|");
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", parts[0]);
+                row.put("nickname", server.accounts.byUid(Long.parseLong(parts[0])).nickname);
+                row.put("date", parts[1]);
+                row.put("live", sum[0]);
+                row.put("game", 0);
+                list.add(row);
+            });
+            return list;
+        });
+        server.post("/promotion/app/user/index", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            long[] month = monthOf(0);
+            double all = 0;
+            double thisMonth = 0;
+            synchronized (state) {
+                for (Deposit c : state.commissions) {
+                    if (c.to != account.uid) continue;
+                    all += c.money;
+                    if (c.time >= month[0] && c.time < month[1]) thisMonth += c.money;
+                }
+            }
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("balance", state.income.getOrDefault(account.uid, 0.0));
+            share.put("allProfit", all);
+            share.put("monthProfit", thisMonth);
+            share.put("shareProfit", state.rates(account.uid)[0]);
+            share.put("shareFee", 0);
+            share.put("promotionTopupMin", 1);
+            share.put("promotionWithdrawMin", 100);
+            share.put("promotionWithdrawFee", 0);
+            return share;
+        });
+        server.get("/promotion/app/user/getInvitationUrl", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            return server.url() + "/h5/share?code=" + account.uid;
+        });
+        server.post("/promotion/app/user/exchange", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            double amount = call.longParam("amount", 0);
+            synchronized (state) {
+                double income = state.income.getOrDefault(account.uid, 0.0);
+                if (amount <= 0 || amount > income) return Reply.error(RoomRoutes.NOT_ENOUGH_COINS, "Not enough promotion income");
+                state.income.put(account.uid, income - amount);
+                server.accounts.credit(account, amount);
+            }
+            return "Exchanged " + amount;
+        });
+        server.get("/promotion/app/log/list", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            String month = call.param("time");
+            List<Object> list = new ArrayList<>();
+            double total = 0;
+            synchronized (state) {
+                for (int i = state.commissions.size() - 1; i >= 0; i--) {
+                    Deposit c = state.commissions.get(i);
+                    String when = new SimpleDateFormat("yyyy-MM").format(new Date(c.time));
+                    if (c.to != account.uid || (month != null && !month.isEmpty() && !month.startsWith(when))) continue;
+                    Accounts.Account from = server.accounts.byUid(c.from);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("amount", c.money);
+                    row.put("type", 1);
+                    row.put("nickName", from.nickname);
+                    row.put("avatar", from.avatar);
+                    row.put("createTime", c.time);
+                    list.add(row);
+                    total += c.money;
+                }
+            }
+            int page = (int) call.longParam("page", 0);
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("list", list.subList(Math.min(list.size(), page * 20), Math.min(list.size(), page * 20 + 20)));
+            log.put("total", total);
+            return log;
+        });
+
+        server.post("/member/app/anchor/card/get", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            synchronized (state) {
+                return state.cards.get(account.uid);
+            }
+        });
+        server.post("/member/app/anchor/card/save", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", String.valueOf(account.uid));
+            card.put("uid", String.valueOf(account.uid));
+            card.put("cardNo", call.param("cardNo"));
+            card.put("goldCoin", call.longParam("goldCoin", 0));
+            card.put("nickName", account.nickname);
+            card.put("avatar", account.avatar);
+            synchronized (state) {
+                state.cards.put(account.uid, card);
+            }
+            return "Saved";
+        });
+        server.post("/live/app/profit/rule", call -> {
+            Map<String, Object> rule = new LinkedHashMap<>();
+            rule.put("content", "1".equals(call.param("type"))
+                    ? "Anchor income is withdrawn to a bank card or USDT address; each withdrawal is reviewed."
+                    : "Anchor income turns into coins one to one.");
+            return rule;
+        });
+        server.post("/live/app/profit/list", call -> call.account() == null
+                ? Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in") : new ArrayList<>());
+    }
+
+    /** Saves rates (percent) for an agent, none above the given ceiling or below 0. */
+    private static Object setRates(State state, long uid, double[] ceiling, Call call) {
+        double live;
+        double game;
+        try {
+            live = Double.parseDouble(call.param("liveRate"));
+            game = Double.parseDouble(call.param("gameRate"));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "Enter both rates");
+        }
+        if (live < 0 || game < 0 || live > ceiling[0] || game > ceiling[1]) {
+            return Reply.error(400, "Rates must be between 0 and " + ceiling[0] + "% / " + ceiling[1] + "%");
+        }
+        synchronized (state) {
+            state.rates.put(uid, new double[]{live, game});
+        }
+        return "Saved";
     }
 
     /** What the agent deposited to these members in the period. */

@@ -233,6 +233,11 @@ public class ApiClient extends ApiBase {
         requestWishDetail(date, anchorId, callback);
     }
 
+    /** Turns anchor income into coins. */
+    public <T> void exchangeAnchorCoin(String tag, long amount, HttpCallback<T> callback) {
+        post(tag, "/member/app/anchor/exchange", callback, "amount", amount);
+    }
+
     public <T> void getLiveRecords(String tag, Object uid, Object startTime, Object endTime, int page, HttpCallback<T> callback) {
         post(tag, "/live/app/record/list", callback, "uid", uid, "startTime", startTime, "endTime", endTime, "page", page);
     }

@@ -71,6 +71,11 @@ public class WithdrawRecordFragment extends BaseFragment {
         return rootView;
     }
 
+    /** Loads the first page again. */
+    public void reload() {
+        load(true);
+    }
+
     private void load(boolean refresh) {
         page = refresh ? 0 : page + 1;
         PromotionApi.getInstance().getWithdrawLog(getRequestTag(), page, type, new HttpCallback<List<WithdrawForShare>>() {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.client.ApiClient;
 import app.state.AppConstants;
-import appstate.CurrencyConfig;
+import app.state.AppStateHolder;
 import app.dialog.CustomDialog;
 import app.dialog.DialogHelper;
 import dialog.RuleDialog;
@@ -40,7 +40,7 @@ import app.moneyrecord.MoneyRecordFragment;
 import adapter.TabPagerAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import settings.AppConfig;
+import app.config.AppConfig;
 import app.user.UserManager;
 
 /**
@@ -193,7 +193,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         // amount first and the currency symbol second.
         User user = UserManager.getInstance().getUser();
         TextView lowestView = findViewById(R.id.live_income_lowest_money);
-        lowestView.setText(String.format(getString(R.string.minimumCashAmount), CurrencyConfig.getMinWithdrawText(), CurrencyConfig.getCurrencySymbol()));
+        lowestView.setText(String.format(getString(R.string.minimumCashAmount), AppStateHolder.getMinWithdrawText(), AppStateHolder.getCurrencySymbol()));
         incomeAllView.setText(NumberFormats.formatMoney(user.getAnchorCoin()));
     }
 

@@ -24,7 +24,7 @@ import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import api.client.PromotionApi;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.state.AppConstants;
 import app.dialog.CustomDialog;
 import app.dialog.DialogHelper;
@@ -150,7 +150,7 @@ public class ShareActivity extends BaseHeadActivity{
     }
 
     public void fetchShareEntity() {
-        PromotionApi.getInstance().getShareLog("ShareActivity", new HttpCallback<ShareEntity>() {
+        PromotionApi.getInstance().getShareIndex("ShareActivity", new HttpCallback<ShareEntity>() {
             @Override
             public void onResult(int code, String msg, ShareEntity data) {
                 dismissLoadingDialog();
