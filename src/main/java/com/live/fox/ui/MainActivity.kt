@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.dialog.CustomDialog
 import app.dialog.TwoButtonDialog
+import app.messages.MineFragment
 import api.client.ConfigApi
 import app.state.AppConstants
 import app.user.UserManager
@@ -81,7 +82,7 @@ class MainActivity : BaseActivity() {
         TAB_GAME -> GameFragment.newInstance()
         TAB_ACTIVITIES -> Fragment()
         TAB_MESSAGE -> MessageTabFragment.newInstance(false)
-        else -> Fragment()
+        else -> MineFragment.newInstance()
     }
 
     private fun selectTab(tab: Int) {

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -130,14 +131,22 @@ public class LoginTest extends BackendTest {
         type(profile, R.id.et_cpwd, "secret1");
         click(profile, R.id.btn_login);
         waitFor(profile::isFinishing);
-        assertEquals("Fox Fan", UserManager.getInstance().getUser().getNickname());
+        MainActivity main = follow(MainActivity.class);
+        assertEquals("Fox Fan", nameOnMineTab(main));
 
-        SettingActivity.start(follow(MainActivity.class));
+        SettingActivity.start(main);
         click(follow(SettingActivity.class), R.id.tv_setting_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         assertFalse(UserManager.getInstance().isLoggedIn());
         waitFor(logIn(follow(LoginModeSelActivity.class), phone, "secret1", "Someone")::isFinishing);
-        assertEquals("Fox Fan", UserManager.getInstance().getUser().getNickname());
+        assertEquals("Fox Fan", nameOnMineTab(follow(MainActivity.class)));
+    }
+
+    /** The name the main screen's mine tab shows. */
+    private static String nameOnMineTab(MainActivity main) {
+        click(main, R.id.tv_main_tab_mine);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE).getView();
+        return ((TextView) tab.findViewById(R.id.tv_nickname)).getText().toString();
     }
 
     @Test
