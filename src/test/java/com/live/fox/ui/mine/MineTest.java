@@ -96,6 +96,12 @@ public class MineTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A click on a button the app drops within half a second of the last one (ClickThrottle). */
+    private static void throttledClick(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(600);
+        click(activity, id);
+    }
+
     /** The texts of a list's rows, read from the given view of each row that has it. */
     private static String rows(RecyclerView list, int textId) {
         StringBuilder texts = new StringBuilder();
@@ -151,11 +157,29 @@ public class MineTest extends BackendTest {
         assertEquals("Idol", rows(follows, R.id.tv_name));
     }
 
+    /** A view of the mine tab of the main screen, opened the way the user opens it (other tabs have views of the same ids). */
+    private static TextView mineTabText(ActivityController<MainActivity> main, int id) {
+        click(main.get(), R.id.tv_main_tab_mine);
+        return main.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE).requireView().findViewById(id);
+    }
+
     @Test
-    public void emptyNicknameIsRefusedAndANewOneIsSavedOnTheServer() {
+    public void mineTabShowsTheNameAndBalance() {
+        logIn("Rich Name").goldCoin = 1234.5;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView balance = mineTabText(main, R.id.tv_mine_balance);
+        waitFor(() -> "1,234.50".equals(balance.getText().toString()));
+        assertEquals("Rich Name", mineTabText(main, R.id.tv_nickname).getText().toString());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedAndANewOneIsSavedOnTheServerAndShownOnTheTab() throws InterruptedException {
         Accounts.Account me = logIn("Old Name");
-        EditUserInfoActivity profile = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
-        click(profile, R.id.rl_name);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView nickname = mineTabText(main, R.id.tv_nickname);
+        throttledClick(main.get(), R.id.mLinEdit);
+        EditUserInfoActivity profile = follow(main.get(), EditUserInfoActivity.class);
+        throttledClick(profile, R.id.rl_name);
         EditorNameActivity editor = follow(profile, EditorNameActivity.class);
         EditText input = editor.findViewById(R.id.et_editor);
         input.setText("  ");
@@ -168,7 +192,8 @@ public class MineTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         waitFor(editor::isFinishing);
         assertEquals("New Name", me.nickname);
-        assertEquals("New Name", UserManager.getInstance().getUser().getNickname());
+        main.pause().resume();
+        waitFor(() -> "New Name".equals(nickname.getText().toString()));
     }
 
     @Test
