@@ -3,8 +3,6 @@ package com.live.fox.ui.mine.noble;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,43 +12,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
-import com.live.fox.testsupport.BackendTest;
-import com.live.fox.ui.login.LoginViewModel;
+import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.mine.activity.MyPronActivity;
 import com.live.fox.ui.mine.activity.ShopActivity;
 import com.live.fox.ui.mine.activity.noble.NobleActivity;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.user.UserManager;
 import backend.Accounts;
 import backend.NobleRoutes;
 
-/** Nobles: the levels, buying one with the balance, and too little balance; the shop. */
-public class NobleTest extends BackendTest {
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
+/** Nobles, from the mine tab: the levels, buying one with the balance, too little balance; the shop. */
+public class NobleTest extends MineTab {
 
-    /** A new account with this balance, logged in through the login page's own code. */
-    private Accounts.Account logIn(double balance) {
-        Accounts.Account account = server.accounts.create(String.valueOf(810_000_000 + PHONES.incrementAndGet()), "secret1", "Noble");
-        account.goldCoin = balance;
-        UserManager.getInstance().logout();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginViewModel login = new LoginViewModel(app);
-        login.getPhone().setValue(account.phone);
-        login.getConfirmPassword().setValue("secret1");
-        login.registerAccount(app);
-        waitFor(() -> UserManager.getInstance().getUser() != null);
-        return account;
-    }
-
-    private NobleActivity openNoble() {
-        NobleActivity noble = Robolectric.buildActivity(NobleActivity.class).setup().get();
+    private static NobleActivity openNoble() {
+        MainActivity main = mineTab();
+        NobleActivity noble = open(main, R.id.mLinVIP, NobleActivity.class);
         TabLayout tabs = noble.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() > 0);
         return noble;
@@ -61,6 +40,10 @@ public class NobleTest extends BackendTest {
         pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         return pager.getChildAt(index);
+    }
+
+    private int level(Accounts.Account account) {
+        return server.state(NobleRoutes.State.class, NobleRoutes.State::new).level(account.uid);
     }
 
     @Test
@@ -75,13 +58,12 @@ public class NobleTest extends BackendTest {
     @Test
     public void buyingWithEnoughBalanceMakesTheUserThatLevel() {
         Accounts.Account me = logIn(5000);
-        NobleActivity noble = openNoble();
-        View baron = page(noble, 1);
+        View baron = page(openNoble(), 1);
         baron.findViewById(R.id.tv_noble_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         View state = baron.findViewById(R.id.tv_noble_state);
         waitFor(() -> state.getVisibility() == View.VISIBLE);
-        assertEquals(2, server.state(NobleRoutes.State.class, NobleRoutes.State::new).level(me.uid));
+        assertEquals(2, level(me));
         assertEquals(2000, me.goldCoin, 0.001);
         assertEquals("Renew", ((TextView) baron.findViewById(R.id.tv_noble_buy)).getText().toString());
     }
@@ -93,16 +75,15 @@ public class NobleTest extends BackendTest {
         knight.findViewById(R.id.tv_noble_buy).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.contentTextView);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jinbibuzushifouqianwang), message.getText().toString());
-        assertEquals(0, server.state(NobleRoutes.State.class, NobleRoutes.State::new).level(me.uid));
+        assertEquals(0, level(me));
     }
 
     @Test
     public void shopListsItemsAndABoughtOneShowsAsOwned() {
         Accounts.Account me = logIn(1000);
-        MyPronActivity props = Robolectric.buildActivity(MyPronActivity.class).setup().get();
-        props.findViewById(R.id.tv_head_right).performClick();
-        Intent intent = shadowOf(props).getNextStartedActivity();
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        MainActivity main = mineTab();
+        MyPronActivity props = open(main, menuRow(main, R.string.myProps), MyPronActivity.class);
+        ShopActivity shop = open(props, R.id.tv_head_right, ShopActivity.class);
         RecyclerView list = shop.findViewById(R.id.rv_);
         waitFor(() -> list.getChildCount() == 3);
         View first = list.getChildAt(0);

@@ -3,88 +3,34 @@ package com.live.fox.ui.mine.noble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
-import com.live.fox.testsupport.BackendTest;
-import com.live.fox.ui.login.LoginViewModel;
 import com.live.fox.ui.mine.activity.BindNextActivity;
 import com.live.fox.ui.mine.activity.PromotionActivity;
 import com.live.fox.ui.mine.activity.ProxyCenterActivity;
 import com.live.fox.ui.mine.activity.ProxyCunActivity;
 import com.live.fox.ui.mine.activity.ProxyCunRecordActivity;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user.UserManager;
 import backend.Accounts;
 import backend.NobleRoutes;
 
-/** The agent centre: its figures, the promotion terms, deposits to members and binding members. */
-public class ProxyTest extends BackendTest {
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
-
-    private Accounts.Account newAccount(String nickname) {
-        return server.accounts.create(String.valueOf(820_000_000 + PHONES.incrementAndGet()), "secret1", nickname);
-    }
-
-    /** A new agent with this balance, logged in through the login page's own code. */
-    private Accounts.Account logIn(double balance) {
-        Accounts.Account account = newAccount("Agent");
-        account.goldCoin = balance;
-        UserManager.getInstance().logout();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginViewModel login = new LoginViewModel(app);
-        login.getPhone().setValue(account.phone);
-        login.getConfirmPassword().setValue("secret1");
-        login.registerAccount(app);
-        waitFor(() -> UserManager.getInstance().getUser() != null);
-        return account;
-    }
+/** The agent centre, from the mine tab: its figures, the promotion terms, deposits to members, binding. */
+public class ProxyTest extends MineTab {
 
     private NobleRoutes.State state() {
         return server.state(NobleRoutes.State.class, NobleRoutes.State::new);
     }
 
     private static ProxyCenterActivity openCentre() {
-        return Robolectric.buildActivity(ProxyCenterActivity.class).setup().get();
-    }
-
-    /** Clicks the view, after the app's half-second guard against double taps (on the wall clock). */
-    private static void tap(Activity activity, int id) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view and opens the screen it starts. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        tap(from, id);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(mineTab(), R.id.mLinTuiguang, ProxyCenterActivity.class);
     }
 
     private static String lastToast() {
@@ -117,7 +63,7 @@ public class ProxyTest extends BackendTest {
         ProxyCunActivity deposit = open(openCentre(), R.id.mLinProxyCun, ProxyCunActivity.class);
         ((EditText) deposit.findViewById(R.id.mEditID)).setText(String.valueOf(member.uid));
         ((EditText) deposit.findViewById(R.id.mEditMoney)).setText("300");
-        tap(deposit, R.id.mTvDaicun);
+        tap(deposit.findViewById(R.id.mTvDaicun));
         waitFor(() -> text(deposit, R.id.mTvMoney).equals("700.00"));
         assertEquals(300, member.goldCoin, 0.001);
         ProxyCunRecordActivity records = open(deposit, R.id.mTVDaicunRecord, ProxyCunRecordActivity.class);
@@ -132,7 +78,7 @@ public class ProxyTest extends BackendTest {
         BindNextActivity bind = open(openCentre(), R.id.mLinBindNext, BindNextActivity.class);
         ((EditText) bind.findViewById(R.id.mEditNext)).setText("999999");
         ((EditText) bind.findViewById(R.id.mEditProxy)).setText(String.valueOf(me.uid));
-        tap(bind, R.id.mTvBind);
+        tap(bind.findViewById(R.id.mTvBind));
         waitFor(() -> ShadowToast.getLatestToast() != null && lastToast().contains("999999"));
         assertNull(state().inviterOf(999999));
     }
