@@ -27,6 +27,10 @@ import com.live.fox.data.entity.ChatEntity;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.LiveStartLotteryEntity;
+import com.live.fox.data.entity.LotteryPowerNewItem;
+import com.live.fox.ui.dialog.lottery.LiveGameDialogFragment;
+import com.google.gson.reflect.TypeToken;
+import api.client.LotteryApi;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.event.SendWishEvent;
 import com.live.fox.data.entity.response.ReaBagInfo;
@@ -87,6 +91,8 @@ public class LiveRoomFragment extends BaseFragment {
     /** Seconds left in the room lottery's betting window and in its issue. */
     public static long formatCountdown;
     public static long countdownSeconds;
+    /** The lotteries' odds tables (getLotteryPowerNew), loaded when the room opens; the game dialogs read them. */
+    public static ArrayList<LotteryPowerNewItem> lotteryPowerItems = new ArrayList<>();
     public static String tag = "";
     public static String currentTag = "";
 
@@ -176,9 +182,10 @@ public class LiveRoomFragment extends BaseFragment {
 
         View.OnClickListener click = new HostClickListenerA(this);
         for (int id : new int[]{R.id.iv_anchor_avatar, R.id.tv_follow, R.id.tv_followed, R.id.tv_close,
-                R.id.tv_chat, R.id.tv_gift, R.id.tv_report, R.id.tv_red_bag, R.id.tv_contribute, R.id.tv_wish}) {
+                R.id.tv_chat, R.id.tv_gift, R.id.tv_report, R.id.tv_red_bag, R.id.tv_contribute, R.id.tv_wish, R.id.tv_game}) {
             view.findViewById(id).setOnClickListener(click);
         }
+        loadLotteryPowers();
         chatPanel.setListener(new ChatPanelCallback(this));
         giftPanel.setListener(this::sendGift);
 
@@ -372,6 +379,8 @@ public class LiveRoomFragment extends BaseFragment {
                     .show(host.getChildFragmentManager(), "UserWishDialog");
         } else if (id == R.id.tv_red_bag && host.redBagInfo != null) {
             ConfigApi.getInstance().receiveRedPacket(host.getRequestTag(), host.redBagInfo.getId(), new RedBagStatusCallback(host));
+        } else if (id == R.id.tv_game) {
+            openLotteryDialogFragment(host);
         }
     }
 
@@ -380,6 +389,24 @@ public class LiveRoomFragment extends BaseFragment {
         AnchorAttentionDialog dialog = AnchorAttentionDialog.Companion.create(host.anchor);
         dialog.setListener(new AnchorFollowListener(host));
         dialog.show(host.getChildFragmentManager(), "AnchorAttentionDialog");
+    }
+
+    /** The room's game list; a game picked there opens over the room. */
+    public static void openLotteryDialogFragment(LiveRoomFragment host) {
+        LiveGameDialogFragment dialog = LiveGameDialogFragment.newInstance(host.anchor.getLiveId(), host.anchor.getAnchorId());
+        dialog.setPowerItems(lotteryPowerItems);
+        dialog.show(host.getChildFragmentManager(), LiveGameDialogFragment.class.getSimpleName());
+    }
+
+    private void loadLotteryPowers() {
+        LotteryApi.getInstance().getLotteryPower(getRequestTag(), new HttpCallback<String>() {
+            @Override
+            public void onResponse(int code, String msg, String data) {
+                if (code == 200 && data != null) {
+                    lotteryPowerItems = gson.fromJson(data, new TypeToken<ArrayList<LotteryPowerNewItem>>() {}.getType());
+                }
+            }
+        });
     }
 
     private static void openReport(LiveRoomFragment host) {
