@@ -109,7 +109,7 @@ public final class LotteryRoutes implements Routes {
             offsetMillis += seconds * 1000L;
         }
 
-        long now() {
+        public long now() {
             return System.currentTimeMillis() + offsetMillis;
         }
 

@@ -1,0 +1,187 @@
+package com.live.fox.ui.dialog.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.live.fox.R;
+import com.live.fox.common.HttpCallback;
+import com.live.fox.common.LiveRoomFragment;
+import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.LsResult;
+import com.live.fox.data.entity.MyTouzuBean;
+import com.live.fox.data.entity.response.LiveGame;
+import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.live.PlayLiveActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import api.client.GiftApi;
+import app.user.EventTracker;
+import app.user.UserManager;
+import backend.Accounts;
+import backend.LotteryRoutes;
+
+/** The room's games: opened from the room's game button, a bet placed through the cart. */
+public class LotteryTest extends BackendTest {
+    private Accounts.Account player;
+    private PlayLiveActivity activity;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** Signs in with that many coins, opens a live room and, from its game list, the game. */
+    private DialogFragment openGame(double coins, String code, String dialogTag) {
+        String phone = "09170" + System.nanoTime() % 100000;
+        player = server.accounts.create(phone, "secret1", "Mai");
+        server.accounts.credit(player, coins);
+        server.accounts.login(phone, "secret1");
+        EventTracker.setToken(player.token);
+        UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
+        // the issue's draw is 30 s away
+        draws().advance((90_000 - draws().now() % 60_000) % 60_000 / 1000);
+
+        List<Anchor> live = new ArrayList<>();
+        GiftApi.getInstance().getLiveAnchors("test", new HttpCallback<List<Anchor>>() {
+            @Override
+            public void onResult(int code, String msg, List<Anchor> data) {
+                live.addAll(data);
+            }
+        });
+        waitFor(() -> !live.isEmpty());
+        ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(list);
+        // Tuan's room: the home tests count the other rooms' viewers
+        PlayLiveActivity.start(list.get(), live.stream().filter(a -> "Tuan".equals(a.getNickname())).findFirst().get());
+        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+        opened.add(0, play);
+        activity = play.get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.room_container) instanceof LiveRoomFragment);
+        LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentById(R.id.room_container);
+
+        // the room has the games' bet boards before the user opens one
+        waitFor(() -> !LiveRoomFragment.lotteryPowerItems.isEmpty());
+        room.requireView().findViewById(R.id.tv_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View gameList = room.getChildFragmentManager().findFragmentByTag("LiveGameDialogFragment").requireView();
+        RecyclerView games = gameList.findViewById(R.id.live_play_recycler_view);
+        waitFor(() -> games.getAdapter().getItemCount() > 1);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData();
+        int position = 0;
+        while (!code.equals(((LiveGame) shown.get(position)).getName())) position++;
+        clickRow(games, position, R.id.llCp);
+        waitFor(() -> fragments().findFragmentByTag(dialogTag) != null);
+        return (DialogFragment) fragments().findFragmentByTag(dialogTag);
+    }
+
+    private FragmentManager fragments() {
+        return activity.getSupportFragmentManager();
+    }
+
+    private static void clickRow(RecyclerView list, int position, int childId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(position).findViewById(childId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the first option of the board and opens the cart; returns the cart. */
+    private BetConfirmDialog2 pickAndOpenCart(DialogFragment game) {
+        clickRow(game.requireView().findViewById(R.id.rvPlayerTable), 0, R.id.llItem);
+        game.requireView().findViewById(R.id.one_minute_bet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BetConfirmDialog2) fragments().findFragmentByTag("BetConfirmDialog2");
+    }
+
+    private String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private LotteryRoutes.Draws draws() {
+        return server.state(LotteryRoutes.Draws.class, LotteryRoutes.Draws::new);
+    }
+
+    /** The issue of the player's bet on the server. */
+    private String betIssue() {
+        return draws().bets.stream().filter(b -> b.uid == player.uid).findFirst().get().expect;
+    }
+
+    @Test
+    public void theOneMinuteLotteryCountsDownAndABetLowersTheBalance() {
+        DialogFragment game = openGame(100, "yuxx", "OneMinuteGameDialog");
+        TextView countdown = game.requireView().findViewById(R.id.tvCountDown);
+        // the room gave no countdown: the dialog asks the server for the issue on its next tick
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> countdown.getText().toString().matches("00:[23]\\d"));
+
+        BetConfirmDialog2 cart = pickAndOpenCart(game);
+        TextView issue = cart.requireView().findViewById(R.id.tvCartIssue);
+        waitFor(() -> issue.getText().length() > 0);
+        cart.requireView().findViewById(R.id.tvCartConfirm).performClick();
+        waitFor(() -> fragments().findFragmentByTag("BetConfirmDialog2") == null);
+        assertEquals(90.0, player.goldCoin, 0.001);
+        assertTrue(issue.getText().toString().contains(betIssue()));
+    }
+
+    @Test
+    public void noSelectionOrABetOverTheBalanceIsRefused() {
+        DialogFragment game = openGame(5, "yuxx", "OneMinuteGameDialog");
+        game.requireView().findViewById(R.id.one_minute_bet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragments().findFragmentByTag("BetConfirmDialog2"));
+        assertEquals(activity.getString(R.string.selectLeastOne), lastToast());
+
+        BetConfirmDialog2 cart = pickAndOpenCart(game);
+        cart.requireView().findViewById(R.id.tvCartConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.insufficientBalance), lastToast());
+        assertTrue(draws().bets.stream().noneMatch(b -> b.uid == player.uid));
+        assertEquals(5.0, player.goldCoin, 0.001);
+    }
+
+    @Test
+    public void afterTheDrawTheRecordAndTheResultShow() {
+        DialogFragment game = openGame(100, "yuxx", "OneMinuteGameDialog");
+        BetConfirmDialog2 cart = pickAndOpenCart(game);
+        TextView issue = cart.requireView().findViewById(R.id.tvCartIssue);
+        waitFor(() -> issue.getText().length() > 0);
+        cart.requireView().findViewById(R.id.tvCartConfirm).performClick();
+        waitFor(() -> fragments().findFragmentByTag("BetConfirmDialog2") == null);
+        String expect = betIssue();
+        draws().advance(60);
+
+        RecyclerView rows = game.requireView().findViewById(R.id.rv_);
+        game.requireView().findViewById(R.id.tvDescripe2).performClick();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        MyTouzuBean record = (MyTouzuBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
+        assertEquals(expect, record.getExpect());
+        assertTrue(record.getAwardStatus() == 1 || record.getAwardStatus() == 2);
+
+        game.requireView().findViewById(R.id.tvDescripe3).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() > 0 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0) instanceof LsResult);
+        assertEquals(expect, ((LsResult) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getExpect());
+    }
+}
