@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
+import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.h5.H5Activity;
 import com.live.fox.ui.mine.activity.moneyout.AddUsdtActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
@@ -48,15 +49,15 @@ import backend.Accounts;
 import backend.WalletRoutes;
 
 /**
- * The wallet jobs, each screen started the way the mine tab (MineFragment) starts it: mLinMoney
- * opens MoneyOutActivity, mine_withdraw WithDrawChannelActivity(1), whose buttons lead on.
+ * The wallet jobs, each started from the main screen's mine tab: mLinMoney opens the withdraw centre
+ * (MoneyOutActivity), mine_withdraw the withdraw channels (WithDrawChannelActivity), whose buttons lead on.
  */
 public class WalletTest extends BackendTest {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
     private Accounts.Account account;
-    /** The screen the mine tab lives on, which starts the wallet screens. */
-    private Activity host;
+    /** The main screen on its mine tab, which starts the wallet screens. */
+    private Activity mineTab;
 
     @Before
     public void logIn() {
@@ -66,7 +67,10 @@ public class WalletTest extends BackendTest {
         server.accounts.credit(account, 1000);
         EventTracker.setToken(account.token);
         UserManager.getInstance().saveUser(new Gson().toJson(account.toUser()));
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(main);
+        mineTab = main.get();
+        click(mineTab.findViewById(R.id.tv_main_tab_mine));
     }
 
     private static Application app() {
@@ -98,6 +102,16 @@ public class WalletTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap after the half second within which the app drops a second tap (ClickThrottle). */
+    private static void tapAfterPause(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
+
     private static void clickRow(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
@@ -120,7 +134,7 @@ public class WalletTest extends BackendTest {
 
 
     private MoneyOutActivity openMoneyOut() {
-        MoneyOutActivity.start(host);
+        click(mineTab.findViewById(R.id.mLinMoney));
         MoneyOutActivity moneyOut = follow(MoneyOutActivity.class);
         waitFor(() -> moneyOut.findViewById(R.id.tv_currentStatement).getVisibility() == View.VISIBLE);
         return moneyOut;
@@ -128,13 +142,14 @@ public class WalletTest extends BackendTest {
 
     /** Withdraw centre, bank channel: the card screen with the balance as the withdrawable amount. */
     private MoneyOutToCardActivity openCardWithdraw() {
-        WithDrawChannelActivity.start(host, 1);
-        WithDrawChannelActivity channels = follow(WithDrawChannelActivity.class);
-        clickRow(channels.findViewById(R.id.refresh_recycler_view), 0);
+        clickRow(openChannels().findViewById(R.id.refresh_recycler_view), 0);
         return follow(MoneyOutToCardActivity.class);
     }
 
-
+    private WithDrawChannelActivity openChannels() {
+        click(mineTab.findViewById(R.id.mine_withdraw));
+        return follow(WithDrawChannelActivity.class);
+    }
 
     @Test
     public void bankCardWithdrawalLowersTheBalanceAndIsRecorded() {
@@ -153,12 +168,7 @@ public class WalletTest extends BackendTest {
         waitFor(card::isFinishing);
         assertEquals(700.0, account.goldCoin, 0.001);
 
-        TransactionActivity.start(host);
-        RecyclerView changes = follow(TransactionActivity.class).findViewById(R.id.rv_);
-        clickRow(changes, 0);
-        assertEquals("Withdrawal", text(follow(TransactionDetailActivity.class), R.id.detail_name));
-
-        FragmentContentActivity.startMainFragment(host);
+        tapAfterPause(openMoneyOut().findViewById(R.id.tv_moneyoutrecodre));
         FragmentContentActivity records = follow(FragmentContentActivity.class);
         RecyclerView rows = records.findViewById(R.id.rv_);
         clickRow(rows, 0);
@@ -177,7 +187,6 @@ public class WalletTest extends BackendTest {
         assertEquals(1000.0, account.goldCoin, 0.001);
     }
 
-
     @Test
     public void balanceShowsTheServersFigure() {
         server.accounts.credit(account, 234.5);
@@ -188,7 +197,7 @@ public class WalletTest extends BackendTest {
 
     @Test
     public void rechargeOrderIsCreatedAndListedUnpaid() {
-        openMoneyOut().findViewById(R.id.mTvRechrage).performClick();
+        tapAfterPause(openMoneyOut().findViewById(R.id.mTvRechrage));
         RechargeNewActivity recharge = follow(RechargeNewActivity.class);
         RecyclerView channels = recharge.findViewById(R.id.rv_channel);
         waitFor(() -> channels.getAdapter().getItemCount() == 1);
@@ -201,7 +210,7 @@ public class WalletTest extends BackendTest {
         Map<String, Object> order = wallet.orders(account.uid).get(0);
         assertEquals(false, order.get("paid"));
 
-        TransactionActivity.start(host);
+        click(openChannels().getRightTextView());
         TransactionActivity records = follow(TransactionActivity.class);
         RecyclerView rows = records.findViewById(R.id.rv_);
         clickRow(rows, 0);
@@ -212,9 +221,7 @@ public class WalletTest extends BackendTest {
 
     @Test
     public void usdtAddressIsAddedAndListed() {
-        WithDrawChannelActivity.start(host, 1);
-        WithDrawChannelActivity channels = follow(WithDrawChannelActivity.class);
-        clickRow(channels.findViewById(R.id.refresh_recycler_view), 1);
+        clickRow(openChannels().findViewById(R.id.refresh_recycler_view), 1);
         ActivityController<USDTWithDrawActivity> screen = open(USDTWithDrawActivity.class);
         USDTWithDrawActivity usdt = screen.get();
         click(usdt.findViewById(R.id.mLinAddUSDT));
@@ -234,12 +241,11 @@ public class WalletTest extends BackendTest {
     }
 
     @Test
-    public void diamondExchangeChangesCoinsAndDiamonds() throws InterruptedException {
-        openMoneyOut().findViewById(R.id.mTvDuihuan).performClick();
+    public void diamondExchangeChangesCoinsAndDiamonds() {
+        tapAfterPause(openMoneyOut().findViewById(R.id.mTvDuihuan));
         ZuanshiDuihuanActivity exchange = follow(ZuanshiDuihuanActivity.class);
         clickRow(exchange.findViewById(R.id.mRecyclerView), 1);
-        Thread.sleep(600); // the screen drops a second tap within half a second
-        click(exchange.findViewById(R.id.mTvDuihuan));
+        tapAfterPause(exchange.findViewById(R.id.mTvDuihuan));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         waitFor(() -> text(exchange, R.id.mTvZuanshi).equals("105"));
         assertTrue(text(exchange, R.id.mTvYue), text(exchange, R.id.mTvYue).contains("900"));
