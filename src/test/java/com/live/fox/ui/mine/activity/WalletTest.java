@@ -134,7 +134,7 @@ public class WalletTest extends BackendTest {
 
 
     private MoneyOutActivity openMoneyOut() {
-        click(mineTab.findViewById(R.id.mLinMoney));
+        tapAfterPause(mineTab.findViewById(R.id.mLinMoney));
         MoneyOutActivity moneyOut = follow(MoneyOutActivity.class);
         waitFor(() -> moneyOut.findViewById(R.id.tv_currentStatement).getVisibility() == View.VISIBLE);
         return moneyOut;
@@ -147,7 +147,7 @@ public class WalletTest extends BackendTest {
     }
 
     private WithDrawChannelActivity openChannels() {
-        click(mineTab.findViewById(R.id.mine_withdraw));
+        tapAfterPause(mineTab.findViewById(R.id.mine_withdraw));
         return follow(WithDrawChannelActivity.class);
     }
 
