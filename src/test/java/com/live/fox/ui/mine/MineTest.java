@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -116,14 +117,20 @@ public class MineTest extends BackendTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static SettingActivity openSettings() {
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    /** The settings, opened from the mine tab's settings icon. */
+    private static SettingActivity openSettings(MainActivity main) throws InterruptedException {
+        tapOnMineTab(main, R.id.mImgSetting);
+        return follow(main, SettingActivity.class);
+    }
+
+    private static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
-    public void settingsLogOutBackToTheLoginScreen() {
+    public void settingsLogOutBackToTheLoginScreen() throws InterruptedException {
         logIn("Leaver");
-        SettingActivity settings = openSettings();
+        SettingActivity settings = openSettings(openMain());
         click(settings, R.id.tv_setting_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         follow(settings, LoginModeSelActivity.class);
@@ -131,12 +138,12 @@ public class MineTest extends BackendTest {
     }
 
     @Test
-    public void blacklistListsWhatTheServerHolds() {
+    public void blacklistListsWhatTheServerHolds() throws InterruptedException {
         Accounts.Account me = logIn("Blocker");
         MineRoutes.State state = server.state(MineRoutes.State.class, MineRoutes.State::new);
         state.black(me.uid, newAccount("Spammer").uid, true);
         state.black(me.uid, newAccount("Troll").uid, true);
-        SettingActivity settings = openSettings();
+        SettingActivity settings = openSettings(openMain());
         click(settings, R.id.layout_setting_blacklist);
         RecyclerView list = follow(settings, BlackLIstActivity.class).findViewById(R.id.rv_);
         waitFor(() -> list.getChildCount() == 2);
@@ -144,23 +151,37 @@ public class MineTest extends BackendTest {
     }
 
     @Test
-    public void fansAndFollowsScreensListWhatTheServerHolds() {
+    public void fansAndFollowsScreensListWhatTheServerHolds() throws InterruptedException {
         Accounts.Account me = logIn("Star");
         Anchors anchors = Anchors.of(server);
         anchors.follow(newAccount("Admirer").uid, me.uid, true);
         anchors.follow(me.uid, newAccount("Idol").uid, true);
-        RecyclerView fans = Robolectric.buildActivity(MyFansActivity.class).setup().get().findViewById(R.id.rv_);
+        MainActivity main = openMain();
+        tapOnMineTab(main, R.id.layout_fans);
+        RecyclerView fans = follow(main, MyFansActivity.class).findViewById(R.id.rv_);
         waitFor(() -> fans.getChildCount() == 1);
         assertEquals("Admirer", rows(fans, R.id.tv_name));
-        RecyclerView follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get().findViewById(R.id.rv_);
+        tapOnMineTab(main, R.id.layout_follow);
+        RecyclerView follows = follow(main, MyFollowActivity.class).findViewById(R.id.rv_);
         waitFor(() -> follows.getChildCount() == 1);
         assertEquals("Idol", rows(follows, R.id.tv_name));
     }
 
-    /** A view of the mine tab of the main screen, opened the way the user opens it (other tabs have views of the same ids). */
+    /** The mine tab of the main screen, opened the way the user opens it (other tabs have views of the same ids). */
+    private static View mineTab(MainActivity main) {
+        click(main, R.id.tv_main_tab_mine);
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE).requireView();
+    }
+
     private static TextView mineTabText(ActivityController<MainActivity> main, int id) {
-        click(main.get(), R.id.tv_main_tab_mine);
-        return main.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE).requireView().findViewById(id);
+        return mineTab(main.get()).findViewById(id);
+    }
+
+    /** Taps a view of the mine tab after the half second within which the app drops a second tap (ClickThrottle). */
+    private static void tapOnMineTab(MainActivity main, int id) throws InterruptedException {
+        Thread.sleep(600);
+        mineTab(main).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -197,10 +218,11 @@ public class MineTest extends BackendTest {
     }
 
     @Test
-    public void languageScreenSwitchesTheMainScreenToChinese() {
+    public void languageScreenSwitchesTheMainScreenToChinese() throws InterruptedException {
+        logIn("Polyglot");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("Home", ((TextView) main.get().findViewById(R.id.tv_main_tab_home)).getText().toString());
-        SettingActivity settings = openSettings();
+        SettingActivity settings = openSettings(main.get());
         click(settings, R.id.layout_setting_language);
         MultiLanguageActivity languages = follow(settings, MultiLanguageActivity.class);
         RecyclerView rows = languages.findViewById(R.id.multi_language_recycler);
