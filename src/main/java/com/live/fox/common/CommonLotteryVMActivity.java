@@ -111,7 +111,7 @@ public abstract class CommonLotteryVMActivity extends AdaptActivity implements M
 
             if (timerView != null) {
                 TimeEvent timeEvent = new TimeEvent(closing);
-                EventBus.c().j(timeEvent);
+                EventBus.getDefault().post(timeEvent);
             }
 
             onCountdownText("");
@@ -119,7 +119,7 @@ public abstract class CommonLotteryVMActivity extends AdaptActivity implements M
         } else if (seconds == 0) { // 倒计时清0时，状态为“封盘”
             if (timerView != null) {
                 TimeEvent timeEvent = new TimeEvent(closing);
-                EventBus.c().j(timeEvent);
+                EventBus.getDefault().post(timeEvent);
             }
 
             onTimeUp();
@@ -150,7 +150,7 @@ public abstract class CommonLotteryVMActivity extends AdaptActivity implements M
             // The formatted text is posted as a TimeEvent only when timerView exists.
             if (timerView != null) {
                 TimeEvent timeEvent = new TimeEvent(sb.toString());
-                EventBus.c().j(timeEvent);
+                EventBus.getDefault().post(timeEvent);
             }
             if (timerView != null)
                 timerView.setText(seconds + "");
