@@ -88,7 +88,7 @@ public class LotteryTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         View gameList = room.getChildFragmentManager().findFragmentByTag("LiveGameDialogFragment").requireView();
         RecyclerView games = gameList.findViewById(R.id.live_play_recycler_view);
-        waitFor(() -> games.getAdapter().getItemCount() > 1);
+        waitFor(() -> games.getAdapter() instanceof BaseQuickAdapter && games.getAdapter().getItemCount() > 1); // past the skeleton rows
         List<?> shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData();
         int position = 0;
         while (!code.equals(((LiveGame) shown.get(position)).getName())) position++;
