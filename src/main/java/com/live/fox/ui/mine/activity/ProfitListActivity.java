@@ -20,7 +20,7 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.LiveShouyiBean;
-import com.live.fox.utils.ClickUtils;
+import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
@@ -249,7 +249,7 @@ public class ProfitListActivity extends BaseHeadActivity {
     public void onClick(View v) {
         // Rapid repeat taps are dropped before the view is checked, so the month picker cannot
         // open twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
         if (v.getId() == R.id.mLinData) {
