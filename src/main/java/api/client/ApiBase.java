@@ -9,6 +9,8 @@ import app.state.AppStateHolder;
 import app.user.EventTracker;
 import app.user.UserManager;
 import com.google.gson.Gson;
+import com.live.fox.common.HttpCallback;
+import com.live.fox.utils.okgo.OkGoHelper;
 import com.live.fox.common.CommonApp;
 import com.live.fox.data.entity.User;
 import com.live.fox.utils.AppInfoUtils;
@@ -22,6 +24,20 @@ import com.lzy.okgo.model.HttpHeaders;
 import java.util.HashMap;
 
 public class ApiBase {
+
+    /** POST path with the common params and the given key/value pairs (null values left out). */
+    protected <T> void post(String tag, String path, HttpCallback<T> callback, Object... keyValues) {
+        HashMap<String, Object> params = createParams();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if (keyValues[i + 1] != null) {
+                params.put((String) keyValues[i], keyValues[i + 1]);
+            }
+        }
+        callback.setTag(path);
+        OkGoHelper.getInstance()
+                .postRequest(tag, getBaseUrl() + path, createHeaders(), new Gson().toJson(params))
+                .execute(callback);
+    }
 
     public static HttpHeaders createHeaders() {
         String timestamp = String.valueOf(System.currentTimeMillis());

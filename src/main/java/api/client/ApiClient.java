@@ -45,20 +45,6 @@ public class ApiClient extends ApiBase {
         return instance;
     }
 
-    /** POST path with the common params and the given key/value pairs (null values left out). */
-    private <T> void post(String tag, String path, HttpCallback<T> callback, Object... keyValues) {
-        HashMap<String, Object> params = createParams();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            if (keyValues[i + 1] != null) {
-                params.put((String) keyValues[i], keyValues[i + 1]);
-            }
-        }
-        callback.setTag(path);
-        OkGoHelper.getInstance()
-                .postRequest(tag, getBaseUrl() + path, createHeaders(), new Gson().toJson(params))
-                .execute(callback);
-    }
-
     private <T> void get(String tag, String path, HttpCallback<T> callback) {
         callback.setTag(path);
         OkGoHelper.getInstance().getRequest(tag, getBaseUrl() + path, createHeaders()).execute(callback);

@@ -1,10 +1,6 @@
 package api.client;
 
-import com.google.gson.Gson;
 import com.live.fox.common.HttpCallback;
-import com.live.fox.utils.okgo.OkGoHelper;
-
-import java.util.HashMap;
 
 /**
  * The live room's requests: the anchor lists, entering and leaving a room, its audience, gifts,
@@ -19,20 +15,6 @@ public class GiftApi extends ApiBase {
 
     public static GiftApi getInstance() {
         return instance;
-    }
-
-    /** POST path with the common params and the given key/value pairs (null values left out). */
-    private <T> void post(String tag, String path, HttpCallback<T> callback, Object... keyValues) {
-        HashMap<String, Object> params = createParams();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            if (keyValues[i + 1] != null) {
-                params.put((String) keyValues[i], keyValues[i + 1]);
-            }
-        }
-        callback.setTag(path);
-        OkGoHelper.getInstance()
-                .postRequest(tag, getBaseUrl() + path, createHeaders(), new Gson().toJson(params))
-                .execute(callback);
     }
 
     /** Anchors the user follows; type 2 asks for all of them, live or not. */

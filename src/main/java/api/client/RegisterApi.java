@@ -24,8 +24,9 @@ public class RegisterApi extends ApiBase {
         return INSTANCE;
     }
 
-    /** POST path with the common params and the given key/value pairs. */
-    private <T> void post(String tag, String path, HttpCallback<T> callback, Object... keyValues) {
+    /** POST path with the common params and the given key/value pairs (null values kept). */
+    @Override
+    protected <T> void post(String tag, String path, HttpCallback<T> callback, Object... keyValues) {
         HashMap<String, Object> params = createParams();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             params.put((String) keyValues[i], keyValues[i + 1]);
