@@ -57,6 +57,14 @@ public abstract class BackendTest {
         bus.set(null, null);
     }
 
+    /** The window in which ClickThrottle.isFastClick drops a second tap (a local there, so named here). */
+    protected static final long CLICK_GUARD_MILLIS = 500;
+
+    /** Waits out the app's double-tap guard, which runs on the wall clock (with room for its grain). */
+    protected static void waitOutClickGuard() throws InterruptedException {
+        Thread.sleep(CLICK_GUARD_MILLIS + 50);
+    }
+
     /** Runs the main looper until done holds; answers come from other threads. Fails after 10 s. */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

@@ -111,7 +111,7 @@ public class HomeTest extends BackendTest {
 
     /** Clicks after the app's fast-click window has passed. */
     private static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
+        waitOutClickGuard();
         view.performClick();
     }
 

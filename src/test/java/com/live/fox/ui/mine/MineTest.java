@@ -99,7 +99,7 @@ public class MineTest extends BackendTest {
 
     /** A click on a button the app drops within half a second of the last one (ClickThrottle). */
     private static void throttledClick(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(600);
+        waitOutClickGuard();
         click(activity, id);
     }
 
@@ -179,7 +179,7 @@ public class MineTest extends BackendTest {
 
     /** Taps a view of the mine tab after the half second within which the app drops a second tap (ClickThrottle). */
     private static void tapOnMineTab(MainActivity main, int id) throws InterruptedException {
-        Thread.sleep(600);
+        waitOutClickGuard();
         mineTab(main).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -105,7 +105,7 @@ public class WalletTest extends BackendTest {
     /** A tap after the half second within which the app drops a second tap (ClickThrottle). */
     private static void tapAfterPause(View view) {
         try {
-            Thread.sleep(600);
+            waitOutClickGuard();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

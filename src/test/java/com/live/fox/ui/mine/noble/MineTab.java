@@ -57,7 +57,7 @@ abstract class MineTab extends BackendTest {
     /** Clicks the view, after the app's half-second guard against double taps (on the wall clock). */
     static void tap(View view) {
         try {
-            Thread.sleep(550);
+            waitOutClickGuard();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
