@@ -91,7 +91,7 @@ public abstract class BaseLotteryDialogFragment<T extends BasePresenter> extends
     protected void showDialogFragment(DialogFragment fragment, String tag) {
         fragment.show(getChildFragmentManager(), tag);
     }
-    private void onBetSuccess() {
+    public void onBetSuccess() {
         showResultTip(true, getString(R.string.bet_success));
     }
     /**
