@@ -141,6 +141,52 @@ public final class RedPacketGame {
             }
             return rows;
         });
+        server.post("/lottery/app/room/record/userExpectList", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            long uid = call.longParam("uid", account.uid);
+            String lotteryName = call.param("lotteryName"), subType = call.param("subType");
+            int timeType = (int) call.longParam("timeType", 1);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (state) {
+                for (Room room : state.rooms.values()) {
+                    if (lotteryName != null && !lotteryName.isEmpty() && !lotteryName.equals(room.lotteryName)) continue;
+                    current(server, state, settings, room);
+                    for (Round round : room.played) {
+                        if (!inPeriod(timeType, round.createTime)) continue;
+                        Grab mine = null;
+                        for (Grab g : round.grabs) if (g.account.uid == uid) mine = g;
+                        boolean sent = round.sender != null && round.sender.uid == uid;
+                        // subType 1: the rounds whose packet the user sent; 2: those the user grabbed in.
+                        if (!sent && mine == null || "1".equals(subType) && !sent || "2".equals(subType) && mine == null) continue;
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("expect", round.expect + "-" + round.number);
+                        row.put("sendAmount", String.valueOf(sent ? round.pot : 0.0));
+                        row.put("receiveAmount", mine == null ? 0.0 : mine.money);
+                        row.put("receiveCount", String.valueOf(round.grabs.size()));
+                        row.put("lotteryName", room.lotteryName);
+                        row.put("createTime", round.createTime);
+                        rows.add(row);
+                    }
+                }
+            }
+            rows.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
+            int size = (int) call.longParam("pageSize", 20), from = (int) (call.longParam("pageNum", 1) - 1) * size;
+            return new ArrayList<>(rows.subList(Math.min(rows.size(), Math.max(0, from)), Math.min(rows.size(), Math.max(0, from + size))));
+        });
+    }
+
+    /** timeType of the records: 1 today, 2 yesterday, 3 the last three days, 4 the last seven, 5 this month. */
+    static boolean inPeriod(int timeType, long time) {
+        java.time.LocalDate today = java.time.LocalDate.now(), day = java.time.Instant.ofEpochMilli(time)
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        switch (timeType) {
+            case 2: return day.equals(today.minusDays(1));
+            case 3: return !day.isBefore(today.minusDays(2));
+            case 4: return !day.isBefore(today.minusDays(6));
+            case 5: return !day.isBefore(today.withDayOfMonth(1));
+            default: return day.equals(today);
+        }
     }
 
     /** lotteryBet for the red-packet game: a grab in the room's current round. */
