@@ -1,5 +1,5 @@
 // Backend replacement (stubs/backend): the game tab's third-party platforms and the app's own games
-// (platform 0: dice and red packet, with their bet boards). Their games (gameTypesNew),
+// (platform 0: dice, red packet and the lotteries, with their bet boards). Their games (gameTypesNew),
 // a game's page URL for a logged-in player (forwardGame; the games themselves are outside pages, not
 // served here), and each account's credit on each platform: moved out of the main balance into a
 // platform and back, read for one platform or all, recalled all at once.
@@ -225,7 +225,10 @@ public final class GameRoutes implements Routes {
                 // The app's own games (platform 0) open their own screens.
                 platform(server, 0, "LIVE", Arrays.asList(
                         game(server, 401, "Dice Ladder", 2, 0, "szyx", 0, null),
-                        game(server, 402, "Red Packet Relay", 2, 0, "hbjl", 0, null))));
+                        game(server, 402, "Red Packet Relay", 2, 0, "hbjl", 0, null),
+                        game(server, 403, "Fish Prawn Crab", 2, 0, "yuxx", 0, null),
+                        game(server, 404, "Fast 3", 2, 0, "jsks", 0, null),
+                        game(server, 405, "Color Dice", 2, 0, "sd", 0, null))));
     }
 
     private static Map<String, Object> platform(BackendServer server, int id, String name, List<Map<String, Object>> games) {

@@ -22,7 +22,12 @@ import com.live.fox.tools.Ext;
 import com.live.fox.ui.dialog.lottery.DiceAmountPickerDialog;
 import com.live.fox.ui.game.GameFullWebViewActivity;
 import com.live.fox.ui.dialog.lottery.RedRoomDialog;
+import com.live.fox.data.entity.LsResult;
+import com.live.fox.ui.dialog.lottery.BetConfirmDialog;
+import com.live.fox.ui.gamedetail.GameBettingDetailActivity;
 import com.live.fox.ui.gamedetail.GameDiceDetailActivity;
+import com.live.fox.ui.gamedetail.GameLotteryHistoryDetailActivity;
+import com.live.fox.utils.NumberFormats;
 import com.live.fox.ui.gamedetail.GameRedDetailActivity;
 import com.live.fox.ui.mine.activity.MyTouzuRecordGameRedActivity;
 import com.live.fox.vm.GameRedVM;
@@ -47,6 +52,8 @@ import backend.Accounts;
 import com.yichen.androidktx.okhttp.OkExt;
 import config.DomainConfig;
 import backend.DiceGame;
+import backend.LotteryRoutes;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import backend.RedPacketGame;
 
 /** The game tab of the main screen: the server's platforms and games, and a game's own page. */
@@ -92,13 +99,13 @@ public class GameTest extends BackendTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** Opens an own game from the tab's LIVE platform (its row of two: dice, red packet). */
-    private <T extends android.app.Activity> T openOwnGame(Class<T> screen, int icon) {
+    /** Opens an own game from the tab's LIVE platform (its rows of two: dice, red packet; fish prawn crab, fast 3; color dice). */
+    private <T extends android.app.Activity> T openOwnGame(Class<T> screen, int row, int icon) {
         View tab = openGameTab();
         RecyclerView platforms = tab.findViewById(R.id.rv_1);
         platforms.getChildAt(3).performClick();
         layout(tab);
-        ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(0).findViewById(icon).performClick();
+        ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(row).findViewById(icon).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -123,7 +130,7 @@ public class GameTest extends BackendTest {
 
     @Test
     public void aDiceBetTakesTheStakeAndShowsTheServersRoll() {
-        GameDiceDetailActivity dice = openOwnGame(GameDiceDetailActivity.class, R.id.iv_10);
+        GameDiceDetailActivity dice = openOwnGame(GameDiceDetailActivity.class, 0, R.id.iv_10);
         LayoutDiceBetBinding table = dice.binding.betLayout;
         waitRunning(() -> dice.getSupportFragmentManager().getFragments().isEmpty() && table.tvBigOdds.getText().length() > 0);
         GameDiceVM vm = new androidx.lifecycle.ViewModelProvider(dice).get(GameDiceVM.class);
@@ -150,7 +157,7 @@ public class GameTest extends BackendTest {
         times.betSeconds = 8;
         times.closeSeconds = 1;
         try {
-            GameRedDetailActivity red = openOwnGame(GameRedDetailActivity.class, R.id.iv_11);
+            GameRedDetailActivity red = openOwnGame(GameRedDetailActivity.class, 0, R.id.iv_11);
             RedRoomDialog rooms = (RedRoomDialog) red.getSupportFragmentManager().findFragmentByTag(RedRoomDialog.class.getSimpleName());
             waitRunning(() -> rooms.getRooms().size() == 3);
             layout(rooms.binding.getRoot());
@@ -190,6 +197,46 @@ public class GameTest extends BackendTest {
             times.betSeconds = 30;
             times.closeSeconds = 5;
         }
+    }
+
+    @Test
+    public void aLotteryBetTakesTheStakeAndItsDrawShowsInTheHistory() throws InterruptedException {
+        LotteryRoutes.Draws draws = server.state(LotteryRoutes.Draws.class, LotteryRoutes.Draws::new);
+        // the issue's draw is 30 s away
+        draws.advance((90_000 - draws.now() % 60_000) % 60_000 / 1000);
+        GameBettingDetailActivity lottery = openOwnGame(GameBettingDetailActivity.class, 1, R.id.iv_10);
+        TextView countdown = lottery.findViewById(R.id.tvCountDown);
+        waitFor(() -> countdown.getText().toString().matches("[23]\\d"));
+
+        layout(lottery.getWindow().getDecorView());
+        RecyclerView singles = ((RecyclerView) lottery.findViewById(R.id.recyclerView_betting)).getChildAt(0).findViewById(R.id.recyclerView_betting_item);
+        singles.getChildAt(0).findViewById(R.id.llItem).performClick();
+        assertEquals("1", text(lottery.getWindow().getDecorView(), R.id.tvBetNum));
+        lottery.findViewById(R.id.one_minute_bet).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        BetConfirmDialog cart = (BetConfirmDialog) lottery.getSupportFragmentManager().findFragmentByTag("BetConfirmDialog");
+        TextView issue = cart.requireView().findViewById(R.id.tvCartIssue);
+        waitFor(() -> issue.getText().length() > 0);
+        cart.requireView().findViewById(R.id.tvCartConfirm).performClick();
+        waitFor(() -> lottery.getSupportFragmentManager().findFragmentByTag("BetConfirmDialog") == null);
+        assertEquals(4995.0, player.goldCoin, 0.001);
+        assertEquals(NumberFormats.formatMoney(4995.0), text(lottery.getWindow().getDecorView(), R.id.tvBetBalance));
+        LotteryRoutes.Bet bet = draws.bets.stream().filter(b -> b.uid == player.uid).findFirst().get();
+        assertEquals(issue.getText().toString(), bet.expect);
+
+        // once the issue has closed, its draw heads the history the screen's menu opens
+        draws.advance(60);
+        Thread.sleep(500); // the menu's tap throttle
+        lottery.findViewById(R.id.tv_head_history).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(menu);
+        ((RecyclerView) menu.findViewById(R.id.mRecyclerView)).getChildAt(2).performClick();
+        Intent intent = shadowOf(lottery).getNextStartedActivity();
+        ActivityController<GameLotteryHistoryDetailActivity> history = Robolectric.buildActivity(GameLotteryHistoryDetailActivity.class, intent).setup();
+        opened.add(0, history);
+        RecyclerView rows = history.get().findViewById(R.id.rv_);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(bet.expect, ((LsResult) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getExpect());
     }
 
     private static String text(View view, int id) {

@@ -17,9 +17,9 @@ import cn.bingoogolapple.transformerstip.b_2;
 
 public class MenuPopupUtils {
 
-    /** The menu popup of the given size under its anchor. */
-    public static b_2 createMenuPopup(List<MenuItem> menuItems, View anchorView, int width, int height, GameBettingDetailActivity.OnMenuItemClickListener itemClickListener) {
-        return showMenuPopup(menuItems, anchorView, 0, 0, itemClickListener, width, height);
+    /** The menu popup of the given size under its anchor, moved by the given offsets. */
+    public static b_2 createMenuPopup(List<MenuItem> menuItems, View anchorView, int width, int height, GameBettingDetailActivity.OnMenuItemClickListener itemClickListener, int xOff, int yOff) {
+        return showMenuPopup(menuItems, anchorView, xOff, yOff, itemClickListener, width, height);
     }
 
     public static b_2 showMenuPopup(List<MenuItem> menuItems, final View anchorView, final int xOff, final int yOff, final GameBettingDetailActivity.OnMenuItemClickListener itemClickListener, final int width, final int height) {

@@ -430,26 +430,26 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
                 // Recounts selections and the total each time the betting list reports a change.
                 List list = BetManager.getInstance().getSelectedBets(isLimitEnabled(GameBettingDetailActivity.this));
                 betNumText.setText(list.size()+"");
-                String totalMoney = BetCartPresenter.calculateTotalMoney(list);
+                String totalMoney = BetCartPresenter.calculateBetTotal(list);
                 betTotalText.setText(NumberFormats.formatMoney(Long.parseLong(totalMoney)));
             }
         });
         balanceText.setText(NumberFormats.formatMoney(UserManager.getInstance().getUser().getGoldCoin()));
         initChips();
-        KeyboardUtils.registerSoftInputChangedListener(this, new BettingDetailCallback(this));
+        KeyboardUtils.addKeyboardListener(this, new BettingDetailCallback(this));
         findViewById(R.id.tv_head_screen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CustomDialogBuilder(GameBettingDetailActivity.this)
                         .setTitle("提示")
                         .setMessage("是否需要将游戏切换横竖屏")
-                        .setNegativeListener(new DialogInterface.OnClickListener() {
+                        .setCancelListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .setPositiveListener(new DialogInterface.OnClickListener() {
+                        .setConfirmListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -783,7 +783,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
     }
     /**
      * Copies betMoney onto every bet item in every tab, selected or not, then recomputes the total
-     * from BetManager. calculateTotalMoney must return a whole-number string, or parseLong throws.
+     * from BetManager. calculateBetTotal must return a whole-number string, or parseLong throws.
      */
     public void updateBetTotal() {
         for (int i = 0; i < tabItems.size(); i++) {
@@ -795,7 +795,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
             }
         }
         List list = BetManager.getInstance().getSelectedBets(limitEnabled);
-        String totalMoney = BetCartPresenter.calculateTotalMoney(list);
+        String totalMoney = BetCartPresenter.calculateBetTotal(list);
         betTotalText.setText(NumberFormats.formatMoney(Long.parseLong(totalMoney)));
     }
     protected MediaPlayer mediaPlayer = null;
@@ -1087,7 +1087,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         this.liveGame = gameIntentBean.getLiveGame();
         this.powerItem = gameIntentBean.getLotteryPowerNewItem();
         initView();
-        refreshIfNeeded();
+        markNeedRefresh();
     }
 
 }

@@ -47,6 +47,10 @@ public final class GameDetailLauncher {
                 return GameDiceDetailActivity.class;
             case "hbjl":
                 return GameRedDetailActivity.class;
+            case "yuxx":
+            case "jsks":
+            case "sd":
+                return GameBettingDetailActivity.class;
             default:
                 return null;
         }

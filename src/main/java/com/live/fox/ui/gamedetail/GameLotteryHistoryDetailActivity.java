@@ -98,8 +98,8 @@ public class GameLotteryHistoryDetailActivity extends BaseHeadActivity {
                     }
 
                     if (isRefresh) {
-                        refreshLayout.a();
-                        refreshLayout.B(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty or null first page keeps whatever is already listed and only
                         // shows a toast.
                         if (result != null && result.size() != 0) {
@@ -108,17 +108,17 @@ public class GameLotteryHistoryDetailActivity extends BaseHeadActivity {
                             ToastUtils.showToast(getString(R.string.noList));
                         }
                     } else {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMore();
                         if (result != null) {
                             List<LsResult> l = adapter.getData();
                             adapter.addData(result);
                             adapter.notifyItemRangeInserted(l.size(), result.size());
                         }
                     }
-                    // 10 is the threshold. A page with fewer items triggers q(), while a null
+                    // 10 is the threshold. A page with fewer items triggers finishLoadMoreWithNoMoreData(), while a null
                     // result never does.
                     if (result != null && result.size() < 10) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.showToast(msg);

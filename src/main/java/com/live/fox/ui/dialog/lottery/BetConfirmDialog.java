@@ -40,7 +40,10 @@ import app.dialog.BetMultiplierDialogFragment;
 import app.user.UserManager;
 import base.BaseDialogFragment;
 import bet.BetManager;
+import messages.GoldCoinChangeEvent;
 import mvp.PresenterBinding;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirms the bet cart (BetManager's chosen options) of a lottery: the lines with their stakes,
@@ -125,10 +128,10 @@ public class BetConfirmDialog extends BaseDialogFragment<BetCartPresenter> {
             dismiss();
             return;
         }
-        // Opened from a bet record (enter form 1) the game's name is its code; from a game
-        // dialog the code is its chinese field and the name is shown.
+        // Opened from a bet record (enter form 1) or the full-screen game ("HOME") the game's
+        // name is its code; from a game dialog the code is its chinese field and the name is shown.
         LiveGame game = betEntity.getChips();
-        boolean fromRecord = betEntity.getEnterForm() == 1;
+        boolean fromRecord = betEntity.getEnterForm() == 1 || "HOME".equals(source);
         lotteryCode = fromRecord ? game.getName() : game.getChinese();
         lotteryShownName = fromRecord ? game.getChinese() : game.getName();
         lines.addAll(BetManager.getInstance().getSelectedBets("js11".equals(lotteryCode) || "jx11".equals(lotteryCode)));
@@ -276,7 +279,7 @@ public class BetConfirmDialog extends BaseDialogFragment<BetCartPresenter> {
         presenter.submitBetCart(params);
     }
 
-    /** The bet was placed: the cart empties, the balance is read again and the opener is told. */
+    /** The bet was placed: the cart empties, the balance is read again (and posted to the screens showing it) and the opener is told. */
     public void onSuccess() {
         showToast(true, getString(R.string.bet_success));
         for (MinuteTabItem line : lines) line.check = false;
@@ -284,7 +287,10 @@ public class BetConfirmDialog extends BaseDialogFragment<BetCartPresenter> {
         ApiClient.getInstance().fetchUserInfo(getRequestTag(), -1L, new HttpCallback<String>() {
             @Override
             public void onResult(int code, String msg, String data) {
-                if (code == 200) UserManager.getInstance().saveUser(data);
+                if (code == 200) {
+                    UserManager.getInstance().saveUser(data);
+                    EventBus.getDefault().post(new GoldCoinChangeEvent(data));
+                }
                 notifyPlaced();
             }
         });
