@@ -226,7 +226,7 @@ public class GameTest extends BackendTest {
 
         // once the issue has closed, its draw heads the history the screen's menu opens
         draws.advance(60);
-        Thread.sleep(500); // the menu's tap throttle
+        waitOutClickGuard();
         lottery.findViewById(R.id.tv_head_history).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         layout(menu);
