@@ -25,6 +25,7 @@ import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.yichen.androidktx.okhttp.OkExt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
 import backend.LotteryRoutes;
+import config.DomainConfig;
 
 /** The room's games: opened from the room's game button, a bet placed through the cart. */
 public class LotteryTest extends BackendTest {
@@ -61,6 +63,8 @@ public class LotteryTest extends BackendTest {
         server.accounts.login(phone, "secret1");
         EventTracker.setToken(player.token);
         UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
+        // As the splash screen does: the card games' view models send to the server.
+        OkExt.INSTANCE.baseUrl("okhttp", DomainConfig.getBaseUrl() + "/");
         // the draw is 30 s away
         draws().advance((90_000 - draws().now() % 60_000) % 60_000 / 1000);
 
@@ -183,5 +187,29 @@ public class LotteryTest extends BackendTest {
         game.requireView().findViewById(R.id.tvDescripe3).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() > 0 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0) instanceof LsResult);
         assertEquals(expect, ((LsResult) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getExpect());
+    }
+
+    /** Waits for the card table's betting phase, picks the 50 chip and taps the top-left area. */
+    private void betFiftyOnTheTopLeftArea(DialogFragment game) {
+        TextView countdown = game.requireView().findViewById(R.id.tv_time);
+        waitFor(() -> countdown.getText().toString().matches("00:[1-4]\\d"));
+        clickRow(game.requireView().findViewById(R.id.recyclerView_chips), 1, R.id.iv_chip);
+        game.requireView().findViewById(R.id.fl_left_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBullBullBetOnAnAreaLowersTheBalance() {
+        betFiftyOnTheTopLeftArea(openGame(100, "brnn", "NewCattleGameDialogFragment"));
+        waitFor(() -> player.goldCoin < 100);
+        assertEquals(50.0, player.goldCoin, 0.001);
+        assertEquals("天", draws().bets.stream().filter(b -> b.uid == player.uid).findFirst().get().num);
+    }
+
+    @Test
+    public void aBullBullBetOverTheShownBalanceIsRefused() {
+        betFiftyOnTheTopLeftArea(openGame(30, "brnn", "NewCattleGameDialogFragment"));
+        assertEquals(activity.getString(R.string.insufficientBalance), ShadowToast.getTextOfLatestToast());
+        assertTrue(draws().bets.stream().noneMatch(b -> b.uid == player.uid));
     }
 }
