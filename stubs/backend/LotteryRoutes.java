@@ -520,6 +520,8 @@ public final class LotteryRoutes implements Routes {
                 req.put("money", b.money);
                 req.put("notes", 1);
                 req.put("rebate", b.odds);
+                req.put("awardMount", b.payout);
+                req.put("pumpMoney", 0.0);
                 req.put("lotteryName", b.lotteryName);
                 req.put("resultList", new ArrayList<>());
                 Map<String, Object> row = new LinkedHashMap<>();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -211,5 +213,42 @@ public class LotteryTest extends BackendTest {
         betFiftyOnTheTopLeftArea(openGame(30, "brnn", "NewCattleGameDialogFragment"));
         assertEquals(activity.getString(R.string.insufficientBalance), ShadowToast.getTextOfLatestToast());
         assertTrue(draws().bets.stream().noneMatch(b -> b.uid == player.uid));
+    }
+
+    @Test
+    public void afterTheBullBullDrawTheTableShowsItAndTheRecordAndTheDrawsListIt() {
+        DialogFragment game = openGame(100, "brnn", "NewCattleGameDialogFragment");
+        betFiftyOnTheTopLeftArea(game);
+        waitFor(() -> player.goldCoin < 100);
+        LotteryRoutes.Bet bet = draws().bets.stream().filter(b -> b.uid == player.uid).findFirst().get();
+        draws().advance(60);
+        // the countdown runs out, the table asks for the draw and deals it
+        ImageView bankerHand = game.requireView().findViewById(R.id.iv_result_top);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return bankerHand.getDrawable() != null;
+        });
+        assertEquals(bet.awardStatus == 2 ? 147.5 : 50.0, player.goldCoin, 0.001);
+
+        game.requireView().findViewById(R.id.iv_setting).performClick();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View settings = decor.getChildAt(decor.getChildCount() - 1);
+        View record = firstRow(settings, R.id.tv_record, 1);
+        assertEquals(bet.expect, ((TextView) record.findViewById(R.id.tv_expect)).getText().toString());
+        assertEquals(String.valueOf(bet.payout), ((TextView) record.findViewById(R.id.tv_award)).getText().toString());
+        View draw = firstRow(settings, R.id.tv_award, 2);
+        assertTrue(((TextView) draw.findViewById(R.id.tv_expect)).getText().toString().startsWith(bet.expect));
+    }
+
+    /** Opens the settings popup's tab and returns the first row of its list, on page page. */
+    private static View firstRow(View settings, int tab, int page) {
+        settings.findViewById(tab).performClick();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) settings.findViewById(R.id.view_pager2)).getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(page) != null);
+        RecyclerView rows = pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows.getChildAt(0);
     }
 }
