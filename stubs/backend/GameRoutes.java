@@ -1,5 +1,5 @@
 // Backend replacement (stubs/backend): the game tab's third-party platforms and the app's own games
-// (platform 0: dice, red packet and the lotteries, with their bet boards). Their games (gameTypesNew),
+// (platform 0: dice, red packet, the lotteries and the card games, with their bet boards). Their games (gameTypesNew),
 // a game's page URL for a logged-in player (forwardGame; the games themselves are outside pages, not
 // served here), and each account's credit on each platform: moved out of the main balance into a
 // platform and back, read for one platform or all, recalled all at once.
@@ -228,7 +228,9 @@ public final class GameRoutes implements Routes {
                         game(server, 402, "Red Packet Relay", 2, 0, "hbjl", 0, null),
                         game(server, 403, "Fish Prawn Crab", 2, 0, "yuxx", 0, null),
                         game(server, 404, "Fast 3", 2, 0, "jsks", 0, null),
-                        game(server, 405, "Color Dice", 2, 0, "sd", 0, null))));
+                        game(server, 405, "Color Dice", 2, 0, "sd", 0, null),
+                        game(server, 406, "Dragon Tiger", 2, 0, "nhnn", 0, null),
+                        game(server, 407, "Bull Bull", 2, 0, "brnn", 0, null))));
     }
 
     private static Map<String, Object> platform(BackendServer server, int id, String name, List<Map<String, Object>> games) {

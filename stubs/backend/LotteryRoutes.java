@@ -139,6 +139,9 @@ public final class LotteryRoutes implements Routes {
         Game brnn = new Game("brnn", "Bull Bull", "The banker and four areas get five cards each; an area beating the banker's hand wins.");
         for (String area : AREAS) brnn.option(area, area, area, 1.95);
         games.put(brnn.code, brnn);
+        Game nhnn = new Game("nhnn", "Dragon Tiger", "Dragon and tiger get one card each; the higher rank wins (ace is low), equal ranks are a tie.");
+        nhnn.option("Dragon Tiger", "long", "Dragon", 1.97).option("Dragon Tiger", "hu", "Tiger", 1.97).option("Dragon Tiger", "he", "Tie", 8.0);
+        games.put(nhnn.code, nhnn);
     }
 
     static final String[] AREAS = {"天", "地", "玄", "黄"};
@@ -424,6 +427,8 @@ public final class LotteryRoutes implements Routes {
                 win.add(parity + "/" + parity);
                 return new Draw(expect, coins, pattern + ":" + (reds % 2 == 0 ? "caipiao_shuang" : "caipiao_dan"), win);
             }
+            case "nhnn":
+                return dragonTiger(expect, r, win);
             default:
                 return cattle(expect, r, win);
         }
@@ -471,6 +476,21 @@ public final class LotteryRoutes implements Routes {
         List<Integer> numbers = new ArrayList<>(ranks);
         numbers.addAll(suits);
         return new Draw(expect, numbers, description.toString(), win);
+    }
+
+    /**
+     * Dragon tiger: two cards from one deck, the dragon's and the tiger's; the higher rank (ace low)
+     * wins, equal ranks are a tie. The numbers are the two ranks then the two suits; the description
+     * is the winning area ("long", "hu" or "he") and the two ranks.
+     */
+    static Draw dragonTiger(String expect, Random r, Set<String> win) {
+        int dragon = r.nextInt(52), tiger = r.nextInt(51);
+        if (tiger >= dragon) tiger++;
+        int dragonRank = dragon % 13 + 1, tigerRank = tiger % 13 + 1;
+        String winner = dragonRank > tigerRank ? "long" : dragonRank < tigerRank ? "hu" : "he";
+        win.add("Dragon Tiger/" + winner);
+        return new Draw(expect, Arrays.asList(dragonRank, tigerRank, dragon / 13 + 1, tiger / 13 + 1),
+                winner + ":" + dragonRank + ":" + tigerRank, win);
     }
 
     /** 0 no bull, 1..9 bull N, 11 bull-bull, 12 five flowers. */

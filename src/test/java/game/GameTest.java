@@ -25,6 +25,8 @@ import com.live.fox.ui.dialog.lottery.RedRoomDialog;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.ui.dialog.lottery.BetConfirmDialog;
 import com.live.fox.ui.gamedetail.GameBettingDetailActivity;
+import com.live.fox.ui.gamedetail.GameBettingCattleDetailActivity;
+import com.live.fox.ui.gamedetail.GameBettingTigerDetailActivity;
 import com.live.fox.ui.gamedetail.GameDiceDetailActivity;
 import com.live.fox.ui.gamedetail.GameLotteryHistoryDetailActivity;
 import com.live.fox.utils.NumberFormats;
@@ -32,6 +34,10 @@ import com.live.fox.ui.gamedetail.GameRedDetailActivity;
 import com.live.fox.ui.mine.activity.MyTouzuRecordGameRedActivity;
 import com.live.fox.vm.GameRedVM;
 import com.live.fox.vm.GameDiceVM;
+import com.live.fox.vm.NewCattleVM;
+import com.live.fox.vm.TigerCattleVM;
+import com.live.fox.utils.NumberFormats;
+import com.lxj.easyadapter.EasyAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,7 +105,7 @@ public class GameTest extends BackendTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** Opens an own game from the tab's LIVE platform (its rows of two: dice, red packet; fish prawn crab, fast 3; color dice). */
+    /** Opens an own game from the tab's LIVE platform (its rows of two: dice, red packet; fish prawn crab, fast 3; color dice, dragon tiger; bull bull). */
     private <T extends android.app.Activity> T openOwnGame(Class<T> screen, int row, int icon) {
         View tab = openGameTab();
         RecyclerView platforms = tab.findViewById(R.id.rv_1);
@@ -237,6 +243,87 @@ public class GameTest extends BackendTest {
         RecyclerView rows = history.get().findViewById(R.id.rv_);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(bet.expect, ((LsResult) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getExpect());
+    }
+
+    /** Moves the server's clock to about 45 seconds before its next draw, inside both card games' betting time. */
+    private LotteryRoutes.Draws openRound() {
+        LotteryRoutes.Draws draws = server.state(LotteryRoutes.Draws.class, LotteryRoutes.Draws::new);
+        draws.advance((75_000 - draws.now() % 60_000) % 60_000 / 1000);
+        return draws;
+    }
+
+    /** The player's bet on the server, once it is there. */
+    private LotteryRoutes.Bet betOf(LotteryRoutes.Draws draws) {
+        synchronized (draws) {
+            return draws.bets.stream().filter(b -> b.uid == player.uid).findFirst().orElse(null);
+        }
+    }
+
+    private static LotteryRoutes.Draw drawOf(LotteryRoutes.Draws draws, String game, String expect) {
+        for (LotteryRoutes.Draw d : draws.drawsOf(game)) if (d.expect.equals(expect)) return d;
+        throw new AssertionError("no draw of " + expect);
+    }
+
+    @Test
+    public void aDragonTigerBetTakesTheStakeAndTheServersCardsDecideTheRound() {
+        LotteryRoutes.Draws draws = openRound();
+        GameBettingTigerDetailActivity tiger = openOwnGame(GameBettingTigerDetailActivity.class, 2, R.id.iv_11);
+        View table = tiger.findViewById(R.id.tiger_view);
+        TigerCattleVM vm = new androidx.lifecycle.ViewModelProvider(tiger).get(TigerCattleVM.class);
+        waitRunning(() -> vm.getBettingStatus().getValue() == TigerCattleVM.BettingStatus.StartBetting);
+        String expect = vm.getGameResult().getValue().getExpect();
+        assertEquals(expect.substring(expect.length() - 4) + tiger.getString(R.string.phase_number), text(table, R.id.tv_phase));
+        assertTrue(text(table, R.id.tv_time_status).startsWith(tiger.getString(R.string.cattle_betting)));
+        table.findViewById(R.id.fl_dragon).performClick();
+        waitRunning(() -> betOf(draws) != null && vm.getMinuteTab().getValue() != null);
+        LotteryRoutes.Bet bet = betOf(draws);
+        assertEquals(expect, bet.expect);
+        assertEquals(5000 - bet.cost, player.goldCoin, 0.001);
+        assertEquals(NumberFormats.formatMoney(5000 - bet.cost), text(table, R.id.tvGoldCoin));
+        assertEquals(Ext.INSTANCE.formatMoney(bet.cost) + "/" + Ext.INSTANCE.formatMoney(bet.cost), text(table, R.id.tv_dragon_total));
+        // The round closes: the server draws two cards and pays the dragon bet if its card is higher.
+        draws.advance(60);
+        waitRunning(() -> text(table, R.id.tv_result).length() > 0);
+        LotteryRoutes.Draw draw = drawOf(draws, "nhnn", expect);
+        int dragon = draw.numbers.get(0), tigerCard = draw.numbers.get(1);
+        assertEquals(dragon > tigerCard ? 2 : 1, bet.awardStatus);
+        assertEquals(5000 - bet.cost + (dragon > tigerCard ? bet.cost * 1.97 : 0), player.goldCoin, 0.001);
+        assertEquals(tiger.getString(dragon > tigerCard ? R.string.dragons : dragon < tigerCard ? R.string.tiger : R.string.togethers),
+                text(table, R.id.tv_result));
+        assertEquals(Ext.INSTANCE.pokerOf(draw.numbers.get(2), dragon).getPokerRes(),
+                shadowOf(((android.widget.ImageView) table.findViewById(R.id.iv_dragon_card)).getDrawable()).getCreatedFromResId());
+        // After the round the result row starts with it.
+        RecyclerView history = table.findViewById(R.id.recyclerView_history);
+        waitRunning(() -> text(table, R.id.tv_result).isEmpty() && draw.description.startsWith(((EasyAdapter<?>) history.getAdapter()).getData().get(0) + ":"));
+    }
+
+    @Test
+    public void aBullBullBetTakesTheStakeAndTheServersHandsSettleTheRound() {
+        LotteryRoutes.Draws draws = openRound();
+        GameBettingCattleDetailActivity cattle = openOwnGame(GameBettingCattleDetailActivity.class, 3, R.id.iv_10);
+        View table = cattle.findViewById(R.id.poker_view);
+        NewCattleVM vm = new androidx.lifecycle.ViewModelProvider(cattle).get(NewCattleVM.class);
+        waitRunning(() -> vm.getBettingStatusData().getValue() == NewCattleVM.BettingStatus.StartBetting);
+        String expect = vm.getLastGameResultData().getValue().getExpect();
+        assertEquals(expect.substring(expect.length() - 4) + cattle.getString(R.string.phase_number), text(cattle.getWindow().getDecorView(), R.id.tv_whole));
+        assertEquals(cattle.getString(R.string.cattle_betting), text(cattle.getWindow().getDecorView(), R.id.tv_status));
+        table.findViewById(R.id.fl_left_top).performClick();
+        waitRunning(() -> betOf(draws) != null && vm.getBetResultData().getValue() != null);
+        LotteryRoutes.Bet bet = betOf(draws);
+        assertEquals("天", bet.num);
+        assertEquals(5000 - bet.cost, player.goldCoin, 0.001);
+        // The round closes: the server deals five hands; the first area wins if its hand beats the banker's.
+        draws.advance(60);
+        waitRunning(() -> bet.awardStatus != 0);
+        LotteryRoutes.Draw draw = drawOf(draws, "brnn", expect);
+        boolean won = "win".equals(draw.description.split(":")[5]);
+        assertEquals(won ? 2 : 1, bet.awardStatus);
+        double balance = 5000 - bet.cost + (won ? bet.cost * 1.95 : 0);
+        assertEquals(balance, player.goldCoin, 0.001);
+        // After the round the screen shows the balance and the area's history from the server.
+        RecyclerView history = table.findViewById(R.id.recyclerView_left_top);
+        waitRunning(() -> NumberFormats.formatMoney(balance).equals(text(table, R.id.tvGoldCoin))
+                && ((Ext.OpenResult) ((EasyAdapter<?>) history.getAdapter()).getData().get(1)).getAliasName().equals(won ? "win" : "lost"));
     }
 
     private static String text(View view, int id) {

@@ -39,14 +39,15 @@ inline fun <reified T> String.fromJson(): T? = try {
     null
 }
 
-private val lastRuns = ConcurrentHashMap<String, Long>()
+private val lastRuns = java.util.WeakHashMap<Any, MutableMap<String, Long>>()
 
-/** Runs action unless an action of the same name ran less than time ms ago. */
+/** Runs action unless this receiver ran an action of the same name less than time ms ago. */
 fun Any.doOnceIn(actionName: String, time: Long, action: () -> Unit) {
     val now = SystemClock.elapsedRealtime()
-    val last = lastRuns[actionName]
+    val runs = synchronized(lastRuns) { lastRuns.getOrPut(this) { ConcurrentHashMap() } }
+    val last = runs[actionName]
     if (last != null && now - last < time) return
-    lastRuns[actionName] = now
+    runs[actionName] = now
     action()
 }
 

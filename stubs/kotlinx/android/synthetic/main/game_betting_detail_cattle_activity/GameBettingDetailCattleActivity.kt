@@ -19,3 +19,4 @@ val Activity.iv_setting: ImageView get() = requireViewById<ImageView>(R.id.iv_se
 val Activity.tv_status: TextView get() = requireViewById<TextView>(R.id.tv_status)
 val Activity.tv_time: TextView get() = requireViewById<TextView>(R.id.tv_time)
 val Activity.tv_whole: TextView get() = requireViewById<TextView>(R.id.tv_whole)
+val Activity.poker_view: com.live.fox.widget.PokerView get() = requireViewById<com.live.fox.widget.PokerView>(R.id.poker_view)

@@ -13,3 +13,4 @@ val Activity.fl_first_join: ShapeFrameLayout get() = requireViewById<ShapeFrameL
 val Activity.iv_back: View get() = requireViewById<View>(R.id.iv_back)
 val Activity.iv_betting_status: ImageView get() = requireViewById<ImageView>(R.id.iv_betting_status)
 val Activity.iv_setting: ImageView get() = requireViewById<ImageView>(R.id.iv_setting)
+val Activity.tiger_view: com.live.fox.widget.TigerBettingView get() = requireViewById<com.live.fox.widget.TigerBettingView>(R.id.tiger_view)

@@ -132,4 +132,7 @@ object EffectTools {
 
     @JvmName("clickViewWithSound")
     fun clickWithSound(view: View, action: (View) -> Unit) = view.clickWithSound(action)
+
+    @JvmName("clickViewWithEffect")
+    fun clickWithEffect(view: View, action: (View) -> Unit) = view.clickWithEffect(action = action)
 }

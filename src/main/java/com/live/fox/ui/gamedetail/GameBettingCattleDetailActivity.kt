@@ -6,12 +6,13 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import api.client.ApiClient
 import events.MessageBus
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.live.fox.R
 import com.live.fox.common.CommonLotteryVMActivity
 import com.live.fox.common.HttpCallback
+import com.live.fox.data.entity.AwardResultEntity
 import com.live.fox.data.entity.BettingItemEntity
 import com.live.fox.data.entity.GameIntentBean
 import com.live.fox.data.entity.GameResultEntity
@@ -47,7 +48,7 @@ import com.yichen.androidktx.core.visible
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_cattle_activity.*
 import com.lxj.xpopup.XPopup as PopupDialog
-import user.AccountHelper
+import app.user.EventTracker
 import app.user.UserManager
 
 /**
@@ -115,7 +116,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                             activity,
                             liveGame.playMethod ?: "",
                             "brnn",
-                            onSelectGame = { game ->
+                            clickLiveGame = { game ->
                                 MessageBus.get("SelectGame").post(game.chinese)
                                 exitRoom()
                                 finish()
@@ -150,7 +151,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         // Callbacks are removed before release so the delayed load cannot fire on a released
         // table.
         poker_view.removeCallbacks(pokerRunnable)
-        poker_view.release()
+        poker_view.cancelJob()
         EffectTools.release()
     }
 
@@ -184,8 +185,8 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         viewModel.timeStatusData.observe(this, Observer { onTimeStatusChanged(it) })
         viewModel.lotteryResultsData.observe(this, Observer { onLotteryResultListChanged(it) })
         viewModel.bettingStatusData.observe(this, Observer { onBettingStatusChanged(it) })
-        viewModel.gameListData.observe(this, Observer { onMinuteTabChanged(it) })
-        viewModel.onlineUsersData.observe(this, Observer { onPokerListChanged(it) })
+        viewModel.betResultData.observe(this, Observer { onMinuteTabChanged(it) })
+        viewModel.historyData.observe(this, Observer { onPokerListChanged(it) })
     }
 
     // ========== 观察者回调：ViewModel LiveData 对应 ==========
@@ -230,21 +231,21 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                 val newItem = NewCattleResultEntity(
                     description = it.description,
                     expect = it.expect,
-                    liveId = null,
-                    lotteryName = it.lotteryName,
+                    manager = null,
+                    name = it.lotteryName,
                     nickName = it.nickName,
-                    redirectUrl = null,
-                    result = it.lotteryResult
+                    protocol = null,
+                    resultList = it.lotteryResult
                 )
                 // Freezes currentExpect while this result is on the table, so a newer round cannot
                 // replace the number under the reveal. The reload it triggers only restarts the
                 // countdown. The expect is taken up again in the setOnEnd callback.
                 setExpectUpdateEnabled(false)
-                poker_view.showResult(newItem)
+                poker_view.launchPoker(newItem)
                 // The open data pushed in onLotteryPush is replayed only for the same expect. An
                 // open kept from another round is never shown here.
                 if (newItem.expect == openEntity?.expect) {
-                    openEntity?.let { poker_view.showOpenResult(it) }
+                    openEntity?.let { poker_view.setMsgList(it) }
                 }
             }
         }
@@ -275,12 +276,12 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
     private fun onMinuteTabChanged(item: MinuteTabItem) {
         // The error code is read from the LiveData holder, not from the item. With "-1" the table
         // backs out the amount and title it showed.
-        if (viewModel.gameListData.errCode == "-1") {
-            poker_view.onBetFailed(item.money.toDouble(), item.chineseTitle)
+        if (viewModel.betResultData.errCode == "-1") {
+            poker_view.collectChip(item.money.toDouble(), item.chineseTitle)
         } else {
             poker_view.addBetting(
                 BettingItemEntity(
-                    title = item.chineseTitle,
+                    num = item.chineseTitle,
                     money = item.money.toDouble(),
                     uid = UserManager.getInstance().user.uid,
                     expect = currentExpect
@@ -290,8 +291,8 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
     }
 
     /** 列表数据更新后刷新牌桌展示 */
-    private fun onPokerListChanged(list: List<Any?>?) {
-        if (list != null) poker_view.updateRecordList(list)
+    private fun onPokerListChanged(list: List<AwardResultEntity>?) {
+        if (list != null) poker_view.setAwardResults(list)
     }
 
     // ========== UI 辅助：下注状态显示 ==========
@@ -330,7 +331,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         if (expectUpdateEnabled) {
             currentExpect = entity.expect ?: ""
             tv_whole.text = entity.endExpect + "${string(R.string.phase_number)}"
-            poker_view.setExpect(currentExpect)
+            poker_view.expect = currentExpect
         }
         setupPokerView()
         entity.down_time?.let { viewModel.startCountDown(this, it.toInt(), firstJoin) }
@@ -349,7 +350,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
 
     /** 退出房间：离开 IM 房间 + 发送退出游戏消息 */
     private fun exitRoom() {
-        r_2.i("exitRoom")
+        LogUtils.i("exitRoom")
         AppIMHelper.leaveRoom(lastTime.toString(), this)
         sendExitGame()
     }
@@ -383,14 +384,14 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         EffectTools.loadEffect(EffectTools.GameEffect.CattleGame)
         // Everything that drives poker_view waits for its init callback. Results observed earlier
         // would reach a table that is not ready yet.
-        poker_view.setOnInit {
+        poker_view.onInit = {
             EffectTools.setSoundEnabled(false)
             EffectTools.play()
-            poker_view.setLiveId(lastTime)
+            poker_view.liveId = lastTime
             initGameData()
             // 加入 IM 群组，回调中发送加入游戏消息
-            AppIMHelper.joinRoom(gameIntentBean.group?.groupId ?: "", this) { sendJoinGame() }
-            r_2.j(
+            AppIMHelper.joinRoom(gameIntentBean.group?.groupId ?: "", this, { sendJoinGame() })
+            LogUtils.dTag(
                 "NewCattleGameDialogFragment", "poker_view.post"
             )
         }
@@ -404,7 +405,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         // the tab items.
         if (expectInitialized) return
         expectInitialized = true
-        poker_view.setLiveId(lastTime)
+        poker_view.liveId = lastTime
         lotteryCpVo?.let { vo ->
             vo.tabItems.forEach {
                 // Each tab needs at least one bet item; only the first one is stamped with the
@@ -412,14 +413,14 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                 it.betItems[0].expect = currentExpect
                 it.betItems[0].liveId = lastTime
             }
-            poker_view.setTabItems(vo.tabItems)
+            poker_view.setChipsRects(vo.tabItems)
             bindPokerCallbacks()
         }
         poker_view.getHistoryData()
     }
 
     private fun bindPokerCallbacks() {
-        poker_view.setCanBetting { item ->
+        poker_view.canBetting = { item ->
             when {
                 // 当前不可下注（如封盘）
                 !viewModel.bettingStatusData.value!!.canBetting -> {
@@ -427,7 +428,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                     false
                 }
                 // 余额不足
-                !poker_view.hasEnoughBalance(item.money.toDouble()) -> {
+                !poker_view.hasEnoughGold(item.money.toDouble()) -> {
                     toast(string(R.string.insufficientBalance))
                     false
                 }
@@ -435,7 +436,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                 else -> {
                     viewModel.doBetting(
                         item, liveId = lastTime,
-                        roomId = 0,
+                        anchorId = 0,
                         lotteryName = lotteryName ?: "",
                         expect = currentExpect
                     )
@@ -445,21 +446,21 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                 }
             }
         }
-        poker_view.setOnRechargeClick {
+        poker_view.onRechargeClick = {
             RechargeNewActivity.start(this)
         }
-        poker_view.setOnUserClick {
+        poker_view.onUserClick = {
             PopupDialog.Builder(this)
                 .setContent(MainOnlineUserPopup(this, lastTime, lotteryName ?: ""))
                 .show()
         }
         // After a round's animation, the table moves to the latest known expect. History is
         // reloaded and the balance is refreshed.
-        poker_view.setOnEnd {
+        poker_view.onEnd = {
             viewModel.lastGameResultData.value?.let {
                 currentExpect = it.expect ?: ""
                 tv_whole.text = it.endExpect + "${string(R.string.phase_number)}"
-                poker_view.setExpect(currentExpect)
+                poker_view.expect = currentExpect
             }
             viewModel.loadHistory(lotteryName ?: "")
             z0()
@@ -485,7 +486,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
             entity = gson.fromJson(json, object : TypeToken<OnlineUserEntity?>() {}.type)
         }
         // A null json still reaches the table as a null entity.
-        poker_view.updateOnlineUsers(entity)
+        poker_view.setOnlineUsers(entity)
     }
 
     /** 返回请求标识 */
@@ -546,7 +547,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
     /** 刷新用户金币余额 */
     fun z0() {
         // Two full turns (720°) over 2500 ms, not tied to when the request finishes.
-        val animators = ObjectAnimator.ofFloat(refreshView, "Rotation", 0f, 720f)
+        val animators = ObjectAnimator.ofFloat(statusIcon, "Rotation", 0f, 720f)
         animators.setDuration(2500)
         animators.start()
         ApiClient.getInstance().getUserInfo(TAG, -1L, object : HttpCallback<String?>() {
@@ -564,7 +565,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                 } else {
                     // Any code other than 200 resets the account. Code 993 shows the
                     // account-stopped message instead of the server text.
-                    AccountHelper.reset()
+                    EventTracker.track()
                     if (code == 993) {
                         ToastUtils.showToast(getString(R.string.accountStop))
                     } else {

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.live.fox.R
@@ -46,7 +46,7 @@ import events.MessageBus
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_tiger_activity.*
 import com.lxj.xpopup.XPopup as Popup
-import user.AccountErrorHandler
+import app.user.EventTracker
 import app.user.UserManager
 
 class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
@@ -83,9 +83,9 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
                 .setCustomView(
                     NewMainSettingPopup(
                         context = this,
-                        currentGameUri = liveGame.playMethod ?: "",
-                        currentLiveId = "nhnn",
-                        ctrl = { selectedGame ->
+                        playMethod = liveGame.playMethod ?: "",
+                        lotteryName = "nhnn",
+                        clickLiveGame = { selectedGame ->
                             MessageBus.get("SelectGame").post(selectedGame.chinese)
                             exitRoom()
                             finish()
@@ -189,7 +189,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
         vm.gameResult.observe(this, ::onGameResult)
         vm.awardResults.observe(this, ::onAwardResults)
         vm.lsResults.observe(this, ::onLsResults)
-        vm.state.observe(this, ::onTimeStatus)
+        vm.stateData.observe(this, ::onTimeStatus)
         vm.bettingStatus.observe(this, ::onBettingStatus)
         vm.minuteTab.observe(this, ::onMinuteTab)
     }
@@ -215,7 +215,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
             tiger_view.placeBetItem(
                 BettingItemEntity(
                     money = it.money,
-                    title = it.chineseTitle,
+                    num = it.chineseTitle,
                     uid = UserManager.getInstance().user.uid,
                     expect = expect
                 ), true
@@ -259,7 +259,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
         result?.let { tiger_view.setHistory(it.map { el -> el.description ?: "" }) }
     }
 
-    private fun onTimeStatus(status: TigerCattleVM.TimeStatus) {
+    private fun onTimeStatus(status: TigerCattleVM.CattleState) {
         tiger_view.updateTimeStatus(status)
         // A countdown at or below zero schedules one latest-result poll 4000 ms later; onDestroy
         // removes it.
@@ -314,7 +314,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
     private fun exitGameEvent() = vm.joinGame(Ext.GameEvent.ExitGame.event, lastTime, gameName ?: "")
 
     private fun exitRoom() {
-        r_2.i("exitRoom")
+        LogUtils.i("exitRoom")
         AppIMHelper.leaveRoom(lastTime.toString(), this)
         exitGameEvent()
     }
@@ -338,7 +338,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
                 this,
                 { joinGame() }
             )
-            r_2.j("NewCattleGameDialogFragment", "tiger_view.post")
+            LogUtils.dTag("NewCattleGameDialogFragment", "tiger_view.post")
         }
     }
 
@@ -392,7 +392,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
         initialized = true
         tiger_view.liveId = lastTime
         LotteryPowerUtils.buildLotteryCpVo(lotteryPowerNewItem)?.let {
-            r_2.j("NewCattleGameDialogFragment", "itemByName")
+            LogUtils.dTag("NewCattleGameDialogFragment", "itemByName")
             // Only the first tab is used; an empty tabItems list throws here.
             it.tabItems[0].betItems.forEach { betItem -> betItem.expect = expect; betItem.liveId = lastTime }
             tiger_view.bindChipRects(it.tabItems[0].betItems)
@@ -434,11 +434,11 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
                     // 993 shows the account-stopped text; every other non-200 code shows the
                     // server message, and both go through AccountErrorHandler.
                     993 -> {
-                        AccountErrorHandler.handle()
+                        EventTracker.track()
                         ToastUtils.showToast(getString(R.string.accountStop))
                     }
                     else -> {
-                        AccountErrorHandler.handle()
+                        EventTracker.track()
                         ToastUtils.showToast(msg)
                     }
                 }

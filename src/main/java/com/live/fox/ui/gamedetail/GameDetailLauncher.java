@@ -51,6 +51,10 @@ public final class GameDetailLauncher {
             case "jsks":
             case "sd":
                 return GameBettingDetailActivity.class;
+            case "nhnn":
+                return GameBettingTigerDetailActivity.class;
+            case "brnn":
+                return GameBettingCattleDetailActivity.class;
             default:
                 return null;
         }
