@@ -522,6 +522,8 @@ public final class LotteryRoutes implements Routes {
         String code = call.param("lotteryName");
         String status = call.param("queryType");
         int page = (int) call.longParam("page", 0);
+        // "type" is the period of the records: 1 today, 2 yesterday, 3 three days, 4 seven days, 5 this month.
+        int period = (int) call.longParam("type", 1);
         List<Map<String, Object>> rows = new ArrayList<>();
         double staked = 0, profit = 0;
         synchronized (s) {
@@ -529,6 +531,7 @@ public final class LotteryRoutes implements Routes {
                 Bet b = s.bets.get(i);
                 if (b.uid != account.uid || (code != null && !code.isEmpty() && !code.equals(b.lotteryName))) continue;
                 if (status != null && !status.isEmpty() && !status.equals(String.valueOf(b.awardStatus))) continue;
+                if (!RedPacketGame.inPeriod(period, b.createTime, s.now())) continue;
                 staked += b.cost;
                 profit += b.awardStatus == 0 ? 0 : b.payout - b.cost;
                 Map<String, Object> req = new LinkedHashMap<>();

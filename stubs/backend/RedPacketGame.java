@@ -136,7 +136,8 @@ public final class RedPacketGame {
                     current(server, state, settings, r);
                     for (int i = r.played.size() - 1; i >= 0; i--)
                         for (Grab g : r.played.get(i).grabs)
-                            if (g.account == account) rows.add(receive(r, r.played.get(i), g));
+                            if (g.account == account && inPeriod((int) call.longParam("timeType", 1), r.played.get(i).createTime))
+                                rows.add(receive(r, r.played.get(i), g));
                 }
             }
             return rows;
@@ -178,8 +179,14 @@ public final class RedPacketGame {
 
     /** timeType of the records: 1 today, 2 yesterday, 3 the last three days, 4 the last seven, 5 this month. */
     static boolean inPeriod(int timeType, long time) {
-        java.time.LocalDate today = java.time.LocalDate.now(), day = java.time.Instant.ofEpochMilli(time)
-                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return inPeriod(timeType, time, System.currentTimeMillis());
+    }
+
+    /** The same, with today taken from a given clock (the lottery server's own). */
+    static boolean inPeriod(int timeType, long time, long now) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate today = java.time.Instant.ofEpochMilli(now).atZone(zone).toLocalDate(),
+                day = java.time.Instant.ofEpochMilli(time).atZone(zone).toLocalDate();
         switch (timeType) {
             case 2: return day.equals(today.minusDays(1));
             case 3: return !day.isBefore(today.minusDays(2));
