@@ -259,6 +259,19 @@ public class GameTest extends BackendTest {
         }
     }
 
+    /** The first row of the bet records tab of the settings popup a card-game screen has open. */
+    private static View firstRecord(android.app.Activity screen) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
+        View settings = decor.getChildAt(decor.getChildCount() - 1);
+        settings.findViewById(R.id.tv_record).performClick();
+        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) settings.findViewById(R.id.view_pager2)).getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView rows = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        return rows.getChildAt(0);
+    }
+
     private static LotteryRoutes.Draw drawOf(LotteryRoutes.Draws draws, String game, String expect) {
         for (LotteryRoutes.Draw d : draws.drawsOf(game)) if (d.expect.equals(expect)) return d;
         throw new AssertionError("no draw of " + expect);
@@ -281,6 +294,9 @@ public class GameTest extends BackendTest {
         assertEquals(5000 - bet.cost, player.goldCoin, 0.001);
         assertEquals(NumberFormats.formatMoney(5000 - bet.cost), text(table, R.id.tvGoldCoin));
         assertEquals(Ext.INSTANCE.formatMoney(bet.cost) + "/" + Ext.INSTANCE.formatMoney(bet.cost), text(table, R.id.tv_dragon_total));
+        // The settings popup's bet records list it.
+        tiger.findViewById(R.id.iv_setting).performClick();
+        assertEquals(bet.expect, text(firstRecord(tiger), R.id.tv_expect));
         // The round closes: the server draws two cards and pays the dragon bet if its card is higher.
         draws.advance(60);
         waitRunning(() -> text(table, R.id.tv_result).length() > 0);
@@ -298,6 +314,21 @@ public class GameTest extends BackendTest {
     }
 
     @Test
+    public void aDragonTigerTapBeforeBettingOpensIsRefused() {
+        LotteryRoutes.Draws draws = server.state(LotteryRoutes.Draws.class, LotteryRoutes.Draws::new);
+        // 57 seconds before the draw: the round has just begun, and betting opens at 49.
+        draws.advance((63_000 - draws.now() % 60_000) % 60_000 / 1000);
+        GameBettingTigerDetailActivity tiger = openOwnGame(GameBettingTigerDetailActivity.class, 2, R.id.iv_11);
+        TigerCattleVM vm = new androidx.lifecycle.ViewModelProvider(tiger).get(TigerCattleVM.class);
+        waitRunning(() -> vm.getBettingStatus().getValue() == TigerCattleVM.BettingStatus.StopBetting);
+        assertEquals(View.VISIBLE, tiger.findViewById(R.id.fl_first_join).getVisibility());
+        tiger.findViewById(R.id.fl_dragon).performClick();
+        assertEquals(tiger.getString(R.string.toast_can_betting), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("0/0", text(tiger.findViewById(R.id.tiger_view), R.id.tv_dragon_total));
+        assertEquals(null, betOf(draws));
+    }
+
+    @Test
     public void aBullBullBetTakesTheStakeAndTheServersHandsSettleTheRound() {
         LotteryRoutes.Draws draws = openRound();
         GameBettingCattleDetailActivity cattle = openOwnGame(GameBettingCattleDetailActivity.class, 3, R.id.iv_10);
@@ -312,6 +343,8 @@ public class GameTest extends BackendTest {
         LotteryRoutes.Bet bet = betOf(draws);
         assertEquals("天", bet.num);
         assertEquals(5000 - bet.cost, player.goldCoin, 0.001);
+        cattle.findViewById(R.id.iv_setting).performClick();
+        assertEquals(bet.expect, text(firstRecord(cattle), R.id.tv_expect));
         // The round closes: the server deals five hands; the first area wins if its hand beats the banker's.
         draws.advance(60);
         waitRunning(() -> bet.awardStatus != 0);
