@@ -563,7 +563,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                     findViewById<TextView>(com.pandalive.ulive.R.id.tvGoldCoin).text =
                         NumberFormats.formatMoney(goldCoinStr.toDouble())
                 } else {
-                    // Any code other than 200 resets the account. Code 993 shows the
+                    // Any code other than 200 is marked as a failed request. Code 993 shows the
                     // account-stopped message instead of the server text.
                     EventTracker.track()
                     if (code == 993) {

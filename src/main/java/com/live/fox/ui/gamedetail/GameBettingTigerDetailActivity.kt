@@ -432,7 +432,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
                         findViewById<TextView>(com.pandalive.ulive.R.id.tvGoldCoin).text = NumberFormats.formatMoney(sss.toDouble())
                     }
                     // 993 shows the account-stopped text; every other non-200 code shows the
-                    // server message, and both go through AccountErrorHandler.
+                    // server message, and both are marked as a failed request.
                     993 -> {
                         EventTracker.track()
                         ToastUtils.showToast(getString(R.string.accountStop))
