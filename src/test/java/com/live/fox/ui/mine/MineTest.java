@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +23,19 @@ import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.language.MultiLanguageActivity;
 import com.live.fox.ui.login.LoginModeSelActivity;
 import com.live.fox.ui.login.LoginViewModel;
+import com.live.fox.ui.honelive.GfNoticeActivity;
+import com.live.fox.ui.mine.activity.AboutUsActivity;
+import com.live.fox.ui.mine.activity.AnchorCardActivity;
 import com.live.fox.ui.mine.activity.BlackLIstActivity;
 import com.live.fox.ui.mine.activity.EditUserInfoActivity;
+import com.live.fox.ui.mine.activity.EditorMarkActivity;
 import com.live.fox.ui.mine.activity.EditorNameActivity;
+import com.live.fox.ui.mine.activity.MessageActivity;
+import com.live.fox.ui.mine.activity.MyGameRecordActivity;
 import com.live.fox.ui.mine.activity.MyFansActivity;
 import com.live.fox.ui.mine.activity.MyFollowActivity;
 import com.live.fox.ui.mine.activity.SettingActivity;
+import com.live.fox.ui.mine.noble.MineTab;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -45,6 +53,7 @@ import app.locale.LocaleHelper;
 import app.user.UserManager;
 import backend.Accounts;
 import backend.Anchors;
+import backend.LotteryRoutes;
 import backend.MineRoutes;
 
 /** The "me" area: profile, settings, fans and blacklist, through its screens and the server. */
@@ -253,5 +262,104 @@ public class MineTest extends BackendTest {
         // Below the notices header come the service entries, then the conversations.
         waitFor(() -> rows(list, R.id.tv_content).endsWith("See you at eight"));
         assertEquals("Writer", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void aboutScreenShowsTheAppVersion() throws InterruptedException {
+        logIn("Curious");
+        SettingActivity settings = openSettings(openMain());
+        click(settings, R.id.layout_setting_about);
+        AboutUsActivity about = follow(settings, AboutUsActivity.class);
+        assertEquals("Current version: 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void signatureEditedFromTheProfileIsSavedOnTheServer() throws InterruptedException {
+        Accounts.Account me = logIn("Quiet");
+        MainActivity main = openMain();
+        tapOnMineTab(main, R.id.mLinEdit);
+        EditUserInfoActivity profile = follow(main, EditUserInfoActivity.class);
+        throttledClick(profile, R.id.rl_qianming);
+        EditorMarkActivity editor = follow(profile, EditorMarkActivity.class);
+        ((EditText) editor.findViewById(R.id.et_editor)).setText("Out for lunch");
+        editor.getRightTextView().performClick();
+        waitFor(editor::isFinishing);
+        assertEquals("Out for lunch", me.signature);
+    }
+
+    @Test
+    public void serviceIconOpensTheMessagesWithTheServersServiceEntries() throws InterruptedException {
+        logIn("Asker");
+        MainActivity main = openMain();
+        tapOnMineTab(main, R.id.ivKeFu);
+        RecyclerView list = follow(main, MessageActivity.class).findViewById(R.id.message_list_recycler);
+        waitFor(() -> rows(list, R.id.tv_nickname).equals("Online service,QQ service"));
+    }
+
+    @Test
+    public void noticeHeaderOpensTheServersNotices() {
+        logIn("Reader");
+        MainActivity main = openMain();
+        click(main, R.id.tv_main_tab_message);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MESSAGE).requireView();
+        TextView latest = tab.findViewById(R.id.tv_des);
+        waitFor(() -> "Recharge and withdraw around the clock.".equals(latest.getText().toString()));
+        ((View) latest.getParent().getParent()).performClick(); // the header
+        RecyclerView notices = follow(main, GfNoticeActivity.class).findViewById(R.id.rv_notice);
+        assertEquals("Welcome,Maintenance", rows(notices, R.id.tv_notice_title));
+    }
+
+    /** Taps the mine tab's menu row with this title. */
+    private static void tapMenu(MainActivity main, int title) {
+        mineTab(main);
+        MineTab.tap(MineTab.menuRow(main, title));
+    }
+
+    @Test
+    public void gameRecordListsTheBetsOfThePickedPeriod() {
+        Accounts.Account me = logIn("Gambler");
+        LotteryRoutes.Draws draws = server.state(LotteryRoutes.Draws.class, LotteryRoutes.Draws::new);
+        draws.bets.add(bet(me.uid, "today", draws.now()));
+        draws.bets.add(bet(me.uid, "yesterday", draws.now() - 86_400_000L));
+        MainActivity main = openMain();
+        tapMenu(main, R.string.mine_item_game);
+        MyGameRecordActivity records = follow(main, MyGameRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_);
+        waitFor(() -> rows(list, R.id.tv_record_name).equals("Fast 3 today"));
+        click(records, R.id.tv_record_period);
+        PopupWindow periods = shadowOf(app()).getLatestPopupWindow();
+        RecyclerView choices = periods.getContentView().findViewById(R.id.rv_window);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> rows(list, R.id.tv_record_name).equals("Fast 3 yesterday"));
+    }
+
+    private static LotteryRoutes.Bet bet(long uid, String expect, long time) {
+        LotteryRoutes.Bet bet = new LotteryRoutes.Bet();
+        bet.uid = uid;
+        bet.lotteryName = "jsks";
+        bet.expect = expect;
+        bet.createTime = time;
+        bet.cost = 10;
+        bet.awardStatus = 1;
+        return bet;
+    }
+
+    @Test
+    public void anchorCardIsSavedAndShownWhenOpenedAgain() {
+        logIn("Anchor");
+        MainActivity main = openMain();
+        tapMenu(main, R.string.mingpianpeizhi);
+        AnchorCardActivity card = follow(main, AnchorCardActivity.class);
+        ((EditText) card.findViewById(R.id.mEditContact)).setText("line: anchor88");
+        ((EditText) card.findViewById(R.id.mEditGift)).setText("500");
+        click(card, R.id.card_submit);
+        waitFor(card::isFinishing);
+        tapMenu(main, R.string.mingpianpeizhi);
+        AnchorCardActivity again = follow(main, AnchorCardActivity.class);
+        EditText contact = again.findViewById(R.id.mEditContact);
+        waitFor(() -> "line: anchor88".equals(contact.getText().toString()));
+        assertEquals("500", ((EditText) again.findViewById(R.id.mEditGift)).getText().toString());
     }
 }

@@ -26,7 +26,7 @@ import app.user.UserManager;
 import backend.Accounts;
 
 /** What the noble and agent tests share: a logged-in user, the mine tab, and clicks that open screens. */
-abstract class MineTab extends BackendTest {
+public abstract class MineTab extends BackendTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
 
     Accounts.Account newAccount(String nickname) {
@@ -55,7 +55,7 @@ abstract class MineTab extends BackendTest {
     }
 
     /** Clicks the view, after the app's half-second guard against double taps (on the wall clock). */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             waitOutClickGuard();
         } catch (InterruptedException e) {
@@ -78,7 +78,7 @@ abstract class MineTab extends BackendTest {
     }
 
     /** The mine tab's menu row with this title. */
-    static View menuRow(MainActivity main, int title) {
+    public static View menuRow(MainActivity main, int title) {
         RecyclerView menu = main.findViewById(R.id.mine_click_item);
         String text = main.getString(title);
         for (int i = 0; i < menu.getChildCount(); i++) {
