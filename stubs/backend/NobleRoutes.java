@@ -3,7 +3,7 @@
 // lower one refused while a higher one is active); nobles set hide flags and claim a daily reward. The
 // shop's items (type 1 props) are bought once and then owned. Every account is an agent: its
 // invitation code is its uid; binding puts an existing account under the code's owner (the agent or
-// one of its members); an agent's deposit to a member moves balance between them and is recorded; the
+// one of its members), and the code's owner sees those it invited; an agent's deposit to a member moves balance between them and is recorded; the
 // centre's figures are summed from the members and those deposits.
 package backend;
 
@@ -88,7 +88,7 @@ public final class NobleRoutes implements Routes {
             return list;
         }
 
-        synchronized double[] rates(long agent) {
+        public synchronized double[] rates(long agent) {
             return rates.computeIfAbsent(agent, k -> new double[]{10, 5});
         }
     }
@@ -472,6 +472,23 @@ public final class NobleRoutes implements Routes {
             Accounts.Account account = call.account();
             if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
             return server.url() + "/h5/share?code=" + account.uid;
+        });
+        server.post("/promotion/app/user/share/log", call -> {
+            Accounts.Account account = call.account();
+            if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
+            List<Long> invited = state.members(account.uid);
+            invited.sort(null);
+            int page = (int) call.longParam("page", 0);
+            List<Object> list = new ArrayList<>();
+            for (long uid : invited.subList(Math.min(invited.size(), page * 10), Math.min(invited.size(), page * 10 + 10))) {
+                Accounts.Account user = server.accounts.byUid(uid);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", uid);
+                row.put("nickname", user.nickname);
+                row.put("avatar", user.avatar);
+                list.add(row);
+            }
+            return list;
         });
         server.post("/promotion/app/user/exchange", call -> {
             Accounts.Account account = call.account();

@@ -17,6 +17,18 @@ import com.live.fox.ui.mine.activity.ProxyCunActivity;
 import com.live.fox.ui.mine.activity.ProxyCunRecordActivity;
 
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import api.client.ApiClient;
+import com.live.fox.common.HttpCallback;
+import com.live.fox.ui.mine.activity.CommissionActivity;
+import com.live.fox.ui.mine.activity.CommissionPlanActivity;
+import com.live.fox.ui.mine.activity.MemeberListActivity;
+import com.live.fox.ui.mine.activity.TopNextProxyActivity;
+import com.live.fox.ui.mine.activity.ShareActivity;
+import com.live.fox.ui.mine.InvitedRecordActivity;
+import com.live.fox.ui.TuiguangMingxiActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Accounts;
@@ -81,5 +93,116 @@ public class ProxyTest extends MineTab {
         tap(bind.findViewById(R.id.mTvBind));
         waitFor(() -> ShadowToast.getLatestToast() != null && lastToast().contains("999999"));
         assertNull(state().inviterOf(999999));
+    }
+
+    /** The logged-in agent deposits to its member through the app's own call. */
+    private static void deposit(Accounts.Account member, int money) {
+        AtomicBoolean done = new AtomicBoolean();
+        ApiClient.getInstance().proxyDeposit(member.uid, money, new HttpCallback<String>() {
+            @Override
+            public void onResult(int code, String msg, String data) {
+                done.set(true);
+            }
+        });
+        waitFor(done::get);
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void memberSearchShowsOnlyTheMatchingMember() {
+        Accounts.Account me = logIn(0);
+        state().bind(newAccount("Alice").uid, me.uid);
+        state().bind(newAccount("Bob").uid, me.uid);
+        MemeberListActivity members = open(openCentre(), R.id.mLinMemeber, MemeberListActivity.class);
+        RecyclerView list = members.findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 2);
+        ((EditText) members.findViewById(R.id.mEditProxy)).setText("Bob");
+        tap(members.findViewById(R.id.mTvSearch));
+        waitFor(() -> list.getChildCount() == 1 && rowText(list, 0, R.id.mTvName).equals("Bob"));
+        assertEquals("10.00%", rowText(list, 0, R.id.mTvLive));
+    }
+
+    @Test
+    public void commissionReportListsTodaysCommissionPerMember() {
+        Accounts.Account me = logIn(1000);
+        Accounts.Account member = newAccount("Member");
+        state().bind(member.uid, me.uid);
+        deposit(member, 300);
+        CommissionActivity report = open(openCentre(), R.id.mLinMyYongjin, CommissionActivity.class);
+        RecyclerView list = report.findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.mTvLive) != null);
+        assertEquals("Member", rowText(list, 0, R.id.mTvName));
+        assertEquals("30.00", rowText(list, 0, R.id.mTvLive));
+    }
+
+    @Test
+    public void commissionPlanShowsTheServersBands() {
+        logIn(0);
+        CommissionPlanActivity plan = open(openCentre(), R.id.mLinYongjinFangan, CommissionPlanActivity.class);
+        RecyclerView groups = plan.findViewById(R.id.rv_);
+        waitFor(() -> groups.getChildCount() == 2);
+        assertEquals("live", rowText(groups, 0, R.id.mTvName));
+        RecyclerView bands = groups.getChildAt(0).findViewById(R.id.rv_);
+        assertEquals(3, bands.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void agentSavesRatesForItsMembersWithinItsInvitersOwn() {
+        Accounts.Account me = logIn(0);
+        Accounts.Account inviter = newAccount("Inviter");
+        state().bind(me.uid, inviter.uid);
+        TopNextProxyActivity rates = open(openCentre(), R.id.mLinNextTop, TopNextProxyActivity.class);
+        waitFor(() -> text(rates, R.id.mTvId1).equals("ID：" + inviter.uid));
+        ((EditText) rates.findViewById(R.id.mTvLiveRate)).setText("8");
+        ((EditText) rates.findViewById(R.id.mTvGameRate)).setText("4");
+        tap(rates.findViewById(R.id.mTvSave));
+        waitFor(() -> state().rates(me.uid)[0] == 8);
+        assertEquals(4, state().rates(me.uid)[1], 0.001);
+    }
+
+    /** The share screen, from the mine tab's share button. */
+    private static ShareActivity openShare() {
+        return open(mineTab(), R.id.mImgShare, ShareActivity.class);
+    }
+
+    @Test
+    public void shareScreenShowsThePromotionIncome() {
+        Accounts.Account me = logIn(1000);
+        Accounts.Account member = newAccount("Member");
+        state().bind(member.uid, me.uid);
+        deposit(member, 300);
+        ShareActivity share = openShare();
+        waitFor(() -> text(share, R.id.mTvShouyi).equals("30.00"));
+        assertEquals("30.00", text(share, R.id.tv_profit));
+    }
+
+    @Test
+    public void promotionDetailListsTheMonthsIncome() {
+        Accounts.Account me = logIn(1000);
+        Accounts.Account member = newAccount("Member");
+        state().bind(member.uid, me.uid);
+        deposit(member, 200);
+        TuiguangMingxiActivity detail = open(openShare(), R.id.mLinTuiguang, TuiguangMingxiActivity.class);
+        RecyclerView list = detail.findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.mTvName) != null);
+        assertEquals("Member", rowText(list, 0, R.id.mTvName));
+        assertTrue(rowText(list, 0, R.id.tv_money).matches("\\+ .*20\\.00"));
+        assertTrue(text(detail, R.id.mTvMoneyAll).endsWith(" 20.0"));
+    }
+
+    @Test
+    public void inviteRecordListsTheInvitedUsers() {
+        Accounts.Account me = logIn(0);
+        Accounts.Account first = newAccount("First");
+        state().bind(first.uid, me.uid);
+        state().bind(newAccount("Second").uid, me.uid);
+        InvitedRecordActivity invited = open(openShare(), R.id.invite_record, InvitedRecordActivity.class);
+        RecyclerView list = invited.findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("First", rowText(list, 0, R.id.tv_name));
+        assertTrue(rowText(list, 0, R.id.mTvId).endsWith(String.valueOf(first.uid)));
     }
 }
