@@ -500,6 +500,10 @@ public final class NobleRoutes implements Routes {
                 state.income.put(account.uid, income - amount);
                 server.accounts.credit(account, amount);
             }
+            // kept with the withdrawals as type 0, the exchange records' type
+            WalletRoutes.Wallet wallet = server.state(WalletRoutes.Wallet.class, WalletRoutes.Wallet::new);
+            wallet.add(wallet.withdrawals, account.uid, "amount", amount, "goldCoin", amount, "status", 1, "type", 0L,
+                    "updateTime", System.currentTimeMillis());
             return "Exchanged " + amount;
         });
         server.get("/promotion/app/log/list", call -> {

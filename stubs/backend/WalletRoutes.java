@@ -134,7 +134,7 @@ public final class WalletRoutes implements Routes {
             long type = call.longParam("type", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> w : Wallet.of(wallet.withdrawals, account.uid)) {
-                if (type == 0 || ((Number) w.get("type")).longValue() == type) rows.add(0, w);
+                if (((Number) w.get("type")).longValue() == type) rows.add(0, w);
             }
             return page(rows, call.longParam("page", 0), 10);
         }));
@@ -172,6 +172,9 @@ public final class WalletRoutes implements Routes {
         }));
         server.post("/pay/app/diamond/details", signedIn(server, (call, account, wallet) -> {
             List<Map<String, Object>> rows = Wallet.of(wallet.diamondRecords, account.uid);
+            // "date" is the month asked for, yyyy-MM
+            String month = call.param("date");
+            if (!blank(month)) rows.removeIf(r -> !month.equals(new java.text.SimpleDateFormat("yyyy-MM").format(r.get("gmtCreate"))));
             Collections.reverse(rows);
             return page(rows, call.longParam("page", 0), PAGE);
         }));

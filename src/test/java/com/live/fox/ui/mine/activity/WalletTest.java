@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.live.fox.R;
+import com.live.fox.common.HttpCallback;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.h5.H5Activity;
@@ -27,9 +30,11 @@ import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
 import com.live.fox.ui.mine.activity.moneyout.USDTWithDrawActivity;
 import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.ui.zuanshi.ZuanshiDuihuanActivity;
+import com.live.fox.ui.zuanshi.ZuanshiListActivity;
 import com.live.fox.utils.FragmentContentActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import api.client.ApiClient;
 import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
@@ -251,5 +257,29 @@ public class WalletTest extends BackendTest {
         assertTrue(text(exchange, R.id.mTvYue), text(exchange, R.id.mTvYue).contains("900"));
         assertEquals(900.0, account.goldCoin, 0.001);
         assertEquals(105.0, account.diamondCoin, 0.001);
+    }
+
+    @Test
+    public void diamondDetailsListTheRecordsOfThePickedMonth() {
+        boolean[] bought = {false};
+        ApiClient.getInstance().exchangeDiamond("test", "100", new HttpCallback<Object>() {
+            @Override
+            public void onResult(int code, String msg, Object data) {
+                bought[0] = code == 200;
+            }
+        });
+        waitFor(() -> bought[0]);
+        tapAfterPause(openMoneyOut().findViewById(R.id.mTvZuanshimingxi));
+        ZuanshiListActivity details = follow(ZuanshiListActivity.class);
+        RecyclerView rows = details.findViewById(R.id.rv_);
+        clickRow(rows, 0);
+        assertEquals("+105", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_money)).getText().toString());
+        tapAfterPause(details.findViewById(R.id.mLinData));
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
     }
 }

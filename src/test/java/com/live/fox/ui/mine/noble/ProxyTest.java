@@ -27,6 +27,9 @@ import com.live.fox.ui.mine.activity.CommissionPlanActivity;
 import com.live.fox.ui.mine.activity.MemeberListActivity;
 import com.live.fox.ui.mine.activity.TopNextProxyActivity;
 import com.live.fox.ui.mine.activity.ShareActivity;
+import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutDuihuanActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutRecordChooseActivity;
 import com.live.fox.ui.mine.InvitedRecordActivity;
 import com.live.fox.ui.TuiguangMingxiActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -204,5 +207,24 @@ public class ProxyTest extends MineTab {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("First", rowText(list, 0, R.id.tv_name));
         assertTrue(rowText(list, 0, R.id.mTvId).endsWith(String.valueOf(first.uid)));
+    }
+
+    @Test
+    public void promotionIncomeIsExchangedForCoinsAndListedInTheExchangeRecords() {
+        Accounts.Account me = logIn(1000);
+        Accounts.Account member = newAccount("Member");
+        state().bind(member.uid, me.uid);
+        deposit(member, 300);
+        ShareActivity share = openShare();
+        waitFor(() -> text(share, R.id.mTvShouyi).equals("30.00"));
+        ExChangeMoneyActivity exchange = open(share, R.id.mTvduihuanjinbi, ExChangeMoneyActivity.class);
+        ((EditText) exchange.findViewById(R.id.et_exchange_amount)).setText("20");
+        tap(exchange.findViewById(R.id.tv_exchange_submit));
+        waitFor(exchange::isFinishing);
+        assertEquals(720, me.goldCoin, 0.001);
+        MoneyOutRecordChooseActivity choose = open(share, R.id.tv_moneyoutrecodre, MoneyOutRecordChooseActivity.class);
+        RecyclerView list = open(choose, R.id.mLinDuihuan, MoneyOutDuihuanActivity.class).findViewById(R.id.rv_);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_exchangemoney) != null);
+        assertEquals("+20.0", rowText(list, 0, R.id.tv_exchangemoney));
     }
 }
