@@ -16,7 +16,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.live.fox.R;
+import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.mine.activity.AccountAndSafeActivity;
@@ -203,5 +206,14 @@ public class LoginTest extends BackendTest {
         waitFor(bind::isFinishing);
         assertEquals(account, server.accounts.byPhone(newPhone));
         assertEquals(newPhone, UserManager.getInstance().getUser().getPhone());
+    }
+
+    @Test
+    public void registerPagesServiceIconListsTheServersServiceEntries() {
+        click(openLoginEntry(), R.id.btn_register);
+        click(follow(RegistActivity.class), R.id.iv_kefu);
+        RecyclerView entries = follow(ServicesActivity.class).findViewById(R.id.rv_);
+        waitFor(() -> entries.getChildCount() == 2);
+        assertEquals("QQ service", ((TextView) entries.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 }

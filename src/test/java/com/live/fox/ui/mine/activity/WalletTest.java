@@ -26,6 +26,7 @@ import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.h5.H5Activity;
 import com.live.fox.ui.mine.activity.moneyout.AddUsdtActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutJiluActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
 import com.live.fox.ui.mine.activity.moneyout.USDTWithDrawActivity;
 import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
@@ -281,5 +282,22 @@ public class WalletTest extends BackendTest {
         picker.updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void promotionWithdrawalsAreListedFromTheTransactionsTitleBar() {
+        boolean[] sent = {false};
+        ApiClient.getInstance().withdrawUsdt("test", "150", "TXpromo1", "", 3, "secret1", "2", "", new HttpCallback<Object>() {
+            @Override
+            public void onResult(int code, String msg, Object data) {
+                sent[0] = code == 200;
+            }
+        });
+        waitFor(() -> sent[0]);
+        click(openChannels().getRightTextView());
+        click(follow(TransactionActivity.class).getRightTextView());
+        RecyclerView rows = follow(MoneyOutJiluActivity.class).findViewById(R.id.rv_);
+        clickRow(rows, 0);
+        assertEquals("TXpromo1", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_des)).getText().toString());
     }
 }
