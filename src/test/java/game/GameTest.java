@@ -21,6 +21,9 @@ import com.live.fox.databinding.LayoutDiceBetBinding;
 import com.live.fox.tools.Ext;
 import com.live.fox.ui.dialog.lottery.DiceAmountPickerDialog;
 import com.live.fox.ui.game.GameFullWebViewActivity;
+import com.live.fox.ui.game.GameListActivity;
+import com.live.fox.ui.mine.activity.GameRecordActivity;
+import com.live.fox.ui.mine.activity.GameThirdOrderActivity;
 import com.live.fox.ui.dialog.lottery.RedRoomDialog;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.ui.dialog.lottery.BetConfirmDialog;
@@ -61,6 +64,7 @@ import backend.DiceGame;
 import backend.LotteryRoutes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import backend.RedPacketGame;
+import backend.MineRoutes;
 
 /** The game tab of the main screen: the server's platforms and games, and a game's own page. */
 public class GameTest extends BackendTest {
@@ -107,9 +111,14 @@ public class GameTest extends BackendTest {
 
     /** Opens an own game from the tab's LIVE platform (its rows of two: dice, red packet; fish prawn crab, fast 3; color dice, dragon tiger; bull bull). */
     private <T extends android.app.Activity> T openOwnGame(Class<T> screen, int row, int icon) {
+        return openTabGame(screen, 3, row, icon);
+    }
+
+    /** Opens the screen a game of the tab's platform'th platform opens (its row'th row, that icon). */
+    private <T extends android.app.Activity> T openTabGame(Class<T> screen, int platform, int row, int icon) {
         View tab = openGameTab();
         RecyclerView platforms = tab.findViewById(R.id.rv_1);
-        platforms.getChildAt(3).performClick();
+        platforms.getChildAt(platform).performClick();
         layout(tab);
         ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(row).findViewById(icon).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -389,5 +398,52 @@ public class GameTest extends BackendTest {
         opened.add(0, page);
         assertEquals(server.url() + "/game/play/1/600?uid=" + player.uid,
                 shadowOf((WebView) page.get().findViewById(R.id.game_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGroupOfGamesListsItsGamesAndOpensOne() {
+        GameListActivity group = openTabGame(GameListActivity.class, 1, 0, R.id.iv_);
+        assertEquals("Slots", text(group.getWindow().getDecorView(), R.id.common_title_title));
+        RecyclerView rows = group.findViewById(R.id.refresh_recycler_view);
+        layout(rows);
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).findViewById(R.id.iv_11).performClick();
+        waitFor(() -> shadowOf(group).peekNextStartedActivity() != null);
+        Intent page = shadowOf(group).getNextStartedActivity();
+        assertEquals(GameFullWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "/game/play/20/14002?uid=" + player.uid, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void gameRecordsSumEachPlatformsBetsAndAPlatformListsItsOrders() throws InterruptedException {
+        MineRoutes.GameRecords records = server.state(MineRoutes.GameRecords.class, MineRoutes.GameRecords::new);
+        long now = System.currentTimeMillis();
+        records.add(player.uid, "KY", "", "Blackjack", 10.5, -10.5, now);
+        records.add(player.uid, "KY", "", "Baccarat", 4.5, 8, now);
+        records.add(player.uid, "JDB", "", "Fishing", 20, 0, now);
+        View tab = openGameTab();
+        waitOutClickGuard();
+        tab.findViewById(R.id.mImgjilu).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<GameRecordActivity> screen = Robolectric.buildActivity(GameRecordActivity.class, intent).setup();
+        opened.add(0, screen);
+        GameRecordActivity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.rv_);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        assertEquals(Arrays.asList("KY", NumberFormats.formatMoney(2), NumberFormats.formatMoney(15), NumberFormats.formatMoney(-2.5)),
+                Arrays.asList(text(rows.getChildAt(0), R.id.mTvName), text(rows.getChildAt(0), R.id.Conut),
+                        text(rows.getChildAt(0), R.id.mTvBet), text(rows.getChildAt(0), R.id.mTvProfit)));
+        assertEquals(list.getString(R.string.xiabetmoney) + NumberFormats.formatMoney(35), text(list.getWindow().getDecorView(), R.id.mTvxiazhu));
+        // The platform's row opens its orders, of the same period.
+        rows.getChildAt(0).performClick();
+        ActivityController<GameThirdOrderActivity> orders = Robolectric.buildActivity(GameThirdOrderActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        opened.add(0, orders);
+        RecyclerView games = orders.get().findViewById(R.id.rv_);
+        waitFor(() -> games.getAdapter().getItemCount() == 2);
+        layout(games);
+        assertEquals(Arrays.asList("Blackjack", "Baccarat"), Arrays.asList(text(games.getChildAt(0), R.id.mTvName), text(games.getChildAt(1), R.id.mTvName)));
+        assertEquals(list.getString(R.string.zhongjianmoney) + NumberFormats.formatMoney(-2.5), text(orders.get().getWindow().getDecorView(), R.id.mTvTotal));
     }
 }

@@ -19,6 +19,7 @@ import com.live.fox.data.entity.Audience;
 import com.live.fox.data.entity.ChatEntity;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.game.AllGameActivity;
 import com.live.fox.ui.view.AnchorAttentionDialog;
 import report.ReportReasonsDialogFragment;
 
@@ -251,5 +252,20 @@ public class LiveRoomTest extends BackendTest {
         room.requireView().findViewById(R.id.tv_close).performClick();
         assertTrue(activity.isFinishing());
         waitFor(() -> !RoomRoutes.rooms(server).audience(liveId).contains(viewer.uid));
+    }
+
+    @Test
+    public void theGameListsAllGamesButtonOpensTheGameScreenThatItsCloseButtonCloses() {
+        openRoom();
+        room.requireView().findViewById(R.id.tv_game).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        room.getChildFragmentManager().findFragmentByTag("LiveGameDialogFragment").requireView().findViewById(R.id.one_minute_bet).performClick();
+        ActivityController<AllGameActivity> all = Robolectric.buildActivity(AllGameActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        opened.add(0, all);
+        RecyclerView platforms = all.get().findViewById(R.id.rv_1);
+        waitFor(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() == 4);
+        assertEquals("KY", ((com.live.fox.data.entity.NewGamePlatformsBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) platforms.getAdapter()).getItem(0)).getName());
+        all.get().findViewById(R.id.all_game_title_close).performClick();
+        assertTrue(all.get().isFinishing());
     }
 }
