@@ -80,7 +80,7 @@ public class PromoteListFragment extends BaseFragment2 {
                         ViewGroup viewGroup = (ViewGroup) (recyclerView.getParent());
                         // Passing the parent with attachToRoot false gives the view the parent's
                         // layout params without adding it; setEmptyView places it.
-                        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.view_empty, viewGroup, false);
+                        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_empty, viewGroup, false);
                         adapter.setEmptyView(inflate);
                     }
                 }

@@ -21,6 +21,8 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.SearchActivity;
+import com.live.fox.ui.h5.HuodongWebActivity;
+import com.live.fox.ui.mine.activity.UserDetailActivity;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.utils.NumberFormats;
 
@@ -243,5 +245,41 @@ public class HomeTest extends BackendTest {
 
     private static String name(RankItemFragment page, int id) {
         return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOfflineAnchorFoundBySearchOpensTheirProfileWhichFollowsThem() throws InterruptedException {
+        Anchors anchors = Anchors.of(server);
+        HomeFragment home = openHome();
+        tap(home.requireView().findViewById(R.id.iv_search));
+        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
+        View results = search.findViewById(R.id.rv_result);
+        search.search("Hoa");
+        waitFor(() -> {
+            layout(results);
+            return texts(results).contains("Hoa");
+        });
+        tapRow(results, "Hoa");
+        UserDetailActivity profile = open(UserDetailActivity.class, shadowOf(search).getNextStartedActivity());
+        TextView follow = profile.findViewById(R.id.tv_follow);
+        waitFor(() -> "Hoa".equals(((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString()));
+        assertEquals(anchors.fansOf(20004).size() + " " + profile.getString(R.string.fans), ((TextView) profile.findViewById(R.id.tv_fans)).getText().toString());
+        tap(follow);
+        waitFor(() -> anchors.follows(user.uid, 20004) && profile.getString(R.string.concerned).equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void eventsTabListsTheServersActivitiesAndATapOpensItsPage() throws InterruptedException {
+        View events = page(openHome(), 3).requireView();
+        waitFor(() -> {
+            layout(events);
+            return texts(events).contains("Weekly rebate");
+        });
+        tapRow(events, "Weekly rebate");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(HuodongWebActivity.class.getName(), started.getComponent().getClassName());
+        ViewGroup frame = open(HuodongWebActivity.class, started).findViewById(android.R.id.widget_frame);
+        assertEquals(server.url() + "/activity/2?id=2&uid=" + user.uid + "&showNavbar=false",
+                shadowOf((android.webkit.WebView) frame.getChildAt(0)).getLastLoadedUrl());
     }
 }
