@@ -107,7 +107,13 @@ public class LotteryTest extends BackendTest {
         return activity.getSupportFragmentManager();
     }
 
+    /** Clicks the row's view after the app's double-tap guard (rows of the game list and the boards go through it). */
     private static void clickRow(RecyclerView list, int position, int childId) {
+        try {
+            waitOutClickGuard();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         list.getChildAt(position).findViewById(childId).performClick();
