@@ -187,16 +187,17 @@ public class EventTracker {
         put("home_columns", new Gson().toJson(columns));
     }
 
-    // Marks of a failed request, called on non-200 answers; they go to the log.
+    // Called on a non-200 answer to the user's info (the same spot where the dragon-tiger and
+    // bull-bull screens reset the account and the login page logs out): the user is logged out.
     public static void track() {
-        android.util.Log.d("EventTracker", "request failed");
+        UserManager.getInstance().logout();
     }
 
     public static void trackEvent() {
-        android.util.Log.d("EventTracker", "request failed");
+        UserManager.getInstance().logout();
     }
 
     public static void onRequestFailed() {
-        android.util.Log.d("EventTracker", "request failed");
+        UserManager.getInstance().logout();
     }
 }

@@ -48,7 +48,6 @@ import com.yichen.androidktx.core.visible
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_cattle_activity.*
 import com.lxj.xpopup.XPopup as PopupDialog
-import app.user.EventTracker
 import app.user.UserManager
 
 /**
@@ -563,9 +562,9 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                     findViewById<TextView>(com.pandalive.ulive.R.id.tvGoldCoin).text =
                         NumberFormats.formatMoney(goldCoinStr.toDouble())
                 } else {
-                    // Any code other than 200 is marked as a failed request. Code 993 shows the
+                    // Any code other than 200 resets the account. Code 993 shows the
                     // account-stopped message instead of the server text.
-                    EventTracker.track()
+                    UserManager.getInstance().logout()
                     if (code == 993) {
                         ToastUtils.showToast(getString(R.string.accountStop))
                     } else {

@@ -46,7 +46,6 @@ import events.MessageBus
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_tiger_activity.*
 import com.lxj.xpopup.XPopup as Popup
-import app.user.EventTracker
 import app.user.UserManager
 
 class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
@@ -432,13 +431,13 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
                         findViewById<TextView>(com.pandalive.ulive.R.id.tvGoldCoin).text = NumberFormats.formatMoney(sss.toDouble())
                     }
                     // 993 shows the account-stopped text; every other non-200 code shows the
-                    // server message, and both are marked as a failed request.
+                    // server message, and both reset the account (the user is logged out).
                     993 -> {
-                        EventTracker.track()
+                        UserManager.getInstance().logout()
                         ToastUtils.showToast(getString(R.string.accountStop))
                     }
                     else -> {
-                        EventTracker.track()
+                        UserManager.getInstance().logout()
                         ToastUtils.showToast(msg)
                     }
                 }
