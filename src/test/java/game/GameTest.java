@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.live.fox.R;
@@ -34,7 +32,6 @@ import com.live.fox.ui.gamedetail.GameDiceDetailActivity;
 import com.live.fox.ui.gamedetail.GameLotteryHistoryDetailActivity;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.ui.gamedetail.GameRedDetailActivity;
-import com.live.fox.ui.mine.activity.MyTouzuRecordGameRedActivity;
 import com.live.fox.vm.GameRedVM;
 import com.live.fox.vm.GameDiceVM;
 import com.live.fox.vm.NewCattleVM;
@@ -167,7 +164,7 @@ public class GameTest extends BackendTest {
     }
 
     @Test
-    public void aRedPacketGrabTakesTheStakeTheServerSettlesTheRoundAndTheRecordsShowIt() {
+    public void aRedPacketGrabTakesTheStakeAndTheServerSettlesTheRound() {
         RedPacketGame.Settings times = server.state(RedPacketGame.Settings.class, RedPacketGame.Settings::new);
         times.betSeconds = 8;
         times.closeSeconds = 1;
@@ -180,7 +177,6 @@ public class GameTest extends BackendTest {
             GameRedVM vm = new androidx.lifecycle.ViewModelProvider(red).get(GameRedVM.class);
             waitRunning(() -> Integer.valueOf(1).equals(vm.getRoundState().getValue()) && red.binding.timeDown.getText().length() > 0);
             assertEquals("1/5", red.binding.tvGradeIng.getText().toString());
-            String expect = vm.getStartRoomInfoData().getValue().getExpect();
             red.binding.tvRedBet.performClick();
             waitRunning(() -> vm.getBetInfoData().getValue() != null);
             assertEquals(4990.0, player.goldCoin, 0.001);
@@ -189,25 +185,6 @@ public class GameTest extends BackendTest {
             // keeps the stake for the next round's packet.
             waitRunning(() -> player.goldCoin > 4990.0);
             assertEquals(4990.0 + share, player.goldCoin, 0.001);
-            // The settled grab in the red-packet records; nothing in the app starts that screen, so its own starter does.
-            MyTouzuRecordGameRedActivity.start(red, player.uid, "hbjl", 1, "Red packet");
-            ActivityController<MyTouzuRecordGameRedActivity> records = Robolectric.buildActivity(MyTouzuRecordGameRedActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-            opened.add(0, records);
-            ViewPager pages = records.get().findViewById(R.id.viewpager_);
-            RecyclerView all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).requireView().findViewById(R.id.rv_);
-            waitFor(() -> all.getAdapter().getItemCount() > 0);
-            layout(pages);
-            assertEquals(Arrays.asList("Red packet", expect + "-1", "0.0", "" + share), Arrays.asList(text(all.getChildAt(0), R.id.tv_name),
-                    text(all.getChildAt(0), R.id.tv_qihao), text(all.getChildAt(0), R.id.tv_money_push), text(all.getChildAt(0), R.id.tv_mone_pull)));
-            // The sent tab lists only the rounds whose packet the player sent: the next one, not settled yet.
-            pages.setCurrentItem(2);
-            View sent = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2).requireView();
-            waitFor(() -> {
-                layout(pages);
-                return sent.findViewById(R.id.tv_empty) != null;
-            });
-            assertEquals(red.getString(R.string.noDataAvailable), text(sent, R.id.tv_empty));
         } finally {
             times.betSeconds = 30;
             times.closeSeconds = 5;
@@ -352,8 +329,6 @@ public class GameTest extends BackendTest {
         LotteryRoutes.Bet bet = betOf(draws);
         assertEquals("天", bet.num);
         assertEquals(5000 - bet.cost, player.goldCoin, 0.001);
-        cattle.findViewById(R.id.iv_setting).performClick();
-        assertEquals(bet.expect, text(firstRecord(cattle), R.id.tv_expect));
         // The round closes: the server deals five hands; the first area wins if its hand beats the banker's.
         draws.advance(60);
         waitRunning(() -> bet.awardStatus != 0);

@@ -3,7 +3,14 @@ package com.live.fox.testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.function.BooleanSupplier;
 
@@ -12,9 +19,12 @@ import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
 import com.lzy.okgo.OkGo;
 import com.yichen.androidktx.okhttp.OkExt;
+import com.live.fox.R;
+import com.live.fox.ui.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import adapter.TabPagerAdapter;
 import backend.BackendServer;
 import config.DomainConfig;
 
@@ -78,5 +88,40 @@ public abstract class BackendTest {
                 fail("interrupted");
             }
         }
+    }
+
+    /** The first view under view that shows the text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** As the user opens a live room: taps the anchor's row in the hot list of the main screen's home tab; returns the room's intent. */
+    protected static Intent tapLiveRoom(MainActivity main, String anchor) {
+        ViewPager pager = main.getSupportFragmentManager().findFragmentByTag("tab0").requireView().findViewById(R.id.man_home_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        View hot = ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1).requireView();
+        waitFor(() -> {
+            hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            hot.layout(0, 0, 1080, hot.getMeasuredHeight());
+            return withText(hot, anchor) != null;
+        });
+        View row = withText(hot, anchor);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        try {
+            waitOutClickGuard();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        row.performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }

@@ -94,17 +94,6 @@ public class HomeTest extends BackendTest {
         return texts;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
@@ -150,7 +139,7 @@ public class HomeTest extends BackendTest {
     }
 
     @Test
-    public void liveListShowsTheAnchorsAndATapOpensTheRoom() throws InterruptedException {
+    public void liveListShowsTheAnchorsAndATapOpensTheRoom() {
         View hot = page(openHome(), 1).requireView();
         waitFor(() -> {
             layout(hot);
@@ -158,8 +147,7 @@ public class HomeTest extends BackendTest {
         });
         List<String> shown = texts(hot);
         assertTrue(shown.containsAll(Arrays.asList("Linh", "Mai", NumberFormats.formatGroupedLong(1280), NumberFormats.formatGroupedLong(860))));
-        tapRow(hot, "Mai");
-        Intent room = shadowOf(main).getNextStartedActivity();
+        Intent room = tapLiveRoom(main, "Mai");
         assertEquals(PlayLiveActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(20002, ((Anchor) room.getSerializableExtra("anchor")).getAnchorId());
     }

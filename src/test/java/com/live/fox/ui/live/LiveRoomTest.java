@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.live.fox.R;
-import com.live.fox.common.HttpCallback;
 import com.live.fox.common.LiveRoomFragment;
-import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.Audience;
 import com.live.fox.data.entity.ChatEntity;
 import com.live.fox.testsupport.BackendTest;
@@ -36,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.client.GiftApi;
 import app.dialog.CustomDialog;
 import app.user.EventTracker;
 import app.user.MessageCenter;
@@ -70,20 +67,11 @@ public class LiveRoomTest extends BackendTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** Takes the first room of the server's live list and opens it as the list does. */
+    /** Opens Linh's room from the home tab's list, as the user does. */
     private void openRoom() {
-        List<Anchor> live = new ArrayList<>();
-        GiftApi.getInstance().getLiveAnchors("test", new HttpCallback<List<Anchor>>() {
-            @Override
-            public void onResult(int code, String msg, List<Anchor> data) {
-                live.addAll(data);
-            }
-        });
-        waitFor(() -> !live.isEmpty());
         ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(list);
-        PlayLiveActivity.start(list.get(), live.get(0));
-        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, tapLiveRoom(list.get(), "Linh")).setup();
         opened.add(0, play);
         activity = play.get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.room_container) instanceof LiveRoomFragment);

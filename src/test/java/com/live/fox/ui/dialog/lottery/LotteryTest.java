@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.live.fox.R;
-import com.live.fox.common.HttpCallback;
 import com.live.fox.common.LiveRoomFragment;
-import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.MyTouzuBean;
 import com.live.fox.data.entity.response.LiveGame;
@@ -39,7 +37,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.client.GiftApi;
 import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
@@ -70,19 +67,10 @@ public class LotteryTest extends BackendTest {
         // the draw is 30 s away
         draws().advance((90_000 - draws().now() % 60_000) % 60_000 / 1000);
 
-        List<Anchor> live = new ArrayList<>();
-        GiftApi.getInstance().getLiveAnchors("test", new HttpCallback<List<Anchor>>() {
-            @Override
-            public void onResult(int code, String msg, List<Anchor> data) {
-                live.addAll(data);
-            }
-        });
-        waitFor(() -> !live.isEmpty());
         ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(list);
         // Tuan's room: the home tests count the other rooms' viewers
-        PlayLiveActivity.start(list.get(), live.stream().filter(a -> "Tuan".equals(a.getNickname())).findFirst().get());
-        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, tapLiveRoom(list.get(), "Tuan")).setup();
         opened.add(0, play);
         activity = play.get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.room_container) instanceof LiveRoomFragment);
@@ -207,14 +195,6 @@ public class LotteryTest extends BackendTest {
     }
 
     @Test
-    public void aBullBullBetOnAnAreaLowersTheBalance() {
-        betFiftyOnTheTopLeftArea(openGame(100, "brnn", "NewCattleGameDialogFragment"));
-        waitFor(() -> player.goldCoin < 100);
-        assertEquals(50.0, player.goldCoin, 0.001);
-        assertEquals("天", draws().bets.stream().filter(b -> b.uid == player.uid).findFirst().get().num);
-    }
-
-    @Test
     public void aBullBullBetOverTheShownBalanceIsRefused() {
         betFiftyOnTheTopLeftArea(openGame(30, "brnn", "NewCattleGameDialogFragment"));
         assertEquals(activity.getString(R.string.insufficientBalance), ShadowToast.getTextOfLatestToast());
@@ -226,7 +206,9 @@ public class LotteryTest extends BackendTest {
         DialogFragment game = openGame(100, "brnn", "NewCattleGameDialogFragment");
         betFiftyOnTheTopLeftArea(game);
         waitFor(() -> player.goldCoin < 100);
+        assertEquals(50.0, player.goldCoin, 0.001);
         LotteryRoutes.Bet bet = draws().bets.stream().filter(b -> b.uid == player.uid).findFirst().get();
+        assertEquals("天", bet.num);
         draws().advance(60);
         // the countdown runs out, the table asks for the draw and deals it
         ImageView bankerHand = game.requireView().findViewById(R.id.iv_result_top);
