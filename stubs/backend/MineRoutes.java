@@ -58,6 +58,13 @@ public final class MineRoutes implements Routes {
             if (black) list.add(uid); else list.remove(uid);
         }
 
+        /** Files a letter from one account to another; its id. */
+        public synchronized long send(long from, long to, String content) {
+            Letter letter = new Letter(nextLetterId++, from, to, content, System.currentTimeMillis());
+            letters.add(letter);
+            return letter.id;
+        }
+
         synchronized List<Long> blacklist(long owner) {
             return new ArrayList<>(blacklists.getOrDefault(owner, new LinkedHashSet<>()));
         }
@@ -123,11 +130,7 @@ public final class MineRoutes implements Routes {
             String content = call.param("content");
             if (server.accounts.byUid(to) == null) return Reply.error(404, "no user " + to);
             if (content == null || content.trim().isEmpty()) return Reply.error(400, "empty letter");
-            synchronized (state) {
-                Letter letter = new Letter(state.nextLetterId++, account.uid, to, content, System.currentTimeMillis());
-                state.letters.add(letter);
-                return letter.id;
-            }
+            return state.send(account.uid, to, content);
         });
         server.post("/member/app/live/userLetter/chatList", call -> {
             Accounts.Account account = call.account();

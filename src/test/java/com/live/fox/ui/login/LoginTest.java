@@ -24,7 +24,9 @@ import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.mine.activity.AccountAndSafeActivity;
 import com.live.fox.ui.mine.activity.PhoneVertifyActivity;
-import com.live.fox.ui.mine.activity.SettingActivity;
+import com.live.fox.ui.mine.MineTest;
+import com.live.fox.ui.mine.activity.EditUserInfoActivity;
+import com.live.fox.ui.mine.noble.MineTab;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -119,7 +121,7 @@ public class LoginTest extends BackendTest {
     }
 
     @Test
-    public void newUserRegistersLogsOutAndLogsInAgain() {
+    public void newUserRegistersLogsOutAndLogsInAgain() throws InterruptedException {
         String phone = newPhone();
         click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.tv_main_tab_mine);
         click(follow(LoginModeSelActivity.class), R.id.btn_register);
@@ -137,8 +139,7 @@ public class LoginTest extends BackendTest {
         MainActivity main = follow(MainActivity.class);
         assertEquals("Fox Fan", nameOnMineTab(main));
 
-        SettingActivity.start(main);
-        click(follow(SettingActivity.class), R.id.tv_setting_logout);
+        click(MineTest.openSettings(main), R.id.tv_setting_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         assertFalse(UserManager.getInstance().isLoggedIn());
         waitFor(logIn(follow(LoginModeSelActivity.class), phone, "secret1", "Someone")::isFinishing);
@@ -172,11 +173,14 @@ public class LoginTest extends BackendTest {
     }
 
     @Test
-    public void changingThePasswordReplacesTheOldOne() {
+    public void changingThePasswordReplacesTheOldOne() throws InterruptedException {
         String phone = newPhone();
         server.accounts.create(phone, "oldpass1", "Changer");
         waitFor(logIn(phone, "oldpass1", "Changer")::isFinishing);
-        LoginActivity.start(app(), LoginPageType.ModifyPwd, phone);
+        MineTest.tapOnMineTab(follow(MainActivity.class), R.id.mLinEdit);
+        EditUserInfoActivity profile = follow(EditUserInfoActivity.class);
+        waitFor(() -> profile.getString(R.string.password_change).equals(((TextView) profile.findViewById(R.id.modifyPs)).getText().toString()));
+        MineTab.tap(profile.findViewById(R.id.layout_password));
         LoginActivity change = follow(LoginActivity.class);
         click(change, R.id.tv_getphonecode);
         type(change, R.id.et_code, passCaptchaAndReadCode(phone));
@@ -193,7 +197,11 @@ public class LoginTest extends BackendTest {
         String phone = newPhone();
         Accounts.Account account = server.accounts.create(phone, "secret1", "Binder");
         waitFor(logIn(phone, "secret1", "Binder")::isFinishing);
-        AccountAndSafeActivity.start(follow(MainActivity.class));
+        account.phone = ""; // an account with no phone bound: the mine tab offers binding one
+        MainActivity main = follow(MainActivity.class);
+        click(main, R.id.tv_main_tab_mine); // the mine tab reloads the user
+        waitFor(UserManager.getInstance()::isPhoneMissing);
+        MineTab.tap(MineTab.menuRow(main, R.string.phonerenzheng));
         click(follow(AccountAndSafeActivity.class), R.id.mLinbind);
         PhoneVertifyActivity bind = follow(PhoneVertifyActivity.class);
         String newPhone = newPhone();

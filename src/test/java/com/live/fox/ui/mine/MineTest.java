@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
-import com.live.fox.data.entity.User;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.language.MultiLanguageActivity;
@@ -37,6 +36,8 @@ import com.live.fox.ui.mine.activity.MyFollowActivity;
 import com.live.fox.ui.mine.activity.SettingActivity;
 import com.live.fox.ui.mine.noble.MineTab;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -127,7 +128,7 @@ public class MineTest extends BackendTest {
     }
 
     /** The settings, opened from the mine tab's settings icon. */
-    private static SettingActivity openSettings(MainActivity main) throws InterruptedException {
+    public static SettingActivity openSettings(MainActivity main) throws InterruptedException {
         tapOnMineTab(main, R.id.mImgSetting);
         return follow(main, SettingActivity.class);
     }
@@ -187,7 +188,7 @@ public class MineTest extends BackendTest {
     }
 
     /** Taps a view of the mine tab after the half second within which the app drops a second tap (ClickThrottle). */
-    private static void tapOnMineTab(MainActivity main, int id) throws InterruptedException {
+    public static void tapOnMineTab(MainActivity main, int id) throws InterruptedException {
         waitOutClickGuard();
         mineTab(main).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -242,18 +243,21 @@ public class MineTest extends BackendTest {
 
     @Test
     public void aLetterSentToAnotherUserAppearsInTheirLetterList() {
-        logIn("Writer");
+        Accounts.Account writer = logIn("Writer");
         Accounts.Account reader = newAccount("Reader");
-        User other = new User();
-        other.setUid(reader.uid);
-        other.setNickname(reader.nickname);
-        ChatActivity.start(app(), other);
-        Intent chat = shadowOf(app()).getNextStartedActivity();
-        Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        server.state(MineRoutes.State.class, MineRoutes.State::new).send(reader.uid, writer.uid, "Free tonight?");
+        MainActivity inbox = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(inbox, R.id.tv_main_tab_message);
+        RecyclerView conversations = inbox.findViewById(R.id.message_list_recycler);
+        waitFor(() -> rows(conversations, R.id.tv_content).endsWith("Free tonight?"));
+        conversations.getChildAt(conversations.getChildCount() - 1).performClick();
+        follow(inbox, ChatActivity.class);
         Dialog letter = ShadowDialog.getLatestDialog();
+        RecyclerView.Adapter<?> shown = ((RecyclerView) letter.findViewById(R.id.rv_letter)).getAdapter();
+        int before = shown.getItemCount();
         ((EditText) letter.findViewById(R.id.et_)).setText("See you at eight");
         letter.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> ((RecyclerView) letter.findViewById(R.id.rv_letter)).getAdapter().getItemCount() == 1);
+        waitFor(() -> shown.getItemCount() == before + 1);
 
         logIn(reader);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -320,7 +324,7 @@ public class MineTest extends BackendTest {
         Accounts.Account me = logIn("Gambler");
         LotteryRoutes.Draws draws = server.state(LotteryRoutes.Draws.class, LotteryRoutes.Draws::new);
         draws.bets.add(bet(me.uid, "today", draws.now()));
-        draws.bets.add(bet(me.uid, "yesterday", draws.now() - 86_400_000L));
+        draws.bets.add(bet(me.uid, "yesterday", LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         MainActivity main = openMain();
         tapMenu(main, R.string.mine_item_game);
         MyGameRecordActivity records = follow(main, MyGameRecordActivity.class);

@@ -34,7 +34,7 @@ public abstract class MineTab extends BackendTest {
     }
 
     /** A new account with this balance, logged in through the login page's own code. */
-    Accounts.Account logIn(double balance) {
+    protected Accounts.Account logIn(double balance) {
         Accounts.Account account = newAccount("Me");
         account.goldCoin = balance;
         UserManager.getInstance().logout();
@@ -48,7 +48,7 @@ public abstract class MineTab extends BackendTest {
     }
 
     /** The main screen with the mine tab selected, as the user opens it. */
-    static MainActivity mineTab() {
+    protected static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tv_main_tab_mine));
         return main;
@@ -66,14 +66,14 @@ public abstract class MineTab extends BackendTest {
     }
 
     /** Clicks the view and opens the screen it starts. */
-    static <T extends Activity> T open(Activity from, View view, Class<T> type) {
+    protected static <T extends Activity> T open(Activity from, View view, Class<T> type) {
         tap(view);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> type) {
         return open(from, from.findViewById(id), type);
     }
 

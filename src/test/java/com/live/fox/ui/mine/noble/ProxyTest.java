@@ -172,17 +172,6 @@ public class ProxyTest extends MineTab {
     }
 
     @Test
-    public void shareScreenShowsThePromotionIncome() {
-        Accounts.Account me = logIn(1000);
-        Accounts.Account member = newAccount("Member");
-        state().bind(member.uid, me.uid);
-        deposit(member, 300);
-        ShareActivity share = openShare();
-        waitFor(() -> text(share, R.id.mTvShouyi).equals("30.00"));
-        assertEquals("30.00", text(share, R.id.tv_profit));
-    }
-
-    @Test
     public void promotionDetailListsTheMonthsIncome() {
         Accounts.Account me = logIn(1000);
         Accounts.Account member = newAccount("Member");
@@ -217,6 +206,7 @@ public class ProxyTest extends MineTab {
         deposit(member, 300);
         ShareActivity share = openShare();
         waitFor(() -> text(share, R.id.mTvShouyi).equals("30.00"));
+        assertEquals("30.00", text(share, R.id.tv_profit));
         ExChangeMoneyActivity exchange = open(share, R.id.mTvduihuanjinbi, ExChangeMoneyActivity.class);
         ((EditText) exchange.findViewById(R.id.et_exchange_amount)).setText("20");
         tap(exchange.findViewById(R.id.tv_exchange_submit));
