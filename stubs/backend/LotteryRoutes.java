@@ -562,7 +562,7 @@ public final class LotteryRoutes implements Routes {
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("resultList", new ArrayList<>(rows.subList(Math.min(rows.size(), page * 10), Math.min(rows.size(), page * 10 + 10))));
+        data.put("resultList", WalletRoutes.page(rows, page, 10));
         data.put("totalProfit", String.valueOf(staked));
         data.put("totalRealProfit", String.valueOf(profit));
         return data;

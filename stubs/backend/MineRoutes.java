@@ -284,8 +284,7 @@ public final class MineRoutes implements Routes {
 
     /** The page'th slice of PAGE_SIZE items (page 0 first). */
     static <T> List<T> page(List<T> items, int page) {
-        int from = Math.max(0, page) * PAGE_SIZE;
-        return from >= items.size() ? new ArrayList<>() : new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE)));
+        return WalletRoutes.page(items, Math.max(0, page), PAGE_SIZE);
     }
 
     /** One row per other user the account exchanged letters with, newest conversation first. */

@@ -480,7 +480,7 @@ public final class NobleRoutes implements Routes {
             invited.sort(null);
             int page = (int) call.longParam("page", 0);
             List<Object> list = new ArrayList<>();
-            for (long uid : invited.subList(Math.min(invited.size(), page * 10), Math.min(invited.size(), page * 10 + 10))) {
+            for (long uid : WalletRoutes.page(invited, page, 10)) {
                 Accounts.Account user = server.accounts.byUid(uid);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("uid", uid);
@@ -530,7 +530,7 @@ public final class NobleRoutes implements Routes {
             }
             int page = (int) call.longParam("page", 0);
             Map<String, Object> log = new LinkedHashMap<>();
-            log.put("list", list.subList(Math.min(list.size(), page * 20), Math.min(list.size(), page * 20 + 20)));
+            log.put("list", WalletRoutes.page(list, page, 20));
             log.put("total", total);
             return log;
         });

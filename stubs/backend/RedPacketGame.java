@@ -172,8 +172,7 @@ public final class RedPacketGame {
                 }
             }
             rows.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
-            int size = (int) call.longParam("pageSize", 20), from = (int) (call.longParam("pageNum", 1) - 1) * size;
-            return new ArrayList<>(rows.subList(Math.min(rows.size(), Math.max(0, from)), Math.min(rows.size(), Math.max(0, from + size))));
+            return WalletRoutes.page(rows, call.longParam("pageNum", 1) - 1, (int) call.longParam("pageSize", 20));
         });
     }
 

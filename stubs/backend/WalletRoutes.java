@@ -300,9 +300,10 @@ public final class WalletRoutes implements Routes {
         return c;
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, long page, int size) {
-        int from = (int) Math.min(rows.size(), page * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    /** The page'th slice of size rows (page 0 first); empty past the end or before the start. */
+    static <T> List<T> page(List<T> rows, long page, int size) {
+        int from = (int) Math.max(0, Math.min(rows.size(), page * size));
+        return new ArrayList<>(rows.subList(from, (int) Math.max(from, Math.min(rows.size(), page * size + size))));
     }
 
     private static Map<String, Object> fields(Call call, String... names) {

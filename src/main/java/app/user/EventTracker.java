@@ -194,10 +194,10 @@ public class EventTracker {
     }
 
     public static void trackEvent() {
-        UserManager.getInstance().logout();
+        track();
     }
 
     public static void onRequestFailed() {
-        UserManager.getInstance().logout();
+        track();
     }
 }
