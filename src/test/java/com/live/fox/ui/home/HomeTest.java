@@ -176,13 +176,18 @@ public class HomeTest extends BackendTest {
         });
     }
 
+    /** The search screen, opened from the home tab's search icon, searching for query. */
+    private SearchActivity search(HomeFragment home, String query) throws InterruptedException {
+        tap(home.requireView().findViewById(R.id.iv_search));
+        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
+        search.search(query);
+        return search;
+    }
+
     @Test
     public void followTabListsAnAnchorOnceFollowed() throws InterruptedException {
         HomeFragment home = openHome();
-        tap(home.requireView().findViewById(R.id.iv_search));
-        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
-        View results = search.findViewById(R.id.rv_result);
-        search.search("Hoa");
+        View results = search(home, "Hoa").findViewById(R.id.rv_result);
         waitFor(() -> {
             layout(results);
             return texts(results).contains("Follow");
@@ -238,11 +243,8 @@ public class HomeTest extends BackendTest {
     @Test
     public void anOfflineAnchorFoundBySearchOpensTheirProfileWhichFollowsThem() throws InterruptedException {
         Anchors anchors = Anchors.of(server);
-        HomeFragment home = openHome();
-        tap(home.requireView().findViewById(R.id.iv_search));
-        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
+        SearchActivity search = search(openHome(), "Hoa");
         View results = search.findViewById(R.id.rv_result);
-        search.search("Hoa");
         waitFor(() -> {
             layout(results);
             return texts(results).contains("Hoa");

@@ -75,7 +75,11 @@ public class PlayOneLotteryDialog extends BaseLotteryDialogFragment<LotteryPrese
 
     /** game carries the lottery's code as its name and its shown name as chinese. */
     public static PlayOneLotteryDialog newInstance(LiveGame game, long liveId, long anchorId) {
-        PlayOneLotteryDialog dialog = new PlayOneLotteryDialog();
+        return withArgs(new PlayOneLotteryDialog(), game, liveId, anchorId);
+    }
+
+    /** Hands the dialog its game and room, and keeps it with the room's dialogs. */
+    static <D extends PlayOneLotteryDialog> D withArgs(D dialog, LiveGame game, long liveId, long anchorId) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_GAME, game);
         args.putLong("liveId", liveId);

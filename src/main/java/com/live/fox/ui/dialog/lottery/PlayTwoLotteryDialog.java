@@ -1,8 +1,5 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.os.Bundle;
-
-import com.live.fox.common.LiveRoomFragment;
 import com.live.fox.data.entity.response.LiveGame;
 
 /**
@@ -15,14 +12,7 @@ public class PlayTwoLotteryDialog extends PlayOneLotteryDialog {
         LiveGame game = new LiveGame();
         game.setName(listed.getChinese());
         game.setChinese(listed.getName());
-        PlayTwoLotteryDialog dialog = new PlayTwoLotteryDialog();
-        Bundle args = new Bundle();
-        args.putSerializable(KEY_GAME, game);
-        args.putLong("liveId", liveId);
-        args.putLong("anchorId", anchorId);
-        dialog.setArguments(args);
-        LiveRoomFragment.dialogFragments.add(dialog);
-        return dialog;
+        return withArgs(new PlayTwoLotteryDialog(), game, liveId, anchorId);
     }
 
     public void updateChips() {
