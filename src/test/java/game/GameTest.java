@@ -55,8 +55,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
-import com.yichen.androidktx.okhttp.OkExt;
-import config.DomainConfig;
 import backend.DiceGame;
 import backend.LotteryRoutes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,8 +75,6 @@ public class GameTest extends BackendTest {
         server.accounts.credit(player, 5000);
         EventTracker.setToken(player.token);
         UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
-        // As the splash screen does: the view models' requests go to the server.
-        OkExt.INSTANCE.baseUrl("okhttp", DomainConfig.getBaseUrl() + "/");
         // The game screens' sounds: Robolectric's media player plays any source, an hour long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }

@@ -41,6 +41,8 @@ public abstract class BackendTest {
         server = BackendServer.start();
         System.setProperty(DomainConfig.GATEWAY_URL, server.url());
         System.setProperty(DomainConfig.BASE_URL, server.url());
+        // As the splash screen does: the view models' requests (androidktx) go to the server too.
+        OkExt.INSTANCE.baseUrl("okhttp", DomainConfig.getBaseUrl() + "/");
     }
 
     /**

@@ -25,7 +25,6 @@ import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.live.PlayLiveActivity;
-import com.yichen.androidktx.okhttp.OkExt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
 import backend.LotteryRoutes;
-import config.DomainConfig;
 
 /** The room's games: opened from the room's game button, a bet placed through the cart. */
 public class LotteryTest extends BackendTest {
@@ -62,8 +60,6 @@ public class LotteryTest extends BackendTest {
         server.accounts.login(phone, "secret1");
         EventTracker.setToken(player.token);
         UserManager.getInstance().saveUser(new Gson().toJson(player.toUser()));
-        // As the splash screen does: the card games' view models send to the server.
-        OkExt.INSTANCE.baseUrl("okhttp", DomainConfig.getBaseUrl() + "/");
         // the draw is 30 s away
         draws().advance((90_000 - draws().now() % 60_000) % 60_000 / 1000);
 
