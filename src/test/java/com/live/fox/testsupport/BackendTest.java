@@ -56,6 +56,11 @@ public abstract class BackendTest {
         okhttp3.Dispatcher gameCalls = OkExt.INSTANCE.getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() + gameCalls.runningCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+        closeScreens();
+    }
+
+    /** Closes the screens the test opened, once their answers are in (a subclass's own @After would run first). */
+    protected void closeScreens() {
     }
 
     /**

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,7 +57,7 @@ public class HomeTest extends BackendTest {
     }
 
     /** Closes the screens a test opened, so none of them hears the next test's events. */
-    @After
+    @Override
     public void closeScreens() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }

@@ -21,7 +21,6 @@ import com.live.fox.ui.game.AllGameActivity;
 import com.live.fox.ui.view.AnchorAttentionDialog;
 import report.ReportReasonsDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,7 +61,7 @@ public class LiveRoomTest extends BackendTest {
     }
 
     /** Closes the room and the list, so no window of this test is left for the next one. */
-    @After
+    @Override
     public void closeScreens() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }

@@ -26,7 +26,6 @@ import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.live.PlayLiveActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,7 +46,7 @@ public class LotteryTest extends BackendTest {
     private PlayLiveActivity activity;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @After
+    @Override
     public void closeScreens() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }

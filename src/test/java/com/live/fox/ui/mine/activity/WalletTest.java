@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,7 +97,7 @@ public class WalletTest extends BackendTest {
     }
 
     /** The screens leave, so later tests' events (a language change) do not reach them. */
-    @After
+    @Override
     public void closeScreens() {
         for (ActivityController<?> screen : OPENED) screen.pause().stop().destroy();
         OPENED.clear();
