@@ -15,7 +15,7 @@ import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.TransactionEntity;
 import com.live.fox.ui.adapter.TransactionAdapter;
-import com.live.fox.ui.mine.activity.moneyout.MoneyOutJiluActivity;
+import com.live.fox.utils.FragmentContentActivity;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -128,7 +128,7 @@ public class TransactionActivity extends BaseHeadActivity {
     }
 
     public static void onClickTransaction(TransactionActivity activity, View view) {
-        MoneyOutJiluActivity.start(activity);
+        FragmentContentActivity.startMainFragment(activity);
     }
 
     public static void onTransactionItemClick(TransactionActivity activity, BaseQuickAdapter adapter, View view, int position) {

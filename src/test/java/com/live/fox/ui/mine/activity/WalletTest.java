@@ -27,6 +27,7 @@ import com.live.fox.ui.h5.H5Activity;
 import com.live.fox.ui.mine.activity.moneyout.AddUsdtActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutJiluActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutRecordChooseActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
 import com.live.fox.ui.mine.activity.moneyout.USDTWithDrawActivity;
 import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
@@ -283,20 +284,48 @@ public class WalletTest extends BackendTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
     }
 
-    @Test
-    public void promotionWithdrawalsAreListedFromTheTransactionsTitleBar() {
+    /** A withdrawal of 150 to this address, from the balance (type 1) or the promotion income (type 3), through the app's own call. */
+    private static void withdraw(int type, String address) {
         boolean[] sent = {false};
-        ApiClient.getInstance().withdrawUsdt("test", "150", "TXpromo1", "", 3, "secret1", "2", "", new HttpCallback<Object>() {
+        ApiClient.getInstance().withdrawUsdt("test", "150", address, "", type, "secret1", "2", "", new HttpCallback<Object>() {
             @Override
             public void onResult(int code, String msg, Object data) {
                 sent[0] = code == 200;
             }
         });
         waitFor(() -> sent[0]);
+    }
+
+    private static void assertFirstRow(RecyclerView rows, String address) {
+        clickRow(rows, 0);
+        assertEquals(address, ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    public void balanceWithdrawalsAreListedFromTheStatementsTitleBar() {
+        withdraw(1, "TXbalance1");
         click(openChannels().getRightTextView());
         click(follow(TransactionActivity.class).getRightTextView());
-        RecyclerView rows = follow(MoneyOutJiluActivity.class).findViewById(R.id.rv_);
-        clickRow(rows, 0);
-        assertEquals("TXpromo1", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_des)).getText().toString());
+        assertFirstRow(follow(FragmentContentActivity.class).findViewById(R.id.rv_), "TXbalance1");
+    }
+
+    @Test
+    public void promotionWithdrawalsAreListedFromTheShareScreensRecords() {
+        withdraw(3, "TXpromo1");
+        tapAfterPause(mineTab.findViewById(R.id.mImgShare));
+        tapAfterPause(follow(ShareActivity.class).findViewById(R.id.tv_moneyoutrecodre));
+        tapAfterPause(follow(MoneyOutRecordChooseActivity.class).findViewById(R.id.mLinTixian));
+        assertFirstRow(follow(MoneyOutJiluActivity.class).findViewById(R.id.rv_), "TXpromo1");
+    }
+
+    @Test
+    public void rechargeTitleBarShowsItsTitleAndOpensTheMessages() {
+        tapAfterPause(openMoneyOut().findViewById(R.id.mTvRechrage));
+        RechargeNewActivity recharge = follow(RechargeNewActivity.class);
+        TextView title = recharge.findViewById(R.id.tv_head_title);
+        assertEquals(recharge.getString(R.string.charge), title.getText().toString());
+        assertTrue(title.getHeight() > 0);
+        click(recharge.findViewById(R.id.mLinService));
+        follow(MessageActivity.class);
     }
 }

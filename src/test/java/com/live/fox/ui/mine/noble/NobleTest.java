@@ -55,17 +55,31 @@ public class NobleTest extends MineTab {
         assertEquals("King", tabs.getTabAt(4).getText().toString());
     }
 
+    /** Buys the level of this page and waits until the page marks it as the user's. */
+    private static void buy(View page) {
+        page.findViewById(R.id.tv_noble_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        View state = page.findViewById(R.id.tv_noble_state);
+        waitFor(() -> state.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void buyingWithEnoughBalanceMakesTheUserThatLevel() {
         Accounts.Account me = logIn(5000);
         View baron = page(openNoble(), 1);
-        baron.findViewById(R.id.tv_noble_buy).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        View state = baron.findViewById(R.id.tv_noble_state);
-        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        buy(baron);
         assertEquals(2, level(me));
         assertEquals(2000, me.goldCoin, 0.001);
         assertEquals("Renew", ((TextView) baron.findViewById(R.id.tv_noble_buy)).getText().toString());
+    }
+
+    @Test
+    public void afterBuyingAHigherLevelTheOldLevelsPageNoLongerShowsIt() {
+        logIn(5000);
+        NobleActivity noble = openNoble();
+        buy(page(noble, 0));
+        buy(page(noble, 1));
+        assertEquals(View.GONE, page(noble, 0).findViewById(R.id.tv_noble_state).getVisibility());
     }
 
     @Test

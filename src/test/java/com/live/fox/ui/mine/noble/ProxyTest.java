@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
 import com.live.fox.ui.mine.activity.BindNextActivity;
+import com.live.fox.ui.mine.activity.MessageActivity;
 import com.live.fox.ui.mine.activity.PromotionActivity;
 import com.live.fox.ui.mine.activity.ProxyCenterActivity;
 import com.live.fox.ui.mine.activity.ProxyCunActivity;
@@ -60,6 +61,14 @@ public class ProxyTest extends MineTab {
         ProxyCenterActivity centre = openCentre();
         waitFor(() -> text(centre, R.id.mTvXiajiGuanli).equals("2"));
         assertEquals("0.00", text(centre, R.id.mTvYongjin));
+    }
+
+    @Test
+    public void centresServicesEntryShowsAndOpensTheMessages() {
+        logIn(0);
+        ProxyCenterActivity centre = openCentre();
+        assertTrue(centre.getRightTextView().isShown());
+        open(centre, centre.getRightTextView(), MessageActivity.class);
     }
 
     @Test

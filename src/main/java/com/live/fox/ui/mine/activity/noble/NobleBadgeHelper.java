@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,7 +191,9 @@ public class NobleBadgeHelper extends BaseFragment {
                         dismissLoadingDialog();
                         if (code == 200) UserManager.getInstance().saveUser(user);
                         if (isAdded()) {
-                            showUserLevel();
+                            for (Fragment page : getParentFragmentManager().getFragments()) {
+                                if (page instanceof NobleBadgeHelper && page.getView() != null) ((NobleBadgeHelper) page).showUserLevel();
+                            }
                             showToast(true, msg);
                         }
                     }
