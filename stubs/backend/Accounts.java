@@ -21,6 +21,8 @@ public final class Accounts {
         public int userLevel = 1;
         public double goldCoin;
         public double diamondCoin;
+        /** An anchor's income from the gifts received (Anchors.gift), not yet exchanged or withdrawn. */
+        public double anchorCoin;
         public int showLock;
         /** The noble level bought (NobleRoutes) and when it ends (epoch ms). */
         public int nobleLevel;
@@ -45,6 +47,7 @@ public final class Accounts {
             user.put("phone", phone);
             user.put("goldCoin", goldCoin);
             user.put("diamondCoin", diamondCoin);
+            user.put("anchorCoin", anchorCoin);
             user.put("userLevel", userLevel);
             user.put("liveGroup", "hbjl-public");
             user.put("levelId", nobleLevel);

@@ -1,6 +1,7 @@
 // Backend replacement (stubs/backend): the anchors the server keeps, who follows whom, and the gifts
 // sent (the rank lists are summed from them). A few anchors and fans are there from the start, as a
-// real server has its data; areas add gifts with gift() and read the anchors' rooms from here.
+// real server has its data; areas add gifts with gift() and read the anchors' rooms from here. A
+// gift earns its anchor SHARE of its value as income (Accounts.Account.anchorCoin).
 package backend;
 
 import java.time.LocalDate;
@@ -16,12 +17,16 @@ import java.util.Set;
 
 public final class Anchors {
     private static final long DAY = 24L * 3600 * 1000;
+    /** The part of a gift's value that is its anchor's income. */
+    public static final double SHARE = 0.5;
 
     public static final class Anchor {
         public final Accounts.Account account;
         public final String tag;
         public long liveId;
         public boolean living;
+        /** When the current live began (epoch ms). */
+        public long liveStart;
         /** Viewers in the room now. */
         public long viewers;
         /** 0 public, 1 paid by the minute, 2 paid per show, 3 password. */
@@ -57,6 +62,7 @@ public final class Anchors {
     private final List<Anchor> anchors = new ArrayList<>();
     private final Map<Long, Set<Long>> following = new HashMap<>();
     private final List<Gift> gifts = new ArrayList<>();
+    private long nextLiveId = 80001;
 
     Anchors(Accounts accounts) {
         this.accounts = accounts;
@@ -65,6 +71,8 @@ public final class Anchors {
         Anchor mai = add(20002, "Mai", "Games", 70002, true, 860);
         Anchor tuan = add(20003, "Tuan", "Music", 70003, true, 455);
         Anchor hoa = add(20004, "Hoa", "Games", 0, false, 0);
+        // the seeded lives began an hour ago
+        for (Anchor anchor : anchors) anchor.liveStart = now - DAY / 24;
         mai.type = 1;
         mai.price = 10;
         long bao = accounts.seed(30001, "Bao").uid;
@@ -86,6 +94,16 @@ public final class Anchors {
         account.userLevel = 10;
         Anchor anchor = new Anchor(account, tag, liveId, living, viewers);
         anchors.add(anchor);
+        return anchor;
+    }
+
+    /** The account goes live with the tag as the pusher would (the app has none): an anchor from now on, in a new live. */
+    public synchronized Anchor goLive(Accounts.Account account, String tag) {
+        Anchor anchor = byUid(account.uid);
+        if (anchor == null) anchors.add(anchor = new Anchor(account, tag, 0, false, 0));
+        anchor.liveId = nextLiveId++;
+        anchor.living = true;
+        anchor.liveStart = System.currentTimeMillis();
         return anchor;
     }
 
@@ -165,6 +183,10 @@ public final class Anchors {
     /** A gift of the given value from one user to an anchor, now or at the given time. */
     public synchronized void gift(long from, long to, long value, long time) {
         gifts.add(new Gift(from, to, value, time));
+        Accounts.Account anchor = accounts.byUid(to);
+        synchronized (accounts) {
+            if (anchor != null) anchor.anchorCoin += value * SHARE;
+        }
     }
 
     /** The value of the gifts an anchor received from..to (milliseconds). */

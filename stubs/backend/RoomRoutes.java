@@ -4,7 +4,8 @@
 // recorded in Anchors (the rank and contribution lists sum them); reports are kept as sent. Anchors
 // keep up to three wishes (gifts they hope for), counted from the gifts of the day; the red packet
 // rain has rounds a user can each receive once, after binding a phone; live records list an
-// anchor's sessions with what they earned.
+// anchor's sessions, past and the live going on, with what they earned (a family manager's list
+// those of the family's anchors).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -358,16 +359,24 @@ public final class RoomRoutes implements Routes {
         server.post("/live/app/record/list", call -> {
             Accounts.Account account = call.account();
             long uid = call.longParam("uid", account == null ? -1 : account.uid);
-            Anchors.Anchor anchor = anchors.byUid(uid);
-            if (anchor == null) return Reply.error(404, "no such anchor");
+            Anchors.Anchor own = anchors.byUid(uid);
+            List<Anchors.Anchor> owners = own != null ? Arrays.asList(own) : anchors.family(uid);
+            if (owners.isEmpty()) return Reply.error(404, "no such anchor");
             long from = call.longParam("startTime", 0);
             long to = call.longParam("endTime", Long.MAX_VALUE);
             int page = (int) call.longParam("page", 0);
-            List<long[]> sessions = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            List<long[]> all = new ArrayList<>();
             synchronized (rooms) {
-                for (long[] session : rooms.sessions) {
-                    if (session[0] == uid && session[1] < to && session[2] > from) sessions.add(session);
-                }
+                all.addAll(rooms.sessions);
+            }
+            for (Anchors.Anchor anchor : owners) {
+                if (anchor.living) all.add(new long[]{anchor.account.uid, anchor.liveStart, now + 1});
+            }
+            List<long[]> sessions = new ArrayList<>();
+            for (long[] session : all) {
+                boolean owned = owners.stream().anyMatch(a -> a.account.uid == session[0]);
+                if (owned && session[1] < to && session[2] > from) sessions.add(session);
             }
             sessions.sort((a, b) -> Long.compare(b[1], a[1]));
             long totalTime = 0;
@@ -375,17 +384,18 @@ public final class RoomRoutes implements Routes {
             List<Object> jsons = new ArrayList<>();
             for (int i = 0; i < sessions.size(); i++) {
                 long[] session = sessions.get(i);
-                long gifts = anchors.received(uid, session[1], session[2]);
+                long gifts = anchors.received(session[0], session[1], session[2]);
                 totalTime += session[2] - session[1];
                 totalGifts += gifts;
                 if (i < page * 10 || i >= page * 10 + 10) continue;
+                Accounts.Account anchor = server.accounts.byUid(session[0]);
                 Map<String, Object> json = new LinkedHashMap<>();
-                json.put("uid", uid);
-                json.put("nickname", anchor.account.nickname);
-                json.put("avatar", anchor.account.avatar);
+                json.put("uid", anchor.uid);
+                json.put("nickname", anchor.nickname);
+                json.put("avatar", anchor.avatar);
                 json.put("totalstartTime", duration(session[2] - session[1]));
                 json.put("ml", gifts);
-                json.put("ffml", gifts / 2.0);
+                json.put("ffml", gifts * Anchors.SHARE);
                 json.put("cp_statement", 0);
                 json.put("start_time", session[1]);
                 json.put("end_time", session[2]);
@@ -394,7 +404,7 @@ public final class RoomRoutes implements Routes {
             Map<String, Object> records = new LinkedHashMap<>();
             records.put("heartTime", duration(totalTime));
             records.put("toTalMl", totalGifts);
-            records.put("toTalffml", totalGifts / 2);
+            records.put("toTalffml", totalGifts * Anchors.SHARE);
             records.put("toTalcpStatement", 0);
             records.put("jsons", jsons);
             return records;

@@ -3,7 +3,8 @@
 // nothing here marks an order paid; only a test's own call to Wallet.markPaid does, which credits the
 // balance. Withdraw bank cards and USDT addresses per user; withdrawals checked against the channel's
 // limits, the payment password (the login password) and the balance, which goes down; the statement,
-// rule, account changes, withdraw records, and diamonds bought with coins.
+// rule, account changes, withdraw records, and diamonds bought with coins. Anchor income
+// (Account.anchorCoin) turns into coins one to one, and its withdrawals (type 2) take from it.
 package backend;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public final class WalletRoutes implements Routes {
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         final List<Map<String, Object>> changes = new ArrayList<>();
         final List<Map<String, Object>> diamondRecords = new ArrayList<>();
+        final List<Map<String, Object>> exchanges = new ArrayList<>();
         private long nextId = 1;
 
         synchronized long id() {
@@ -155,7 +157,19 @@ public final class WalletRoutes implements Routes {
             rows.sort((a, b) -> Long.compare((Long) b.get("id"), (Long) a.get("id")));
             return Collections.singletonMap("centerUserAssetsPlusVOS", page(rows, call.longParam("page", 0), PAGE));
         }));
-        server.post("/pay/app/exchange/list", signedIn(server, (call, account, wallet) -> new ArrayList<>()));
+        server.post("/member/app/anchor/exchange", signedIn(server, (call, account, wallet) -> {
+            long amount = call.longParam("amount", 0);
+            if (!takeIncome(server.accounts, account, amount)) return Reply.error(RoomRoutes.NOT_ENOUGH_COINS, "Not enough anchor income");
+            server.accounts.credit(account, amount);
+            wallet.add(wallet.exchanges, account.uid, "anchorCoin", amount, "resultCoin", amount, "createTime", System.currentTimeMillis());
+            wallet.add(wallet.changes, account.uid, "name", "Anchor income exchanged", "goldCoin", amount, "isIncrease", 1);
+            return account.toUser();
+        }));
+        server.post("/pay/app/exchange/list", signedIn(server, (call, account, wallet) -> {
+            List<Map<String, Object>> rows = Wallet.of(wallet.exchanges, account.uid);
+            Collections.reverse(rows);
+            return page(rows, call.longParam("page", 0), 10);
+        }));
         server.post("/pay/app/diamond/list", call -> diamondList());
         server.post("/pay/app/diamond/exchange", signedIn(server, (call, account, wallet) -> {
             double coins = Double.parseDouble(call.param("goldCoin"));
@@ -193,12 +207,24 @@ public final class WalletRoutes implements Routes {
         if (!account.password.equals(call.param("selectCard"))) return Reply.error(400, "Wrong payment password");
         if (blank(call.param("cardNo"))) return Reply.error(400, "Choose a card or address");
         synchronized (wallet) {
-            if (!server.accounts.credit(account, -amount)) return Reply.error(400, "Insufficient balance");
+            boolean income = call.longParam("type", 1) == 2;
+            if (!(income ? takeIncome(server.accounts, account, amount) : server.accounts.credit(account, -amount))) {
+                return Reply.error(400, "Insufficient balance");
+            }
             wallet.add(wallet.withdrawals, account.uid, "amount", amount, "goldCoin", amount, "cardNo", call.param("cardNo"),
                     "status", 0, "type", call.longParam("type", 1), "updateTime", System.currentTimeMillis());
-            wallet.add(wallet.changes, account.uid, "name", "Withdrawal", "goldCoin", amount, "isIncrease", 0);
+            if (!income) wallet.add(wallet.changes, account.uid, "name", "Withdrawal", "goldCoin", amount, "isIncrease", 0);
         }
         return "Your withdrawal is being reviewed";
+    }
+
+    /** Takes amount from the anchor's income unless it has less; returns whether it did. */
+    private static boolean takeIncome(Accounts accounts, Accounts.Account account, double amount) {
+        synchronized (accounts) {
+            if (amount <= 0 || amount > account.anchorCoin) return false;
+            account.anchorCoin -= amount;
+            return true;
+        }
     }
 
     private static Map<String, Object> order(Call call, Accounts.Account account, Wallet wallet, String kind) {

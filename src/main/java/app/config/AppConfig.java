@@ -22,8 +22,12 @@ public class AppConfig {
 
     /** 3 marks the game edition (header P-G: G); this is the live edition. */
     public static final int appType = 1;
-    /** The os value sent with every request: 1 = Android. */
-    public static final int playerType = 1;
+    /**
+     * The os value sent with every request (header and common params), and the edition's switch for
+     * the anchor tools: 1 hides the Me tab's live profit and anchor details rows (MineFragment),
+     * anything else shows them. This build shows them.
+     */
+    public static final int playerType = 2;
     public static final Boolean playerFlag = Boolean.TRUE;
 
     /** 1: binding a phone is asked for (weixin bind dialog, phone verify entry, withdraw). */

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
@@ -24,16 +25,22 @@ import com.live.fox.ui.login.LoginModeSelActivity;
 import com.live.fox.ui.login.LoginViewModel;
 import com.live.fox.ui.honelive.GfNoticeActivity;
 import com.live.fox.ui.mine.activity.AboutUsActivity;
+import com.live.fox.ui.mine.activity.AncListActivity;
 import com.live.fox.ui.mine.activity.AnchorCardActivity;
 import com.live.fox.ui.mine.activity.BlackLIstActivity;
 import com.live.fox.ui.mine.activity.EditUserInfoActivity;
 import com.live.fox.ui.mine.activity.EditorMarkActivity;
 import com.live.fox.ui.mine.activity.EditorNameActivity;
+import com.live.fox.ui.mine.activity.LiveProfitActivity;
 import com.live.fox.ui.mine.activity.MessageActivity;
 import com.live.fox.ui.mine.activity.MyGameRecordActivity;
 import com.live.fox.ui.mine.activity.MyFansActivity;
 import com.live.fox.ui.mine.activity.MyFollowActivity;
 import com.live.fox.ui.mine.activity.SettingActivity;
+import com.live.fox.ui.mine.activity.ZblbActivity;
+import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
+import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
+import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.ui.mine.noble.MineTab;
 
 import java.time.LocalDate;
@@ -47,9 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowToast;
 
+import adapter.TabPagerAdapter;
 import app.locale.LocaleHelper;
 import app.user.UserManager;
 import backend.Accounts;
@@ -96,10 +106,14 @@ public class MineTest extends BackendTest {
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return followScreen(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> followScreen(Activity from, Class<T> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static void click(Activity activity, int id) {
@@ -124,7 +138,7 @@ public class MineTest extends BackendTest {
     }
 
     private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The settings, opened from the mine tab's settings icon. */
@@ -365,5 +379,89 @@ public class MineTest extends BackendTest {
         EditText contact = again.findViewById(R.id.mEditContact);
         waitFor(() -> "line: anchor88".equals(contact.getText().toString()));
         assertEquals("500", ((EditText) again.findViewById(R.id.mEditGift)).getText().toString());
+    }
+
+    /** A new account that is live now as an anchor, with gifts of this value from a fan sent at the given time. */
+    private Accounts.Account liveAnchor(String nickname, long gifts, long time) {
+        Accounts.Account anchor = newAccount(nickname);
+        Anchors.of(server).goLive(anchor, "Music");
+        Anchors.of(server).gift(newAccount("Fan").uid, anchor.uid, gifts, time);
+        return anchor;
+    }
+
+    @Test
+    public void liveProfitShowsTheGiftIncomeAndPartOfItIsExchangedForCoins() throws InterruptedException {
+        // gifts of 120 (the week's anchor ranks of the home tests stay as they are) earn half of it
+        Accounts.Account me = logIn(liveAnchor("Singer", 120, System.currentTimeMillis()));
+        MainActivity main = openMain();
+        tapMenu(main, R.string.liveProfit);
+        ActivityController<LiveProfitActivity> profit = followScreen(main, LiveProfitActivity.class);
+        TextView income = profit.get().findViewById(R.id.live_income_all);
+        assertEquals("60.00", income.getText().toString());
+        throttledClick(profit.get(), R.id.live_income_gold_swap);
+        ExChangeMoneyActivity exchange = follow(profit.get(), ExChangeMoneyActivity.class);
+        ((EditText) exchange.findViewById(R.id.et_exchange_amount)).setText("25");
+        click(exchange, R.id.tv_exchange_submit);
+        waitFor(exchange::isFinishing);
+        assertEquals(25.0, me.goldCoin, 0.001);
+        profit.pause().resume();
+        assertEquals("35.00", income.getText().toString());
+    }
+
+    @Test
+    public void incomeIsWithdrawnFromLiveProfitButNotBeyondWhatItHolds() throws InterruptedException {
+        // an older live's gifts of 300 (out of the week's ranks): 150 of income
+        Accounts.Account me = logIn(liveAnchor("Earner", 300, System.currentTimeMillis() - 10 * 24 * 3600_000L));
+        MainActivity main = openMain();
+        tapMenu(main, R.string.liveProfit);
+        LiveProfitActivity profit = follow(main, LiveProfitActivity.class);
+        throttledClick(profit, R.id.live_income_gold_withdraw);
+        WithDrawChannelActivity channels = follow(profit, WithDrawChannelActivity.class);
+        RecyclerView list = channels.findViewById(R.id.refresh_recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        MineTab.tap(list.getChildAt(0)); // bank card
+        MoneyOutToCardActivity card = follow(channels, MoneyOutToCardActivity.class);
+        click(card, R.id.tv_add_card);
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_card_bank)).setText("City Bank");
+        ((EditText) form.findViewById(R.id.et_card_name)).setText("Earner");
+        ((EditText) form.findViewById(R.id.et_card_no)).setText("6222123412340000");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView cards = card.findViewById(R.id.rv_cards);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        ((EditText) card.findViewById(R.id.et_password)).setText("secret1");
+        ((EditText) card.findViewById(R.id.et_amount)).setText("200");
+        click(card, R.id.withdraw_submit);
+        waitFor(() -> "Insufficient balance".equals(lastToast()));
+        ((EditText) card.findViewById(R.id.et_amount)).setText("100");
+        click(card, R.id.withdraw_submit);
+        waitFor(card::isFinishing);
+        assertEquals(50.0, me.anchorCoin, 0.001);
+        assertEquals(0.0, me.goldCoin, 0.001);
+    }
+
+    @Test
+    public void anchorDetailsListTheLiveWithItsGifts() {
+        logIn(liveAnchor("Dancer", 80, System.currentTimeMillis()));
+        MainActivity main = openMain();
+        tapMenu(main, R.string.anchorDetails);
+        RecyclerView lives = follow(main, ZblbActivity.class).findViewById(R.id.rv_);
+        waitFor(() -> rows(lives, R.id.tv_name).equals("Dancer"));
+        assertEquals("80.00", rows(lives, R.id.tv_gift));
+    }
+
+    @Test
+    public void aFamilyManagersAnchorDetailsListTheFamilysAnchorsAndTheirLives() {
+        Accounts.Account manager = newAccount("Boss");
+        manager.familyManager = true;
+        Anchors.of(server).byUid(liveAnchor("Member", 40, System.currentTimeMillis()).uid).family = manager.uid;
+        logIn(manager);
+        MainActivity main = openMain();
+        tapMenu(main, R.string.anchorDetails);
+        ViewPager tabs = follow(main, AncListActivity.class).findViewById(R.id.viewpager_);
+        RecyclerView anchors = ((TabPagerAdapter<?>) tabs.getAdapter()).getItem(0).requireView().findViewById(R.id.rv_);
+        RecyclerView lives = ((TabPagerAdapter<?>) tabs.getAdapter()).getItem(1).requireView().findViewById(R.id.rv_);
+        waitFor(() -> rows(anchors, R.id.tv_name).equals("Member") && rows(lives, R.id.tv_name).equals("Member"));
+        assertEquals("40.00", rows(lives, R.id.tv_gift));
     }
 }

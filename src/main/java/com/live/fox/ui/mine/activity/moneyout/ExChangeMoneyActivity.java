@@ -73,7 +73,11 @@ public class ExChangeMoneyActivity extends BaseHeadActivity {
             public void onResult(int code, String msg, String data) {
                 dismissLoadingDialog();
                 ToastUtils.showToast(msg);
-                if (code == 200) finish();
+                if (code != 200) return;
+                // The anchor exchange answers the user with the new income and balance; the income
+                // screen redraws from the saved user when it is back in front.
+                if (type == TYPE_ANCHOR) UserManager.getInstance().saveUser(data);
+                finish();
             }
         };
         showLoading();
