@@ -1,11 +1,12 @@
 // Backend replacement (stubs/backend): live rooms, over the anchors that Anchors keeps (their live
 // id, kind and price). Entering needs a signed-in user (2008 otherwise) and adds them to the room's
-// audience, after the room's password or price; gifts are paid from the sender's balance and
-// recorded in Anchors (the rank and contribution lists sum them); reports are kept as sent. Anchors
-// keep up to three wishes (gifts they hope for), counted from the gifts of the day; the red packet
-// rain has rounds a user can each receive once, after binding a phone; live records list an
-// anchor's sessions, past and the live going on, with what they earned (a family manager's list
-// those of the family's anchors).
+// audience, after the room's password or price (a per-minute room, type 1, takes it at each paid
+// entry, which the app repeats each minute the user stays; a type-2 room once); gifts are paid
+// from the sender's balance and recorded in Anchors (the rank and contribution lists sum them);
+// reports are kept as sent. Anchors keep up to three wishes (gifts they hope for), counted from the
+// gifts of the day; the red packet rain has rounds a user can each receive once, after binding a
+// phone; live records list an anchor's sessions, past and the live going on, with what they earned
+// (a family manager's list those of the family's anchors).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -112,7 +113,7 @@ public final class RoomRoutes implements Routes {
                     return Reply.error(WRONG_PASSWORD, "Wrong room password");
                 }
             }
-            if ((anchor.type == 1 || anchor.type == 2) && !inRoom) {
+            if (anchor.type == 1 || (anchor.type == 2 && !inRoom)) {
                 if (!Boolean.parseBoolean(call.param("pay"))) return Reply.error(PAY_REQUIRED, "This room is paid");
                 if (!server.accounts.credit(account, -anchor.price)) return Reply.error(NOT_ENOUGH_COINS, "Not enough coins");
                 anchors.gift(account.uid, anchor.account.uid, anchor.price, System.currentTimeMillis());

@@ -391,10 +391,13 @@ public class LiveRoomFragment extends BaseFragment {
         dialog.show(host.getChildFragmentManager(), "AnchorAttentionDialog");
     }
 
-    /** The room's game list; a game picked there opens over the room. */
+    /** The room's game list; a game picked there opens over the room, which refreshes once the games close. */
     public static void openLotteryDialogFragment(LiveRoomFragment host) {
         LiveGameDialogFragment dialog = LiveGameDialogFragment.newInstance(host.anchor.getLiveId(), host.anchor.getAnchorId());
         dialog.setPowerItems(lotteryPowerItems);
+        dialog.setOnDialogDismissListener(() -> {
+            if (host.isResumed()) host.onRefresh();
+        });
         dialog.show(host.getChildFragmentManager(), LiveGameDialogFragment.class.getSimpleName());
     }
 

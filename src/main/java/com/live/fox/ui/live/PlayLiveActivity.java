@@ -3,6 +3,8 @@ package com.live.fox.ui.live;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -43,12 +45,15 @@ public class PlayLiveActivity extends BaseActivity {
     public static final List<Object> cachedItems = cacheList;
     /** Live ids of the rooms open now. */
     public static final Set<Long> playingLiveIds = new HashSet<>();
+    /** A per-minute room (type 1) takes its price again each minute the user stays. */
+    private static final long MINUTE_MS = 60_000L;
 
     private Anchor anchor;
     private TXLivePlayer player;
     private View coverView;
     private LiveRoomFragment roomFragment;
     private boolean closed;
+    private final Handler minuteCharge = new Handler(Looper.getMainLooper());
 
     public static void start(Context context, Anchor anchor) {
         Intent intent = new Intent(context, PlayLiveActivity.class);
@@ -98,12 +103,15 @@ public class PlayLiveActivity extends BaseActivity {
 
     /** Enters the room with the password of a password room. */
     public void o0(Anchor anchor, String password, boolean pay) {
-        enterRoom(anchor, password, pay);
+        enterRoom(anchor, password, pay, 0);
     }
 
-    /** Enters the room; pay takes the price of a paid room from the balance. */
+    /**
+     * Enters the room; pay takes the price of a paid room from the balance. from 0 enters from the
+     * pay page; from 1 is a minute's charge of the per-minute room the user is watching.
+     */
     public void K0(Anchor anchor, String password, boolean pay, int from) {
-        enterRoom(anchor, password, pay);
+        enterRoom(anchor, password, pay, from);
     }
 
     /** Cancel on the pay page. */
@@ -116,7 +124,7 @@ public class PlayLiveActivity extends BaseActivity {
         closeRoom(false, true, true);
     }
 
-    private void enterRoom(Anchor anchor, String password, boolean pay) {
+    private void enterRoom(Anchor anchor, String password, boolean pay, int from) {
         GiftApi.getInstance().enterRoom(getRequestTag(), anchor.getAnchorId(), anchor.getLiveId(), password, pay,
                 new HttpCallback<Anchor>() {
                     @Override
@@ -128,7 +136,8 @@ public class PlayLiveActivity extends BaseActivity {
                             if (anchor.getType() != 3) closeRoom(false, true, true);
                             return;
                         }
-                        showRoom(room);
+                        if (from == 0) showRoom(room);
+                        if (room.getType() == 1) minuteCharge.postDelayed(() -> K0(room, "", pay, 1), MINUTE_MS);
                     }
                 });
     }
@@ -162,6 +171,7 @@ public class PlayLiveActivity extends BaseActivity {
     public void closeRoom(boolean keepPlayer, boolean notifyServer, boolean toList) {
         if (!closed) {
             closed = true;
+            minuteCharge.removeCallbacksAndMessages(null);
             if (!keepPlayer) {
                 player.stopPlay(true);
                 player.setPlayListener(null);

@@ -1,6 +1,7 @@
 package com.live.fox.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.game.AllGameActivity;
 import com.live.fox.ui.view.AnchorAttentionDialog;
+import com.lzy.okgo.OkGo;
 import report.ReportReasonsDialogFragment;
 
 import org.junit.Before;
@@ -26,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,11 +72,19 @@ public class LiveRoomTest extends BackendTest {
 
     /** Opens Linh's room from the home tab's list, as the user does. */
     private void openRoom() {
+        tapRoom("Linh");
+        waitForRoom();
+    }
+
+    private void tapRoom(String anchor) {
         ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(list);
-        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, tapLiveRoom(list.get(), "Linh")).setup();
+        ActivityController<PlayLiveActivity> play = Robolectric.buildActivity(PlayLiveActivity.class, tapLiveRoom(list.get(), anchor)).setup();
         opened.add(0, play);
         activity = play.get();
+    }
+
+    private void waitForRoom() {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.room_container) instanceof LiveRoomFragment);
         room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentById(R.id.room_container);
     }
@@ -254,5 +266,44 @@ public class LiveRoomTest extends BackendTest {
         assertEquals("KY", ((com.live.fox.data.entity.NewGamePlatformsBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) platforms.getAdapter()).getItem(0)).getName());
         all.get().findViewById(R.id.all_game_title_close).performClick();
         assertTrue(all.get().isFinishing());
+    }
+
+    /** Opens Mai's room (10 coins a minute) from the list and pays on its pay page. */
+    private void enterPerMinuteRoom() throws InterruptedException {
+        tapRoom("Mai");
+        waitOutClickGuard();
+        activity.findViewById(R.id.live_room_pay_sure).performClick();
+        waitForRoom();
+    }
+
+    /** A minute in the room on the main looper's clock, once the last charge's answer (which sets the next) is in. */
+    private static void aMinutePasses() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    }
+
+    @Test
+    public void aPerMinuteRoomTakesItsPriceEachMinuteTheUserStays() throws InterruptedException {
+        enterPerMinuteRoom();
+        assertEquals(90.0, viewer.goldCoin, 0.001);
+        aMinutePasses();
+        waitFor(() -> viewer.goldCoin == 80.0);
+        aMinutePasses();
+        waitFor(() -> viewer.goldCoin == 70.0);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPerMinuteRoomClosesWhenTheBalanceNoLongerCoversAMinute() throws InterruptedException {
+        server.accounts.credit(viewer, -85);
+        enterPerMinuteRoom();
+        long liveId = room.getAnchor().getLiveId();
+        assertEquals(5.0, viewer.goldCoin, 0.001);
+        aMinutePasses();
+        waitFor(() -> activity.isFinishing());
+        assertEquals("Not enough coins", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(5.0, viewer.goldCoin, 0.001);
+        waitFor(() -> !RoomRoutes.rooms(server).audience(liveId).contains(viewer.uid));
     }
 }

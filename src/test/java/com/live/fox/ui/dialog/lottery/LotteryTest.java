@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,9 +23,12 @@ import com.live.fox.common.LiveRoomFragment;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.MyTouzuBean;
 import com.live.fox.data.entity.response.LiveGame;
+import com.live.fox.databinding.LayoutDiceBetBinding;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.vm.GameDiceVM;
+import com.live.fox.vm.GameRedVM;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import java.util.List;
 import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
+import backend.DiceGame;
 import backend.LotteryRoutes;
 
 /** The room's games: opened from the room's game button, a bet placed through the cart. */
@@ -233,5 +238,37 @@ public class LotteryTest extends BackendTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         return rows.getChildAt(0);
+    }
+
+    @Test
+    public void theDiceGameOpensFromTheRoomsListAndABetTakesItsStake() {
+        BetDiceDialog dice = (BetDiceDialog) openGame(5000, "szyx", "BetDiceDialog");
+        LayoutDiceBetBinding table = dice.binding.betLayout;
+        GameDiceVM vm = new ViewModelProvider(dice).get(GameDiceVM.class);
+        waitFor(() -> table.tvBigOdds.getText().length() > 0);
+        table.ivBet.performClick();
+        ((DiceAmountSelectDialog) dice.getChildFragmentManager().findFragmentByTag("DiceAmountSelectDialog")).binding.tvOK.performClick();
+        table.tvDiceStart.performClick();
+        List<DiceGame.Ladder> ladders = server.state(DiceGame.State.class, DiceGame.State::new).ladders.get(player.uid + "/szyx");
+        waitFor(() -> ladders.size() == 2 && vm.getGameData() != null && ladders.get(1).issue.equals(vm.getGameData().getIssue()));
+        table.llOdd.performClick();
+        waitFor(() -> !ladders.get(1).records.isEmpty());
+        assertEquals(3500.0, player.goldCoin, 0.001);
+    }
+
+    @Test
+    public void theRedPacketGameOpensFromTheRoomsListAndAGrabTakesItsStake() {
+        // the list shows it under the dice game's tag
+        GameRedDialog red = (GameRedDialog) openGame(100, "hbjl", "BetDiceDialog");
+        RedRoomDialog rooms = (RedRoomDialog) red.getChildFragmentManager().findFragmentByTag("RedRoomDialog");
+        waitFor(() -> rooms.getRooms().size() == 3);
+        rooms.binding.getRoot().measure(0, 0);
+        rooms.binding.getRoot().layout(0, 0, 1000, 3000);
+        rooms.binding.rvRoom.getChildAt(0).findViewById(R.id.tvGo).performClick();
+        GameRedVM vm = new ViewModelProvider(red).get(GameRedVM.class);
+        waitFor(() -> Integer.valueOf(1).equals(vm.getRoundState().getValue()) && red.binding.timeDown.getText().length() > 0);
+        red.binding.tvRedBet.performClick();
+        waitFor(() -> vm.getBetInfoData().getValue() != null);
+        assertEquals(90.0, player.goldCoin, 0.001);
     }
 }
