@@ -180,6 +180,19 @@ public class GameTest extends BackendTest {
             // keeps the stake for the next round's packet.
             waitRunning(() -> player.goldCoin > 4990.0);
             assertEquals(4990.0 + share, player.goldCoin, 0.001);
+            // The settings popup's own records show the grab's issue and amount on the screen.
+            red.binding.ivSetting.performClick();
+            android.view.ViewGroup decor = (android.view.ViewGroup) red.getWindow().getDecorView();
+            View settings = decor.getChildAt(decor.getChildCount() - 1);
+            settings.findViewById(R.id.tv_award).performClick();
+            RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) settings.findViewById(R.id.view_pager2)).getChildAt(0);
+            waitFor(() -> pages.findViewHolderForAdapterPosition(2) != null);
+            RecyclerView rows = pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerView);
+            waitFor(() -> rows.getAdapter().getItemCount() > 0);
+            layout(decor);
+            TextView amount = rows.getChildAt(0).findViewById(R.id.tvPullTitle);
+            assertEquals("+" + share, amount.getText().toString());
+            assertTrue(amount.getWidth() > 0);
         } finally {
             times.betSeconds = 30;
             times.closeSeconds = 5;
