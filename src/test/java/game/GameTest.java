@@ -31,6 +31,7 @@ import com.live.fox.ui.gamedetail.GameBettingTigerDetailActivity;
 import com.live.fox.ui.gamedetail.GameDiceDetailActivity;
 import com.live.fox.ui.gamedetail.GameLotteryHistoryDetailActivity;
 import com.live.fox.utils.NumberFormats;
+import com.live.fox.data.entity.GameRedUser;
 import com.live.fox.ui.gamedetail.GameRedDetailActivity;
 import com.live.fox.vm.GameRedVM;
 import com.live.fox.vm.GameDiceVM;
@@ -180,6 +181,12 @@ public class GameTest extends BackendTest {
             // keeps the stake for the next round's packet.
             waitRunning(() -> player.goldCoin > 4990.0);
             assertEquals(4990.0 + share, player.goldCoin, 0.001);
+            // The fourth and fifth seats show their own players' names.
+            vm.getUser4().setValue(new GameRedUser(null, null, null, null, null, "hbjl", "Fourth", null, null, null, null, null, null));
+            vm.getUser5().setValue(new GameRedUser(null, null, null, null, null, "hbjl", "Fifth", null, null, null, null, null, null));
+            red.binding.executePendingBindings();
+            assertEquals("Fourth", red.binding.tvRichNameLeft2.getText().toString());
+            assertEquals("Fifth", red.binding.tvRichNameLeft3.getText().toString());
             // The settings popup's own records show the grab's issue and amount on the screen.
             red.binding.ivSetting.performClick();
             android.view.ViewGroup decor = (android.view.ViewGroup) red.getWindow().getDecorView();

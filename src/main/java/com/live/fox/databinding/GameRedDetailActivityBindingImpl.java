@@ -129,11 +129,11 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 110, sIncludes, sViewsWithIds));
     }
     private GameRedDetailActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 13 is the number of observed slots, 0 to 12. It matches the cases in onFieldChange and
+        // 14 is the number of observed slots, 0 to 13. It matches the cases in onFieldChange and
         // the registration ids in executeBindings. The casts must follow the parameter order of
         // GameRedDetailActivityBinding, and each index must be the slot that view occupies in the
         // bindings array.
-        super(bindingComponent, root, 13
+        super(bindingComponent, root, 14
             , (com.live.fox.widget.AutoHideLottieAnimationView) bindings[35]
             , (com.live.fox.widget.AutoHideLottieAnimationView) bindings[42]
             , (com.live.fox.widget.AutoHideLottieAnimationView) bindings[49]
@@ -322,7 +322,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
     public void setVm(com.live.fox.vm.GameRedVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            // 0x2000 is part of every LiveData mask, so a new vm rereads and re-registers all 13
+            // 0x2000 is part of every LiveData mask, so a new vm rereads and re-registers all 14
             // fields on the next pass. With a null vm every value read there is null.
             mDirtyFlags |= 0x2000L;
         }
@@ -371,6 +371,8 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
                 return onChangeVmUser7((MutableLiveData<GameRedUser>) object, fieldId);
             case 12 :
                 return onChangeVmUser3((MutableLiveData<GameRedUser>) object, fieldId);
+            case 13 :
+                return onChangeVmUser5((MutableLiveData<GameRedUser>) object, fieldId);
         }
         return false;
     }
@@ -378,9 +380,8 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
     private boolean onChangeVmUser8(MutableLiveData<GameRedUser> VmUser8, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bits 0x1 to 0x1000 map one to one onto slots 0 to 12. 0x2000, 0x4000 and
-                    // 0x8000 stay reserved for vm, v and full rebind. A new slot therefore means
-                    // renumbering those three bits and every mask that uses them.
+                    // Bits 0x1 to 0x1000 map one to one onto slots 0 to 12, and 0x10000 onto slot
+                    // 13 (user5). 0x2000, 0x4000 and 0x8000 stay reserved for vm, v and full rebind.
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -495,6 +496,15 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         }
         return false;
     }
+    private boolean onChangeVmUser5(MutableLiveData<GameRedUser> VmUser5, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -515,6 +525,7 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         java.lang.String vmGoldCoin = null;
         com.live.fox.data.entity.GameRedUser vmUser1 = null;
         java.lang.String vmUser4NickName = null;
+        java.lang.String vmUser5NickName = null;
         java.lang.String vmBindRoundMoney = null;
         com.live.fox.data.entity.GameRedUser vmUser4 = null;
         com.live.fox.data.entity.GameRedUser vmUser2 = null;
@@ -532,9 +543,9 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         com.live.fox.data.entity.GameRedUser vmUser7 = null;
         com.live.fox.data.entity.GameRedUser vmUser10 = null;
 
-        // 0xbfff is every bit except 0x4000, so a change to v alone skips all LiveData reads. Only
+        // 0x1bfff is every bit except 0x4000, so a change to v alone skips all LiveData reads. Only
         // the click block below depends on v.
-        if ((dirtyFlags & 0xbfffL) != 0) {
+        if ((dirtyFlags & 0x1bfffL) != 0) {
 
 
             // Each mask is 0x8000 (full rebind), 0x2000 (new vm) and the field's own bit. So
@@ -561,6 +572,13 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
                     vmUser4 = (vmUser4Data != null) ? vmUser4Data.getValue() : null;
                     // read vm.user4.getValue().getNickName()
                     vmUser4NickName = (vmUser4) != null ? vmUser4.getNickName() : null;
+            }
+            if ((dirtyFlags & 0x1a000L) != 0) {
+                    // read vm.user5
+                    LiveData<GameRedUser> vmUser5Data = (vm != null) ? vm.getUser5() : null;
+                    updateLiveDataRegistration(13, vmUser5Data);
+                    GameRedUser vmUser5 = (vmUser5Data != null) ? vmUser5Data.getValue() : null;
+                    vmUser5NickName = (vmUser5) != null ? vmUser5.getNickName() : null;
             }
             if ((dirtyFlags & 0xa004L) != 0) {
                     // read vm.bindRoomRoundStr
@@ -703,7 +721,10 @@ public class GameRedDetailActivityBindingImpl extends GameRedDetailActivityBindi
         if ((dirtyFlags & 0xa002L) != 0) {
 
             BindingAdapters.setText(this.tvRichNameLeft2, vmUser4NickName);
-            BindingAdapters.setText(this.tvRichNameLeft3, vmUser4NickName);
+        }
+        if ((dirtyFlags & 0x1a000L) != 0) {
+
+            BindingAdapters.setText(this.tvRichNameLeft3, vmUser5NickName);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
 
