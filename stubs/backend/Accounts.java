@@ -18,6 +18,11 @@ public final class Accounts {
         public String avatar = "";
         public int sex;
         public String signature = "";
+        /** The profile's birthday ("1990-05-03"), city, emotion and job, as the app sends them. */
+        public String birthday = "";
+        public String city = "";
+        public String emotion = "";
+        public String job = "";
         public int userLevel = 1;
         public double goldCoin;
         public double diamondCoin;
@@ -44,6 +49,12 @@ public final class Accounts {
             user.put("avatar", avatar);
             user.put("sex", sex);
             user.put("signature", signature);
+            user.put("birthday", birthday);
+            user.put("city", city);
+            user.put("emotion", emotion);
+            user.put("emotionStr", emotion);
+            user.put("job", job);
+            user.put("jobStr", job);
             user.put("phone", phone);
             user.put("goldCoin", goldCoin);
             user.put("diamondCoin", diamondCoin);

@@ -1,6 +1,6 @@
-// Backend replacement (stubs/backend): one request as a handler sees it. param() looks in the JSON or
-// form body, then the query string; account() is the account whose token the Authorization header
-// carries.
+// Backend replacement (stubs/backend): one request as a handler sees it. param() looks in the JSON, form
+// or multipart body, then the query string; file() is a multipart body's file part; account() is the
+// account whose token the Authorization header carries.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -11,6 +11,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Call {
     public final String method;
@@ -19,14 +21,23 @@ public final class Call {
     private final Map<String, String> query;
     private final Map<String, String> headers;
     private final Accounts accounts;
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileNames = new HashMap<>();
 
-    Call(String method, String path, String rawQuery, Map<String, String> headers, String body, Accounts accounts) {
+    Call(String method, String path, String rawQuery, Map<String, String> headers, byte[] body, Accounts accounts) {
         this.method = method;
         this.path = path;
         this.query = form(rawQuery);
         this.headers = headers;
         this.accounts = accounts;
-        this.body = parseBody(body);
+        String type = header("Content-Type");
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
+        if (type != null && type.startsWith("multipart/") && boundary.find()) {
+            this.body = new JsonObject();
+            multipart(body, boundary.group(1));
+        } else {
+            this.body = parseBody(new String(body, StandardCharsets.UTF_8));
+        }
     }
 
     public String param(String name) {
@@ -46,6 +57,16 @@ public final class Call {
         }
     }
 
+    /** The bytes of the multipart file part of this name, or null. */
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** The file name the multipart file part of this name was sent under, or null. */
+    public String fileName(String name) {
+        return fileNames.get(name);
+    }
+
     /** Header names are matched without regard to case. */
     public String header(String name) {
         return headers.get(name.toLowerCase());
@@ -55,6 +76,27 @@ public final class Call {
     public Accounts.Account account() {
         String auth = header("Authorization");
         return auth != null && auth.startsWith("Bearer ") ? accounts.byToken(auth.substring(7).trim()) : null;
+    }
+
+    /** Text parts become params, file parts are kept as bytes under their names. */
+    private void multipart(byte[] raw, String boundary) {
+        // ISO-8859-1 turns each byte into one char and back, so a file part keeps its bytes.
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0 || !part.endsWith("\r\n")) continue;
+            String head = part.substring(0, headEnd);
+            byte[] content = part.substring(headEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile(";\\s*name=\"([^\"]*)\"").matcher(head);
+            Matcher fileName = Pattern.compile(";\\s*filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (fileName.find()) {
+                files.put(name.group(1), content);
+                fileNames.put(name.group(1), fileName.group(1));
+            } else {
+                body.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static JsonObject parseBody(String body) {

@@ -103,6 +103,14 @@ public final class LoginRoutes implements Routes {
             if (avatar != null) account.avatar = avatar;
             String signature = call.param("signature");
             if (signature != null) account.signature = signature;
+            String birthday = call.param("birthday");
+            if (birthday != null) account.birthday = birthday;
+            String city = call.param("city");
+            if (city != null) account.city = city;
+            String emotion = call.param("emotion");
+            if (emotion != null) account.emotion = emotion;
+            String job = call.param("job");
+            if (job != null) account.job = job;
             account.sex = (int) call.longParam("sex", account.sex);
             return account.toUser();
         });

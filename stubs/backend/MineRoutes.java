@@ -1,7 +1,8 @@
 // Backend replacement (stubs/backend): the "me" area. Follow and fan lists (from Anchors), private letters between accounts (send, each
 // user's conversation list with unread counts, the letters themselves, deleting a conversation for one
-// side), blacklists, avatar uploads, third-party game records (areas add them with GameRecords.add),
-// and the server's customer-service entries, system notices and activities.
+// side), blacklists, image uploads (kept and served at the URL answered), third-party game records (areas
+// add them with GameRecords.add), and the server's customer-service entries, system notices, activities
+// and the profile's area, emotion and job lists.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +51,8 @@ public final class MineRoutes implements Routes {
         final List<Letter> letters = new ArrayList<>();
         final Map<Long, Set<Long>> blacklists = new HashMap<>();
         final Map<Long, Integer> uploads = new HashMap<>();
+        /** Uploaded files by path ("/upload/10001-1.jpg"). */
+        final Map<String, byte[]> files = new HashMap<>();
         long nextLetterId = 1;
 
         /** Puts uid on owner's blacklist, or takes it off. */
@@ -145,7 +148,7 @@ public final class MineRoutes implements Routes {
             synchronized (state) {
                 for (Letter letter : state.letters) {
                     if (!letter.seenBy(account.uid) || letter.id <= after) continue;
-                    list.add(letterJson(server, letter, account.uid));
+                    list.add(letterJson(server, letter));
                     // Fetched letters count as read.
                     if (letter.to == account.uid) letter.read = true;
                 }
@@ -226,11 +229,23 @@ public final class MineRoutes implements Routes {
         server.post("/member/app/upload/image", call -> {
             Accounts.Account account = call.account();
             if (account == null) return Reply.error(AccountRoutes.NOT_LOGGED_IN, "not logged in");
-            int n;
+            byte[] file = call.file("file");
+            if (file == null || file.length == 0) return Reply.error(400, "no file");
+            String name = call.fileName("file");
+            String path;
             synchronized (state) {
-                n = state.uploads.merge(account.uid, 1, Integer::sum);
+                int n = state.uploads.merge(account.uid, 1, Integer::sum);
+                path = "/upload/" + account.uid + "-" + n + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+                state.files.put(path, file);
             }
-            return java.util.Collections.singletonMap("filePath", server.url() + "/upload/" + account.uid + "-" + n + ".png");
+            return java.util.Collections.singletonMap("filePath", server.url() + path);
+        });
+        server.prefix("GET", "/upload/", call -> {
+            byte[] file;
+            synchronized (state) {
+                file = state.files.get(call.path);
+            }
+            return file == null ? Reply.notFound("no file " + call.path) : Reply.file(file, java.net.URLConnection.guessContentTypeFromName(call.path));
         });
 
         server.post("/game/app/user/game/records", call -> {
@@ -280,6 +295,12 @@ public final class MineRoutes implements Routes {
         server.get("/config/app/base/userActivity", call -> Arrays.asList(
                 activity(server, "1", "First deposit bonus", 1),
                 activity(server, "2", "Weekly rebate", 2)));
+        server.get("/config/app/config/area", call -> Arrays.asList(
+                area("Hanoi", "Ba Dinh", "Hoan Kiem"),
+                area("Ho Chi Minh City", "District 1", "District 3"),
+                area("Da Nang")));
+        server.get("/config/app/config/emotion", call -> profileItems("emotion", "Single", "In love", "Married"));
+        server.get("/config/app/config/job", call -> profileItems("job", "Student", "Engineer", "Designer"));
     }
 
     /** The page'th slice of PAGE_SIZE items (page 0 first). */
@@ -316,13 +337,13 @@ public final class MineRoutes implements Routes {
         return new ArrayList<>(rows.values());
     }
 
-    /** A letter as the app's Letter: otherUid is the other side, nickname and avatar the sender's. */
-    private static Map<String, Object> letterJson(BackendServer server, Letter letter, long uid) {
+    /** A letter as the app's Letter: sendUid is the sender, otherUid the receiver, nickname and avatar the sender's. */
+    private static Map<String, Object> letterJson(BackendServer server, Letter letter) {
         Accounts.Account sender = server.accounts.byUid(letter.from);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("letterId", letter.id);
         m.put("sendUid", letter.from);
-        m.put("otherUid", letter.other(uid));
+        m.put("otherUid", letter.to);
         m.put("nickname", sender == null ? "" : sender.nickname);
         m.put("avatar", sender == null ? "" : sender.avatar);
         m.put("sex", sender == null ? 0 : sender.sex);
@@ -331,6 +352,30 @@ public final class MineRoutes implements Routes {
         m.put("timestamp", letter.time);
         m.put("read", letter.read ? 1 : 0);
         return m;
+    }
+
+    /** An area (the app's AreaBean) with its cities as children. */
+    private static Map<String, Object> area(String name, String... cities) {
+        List<Map<String, Object>> children = new ArrayList<>();
+        for (String city : cities) children.add(java.util.Collections.singletonMap("name", city));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("name", name);
+        m.put("children", children);
+        return m;
+    }
+
+    /** The emotion or job entries (the app's JobItemBaen); the picked info is what the profile keeps. */
+    private static List<Map<String, Object>> profileItems(String type, String... infos) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = 0; i < infos.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("sideCode", "1");
+            m.put("type", type);
+            m.put("info", infos[i]);
+            items.add(m);
+        }
+        return items;
     }
 
     private static Map<String, Object> service(String nickname, int type, String url, String customId) {

@@ -1,19 +1,28 @@
 // Backend replacement (stubs/backend): an answer. ok/error make the app's envelope {code, msg, data}
-// (200 = success); raw sends a JSON text as it is (the config gateway's reply is no envelope).
+// (200 = success); raw sends a JSON text as it is (the config gateway's reply is no envelope); file sends
+// a kept file's bytes.
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 public final class Reply {
     private static final Gson GSON = new Gson();
 
     final int status;
-    final String json;
+    final byte[] bytes;
+    final String type;
 
     private Reply(int status, String json) {
+        this(status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private Reply(int status, byte[] bytes, String type) {
         this.status = status;
-        this.json = json;
+        this.bytes = bytes;
+        this.type = type;
     }
 
     public static Reply ok(Object data) {
@@ -26,6 +35,10 @@ public final class Reply {
 
     public static Reply raw(String json) {
         return new Reply(200, json);
+    }
+
+    public static Reply file(byte[] bytes, String type) {
+        return new Reply(200, bytes, type);
     }
 
     static Reply notFound(String what) {

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.ApiClient;
+import app.letter.LetterRepository;
 import app.user.UserManager;
 import dora.db.DatabaseManager;
 
@@ -165,6 +166,8 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
         // creates.
         initList();
         loadLetters();
+        // The server's letters of both sides replace the stored ones, and the list is read again.
+        new LetterRepository(getContext()).setLoginUid2(loginUser.getUid()).fetchListData().observe(this, fetched -> loadLetters());
     }
 
     public void saveLetter(Letter letter) {

@@ -1,11 +1,16 @@
 package com.live.fox.ui.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +24,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.data.entity.Letter;
 import com.live.fox.ui.honelive.ChatActivity;
+import com.live.fox.ui.honelive.ChatAdapter;
 import com.live.fox.ui.language.MultiLanguageActivity;
 import com.live.fox.ui.login.LoginModeSelActivity;
 import com.live.fox.ui.login.LoginViewModel;
@@ -43,9 +50,21 @@ import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
 import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.ui.mine.noble.MineTab;
 
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +72,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
@@ -255,8 +275,17 @@ public class MineTest extends BackendTest {
         assertEquals("首页", ((TextView) main.get().findViewById(R.id.tv_main_tab_home)).getText().toString());
     }
 
+    /** The letters a chat shows, oldest first. */
+    private static String chat(Dialog letter) {
+        StringBuilder texts = new StringBuilder();
+        for (Letter shown : ((ChatAdapter) ((RecyclerView) letter.findViewById(R.id.rv_letter)).getAdapter()).getData()) {
+            texts.append(texts.length() == 0 ? "" : ",").append(shown.getContent());
+        }
+        return texts.toString();
+    }
+
     @Test
-    public void aLetterSentToAnotherUserAppearsInTheirLetterList() {
+    public void aReceivedLetterShowsInTheChatWithTheReplyAfterItAndTheReplyInTheSendersList() {
         Accounts.Account writer = logIn("Writer");
         Accounts.Account reader = newAccount("Reader");
         server.state(MineRoutes.State.class, MineRoutes.State::new).send(reader.uid, writer.uid, "Free tonight?");
@@ -267,11 +296,17 @@ public class MineTest extends BackendTest {
         conversations.getChildAt(conversations.getChildCount() - 1).performClick();
         follow(inbox, ChatActivity.class);
         Dialog letter = ShadowDialog.getLatestDialog();
-        RecyclerView.Adapter<?> shown = ((RecyclerView) letter.findViewById(R.id.rv_letter)).getAdapter();
-        int before = shown.getItemCount();
+        waitFor(() -> chat(letter).equals("Free tonight?"));
         ((EditText) letter.findViewById(R.id.et_)).setText("See you at eight");
         letter.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> shown.getItemCount() == before + 1);
+        waitFor(() -> chat(letter).equals("Free tonight?,See you at eight"));
+        // Opened again, the chat has the stored reply and the server's copy of it as one letter.
+        conversations.getChildAt(conversations.getChildCount() - 1).performClick();
+        follow(inbox, ChatActivity.class);
+        Dialog again = ShadowDialog.getLatestDialog();
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals("Free tonight?,See you at eight", chat(again));
 
         logIn(reader);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -303,6 +338,69 @@ public class MineTest extends BackendTest {
         editor.getRightTextView().performClick();
         waitFor(editor::isFinishing);
         assertEquals("Out for lunch", me.signature);
+    }
+
+    /** Taps a profile row, then in each list the server's answer opens, the item at the next position. */
+    private static void pick(EditUserInfoActivity profile, int row, int... positions) throws InterruptedException {
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        throttledClick(profile, row);
+        for (int position : positions) {
+            AlertDialog previous = shown;
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous);
+            shown = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(shown).clickOnItem(position);
+        }
+    }
+
+    @Test
+    public void areaEmotionJobAndBirthdayPickedInTheProfileShowWhenItIsOpenedAgain() throws InterruptedException {
+        Accounts.Account me = logIn("Picky");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tapOnMineTab(main.get(), R.id.mLinEdit);
+        EditUserInfoActivity profile = follow(main.get(), EditUserInfoActivity.class);
+        pick(profile, R.id.rl_city, 0, 1);
+        pick(profile, R.id.rl_emotion, 1);
+        pick(profile, R.id.rl_job, 2);
+        throttledClick(profile, R.id.rl_brithday);
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1990, 4, 3);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1990-05-03".equals(me.birthday) && "Designer".equals(me.job));
+        profile.finish();
+        main.pause().resume();
+        waitFor(() -> "Designer".equals(UserManager.getInstance().getUser().getJobStr()));
+        tapOnMineTab(main.get(), R.id.mLinEdit);
+        EditUserInfoActivity again = follow(main.get(), EditUserInfoActivity.class);
+        assertEquals("HanoiHoan Kiem,In love,Designer,1990-05-03", ((TextView) again.findViewById(R.id.tv_city)).getText() + ","
+                + ((TextView) again.findViewById(R.id.tv_emotion)).getText() + "," + ((TextView) again.findViewById(R.id.tv_job)).getText()
+                + "," + ((TextView) again.findViewById(R.id.tv_bitthday)).getText());
+    }
+
+    @Test
+    public void aJpegPickedAsTheAvatarIsKeptAndServedAndTheProfileTakesItsUrl() throws Exception {
+        Accounts.Account me = logIn("Portrait");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = openMain();
+        tapOnMineTab(main, R.id.mLinEdit);
+        EditUserInfoActivity profile = follow(main, EditUserInfoActivity.class);
+        // The photo picker drops an opening within 600 ms of the device's clock start as a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        throttledClick(profile, R.id.iv_head);
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("face", ".jpg");
+        photo.deleteOnExit();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        ArrayList<LocalMedia> selection = new ArrayList<>();
+        selection.add(picked);
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", selection));
+        waitFor(() -> me.avatar.endsWith(".jpg"));
+        assertEquals(me.avatar, UserManager.getInstance().getUser().getAvatar());
+        try (InputStream served = new URL(me.avatar.replace("https:", "http:")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
     }
 
     @Test
