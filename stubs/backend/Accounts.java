@@ -52,9 +52,7 @@ public final class Accounts {
             user.put("birthday", birthday);
             user.put("city", city);
             user.put("emotion", emotion);
-            user.put("emotionStr", emotion);
             user.put("job", job);
-            user.put("jobStr", job);
             user.put("phone", phone);
             user.put("goldCoin", goldCoin);
             user.put("diamondCoin", diamondCoin);

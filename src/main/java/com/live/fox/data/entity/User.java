@@ -38,8 +38,6 @@ public class User implements java.io.Serializable {
     private boolean vip;
     private String emotion;
     private String job;
-    private String emotionStr;
-    private String jobStr;
     public int manage;
     public int roomHide;
     public int chatHide;
@@ -224,11 +222,13 @@ public class User implements java.io.Serializable {
         this.job = job;
     }
 
+    /** The emotion as the profile shows it: the picked item's text, which setEmotion keeps. */
     public String getEmotionStr() {
-        return emotionStr;
+        return emotion;
     }
 
+    /** The job as the profile shows it: the picked item's text, which setJob keeps. */
     public String getJobStr() {
-        return jobStr;
+        return job;
     }
 }

@@ -74,7 +74,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowToast;
@@ -285,7 +284,7 @@ public class MineTest extends BackendTest {
     }
 
     @Test
-    public void aReceivedLetterShowsInTheChatWithTheReplyAfterItAndTheReplyInTheSendersList() {
+    public void aReceivedLetterShowsInTheChatWithTheReplyAfterItAndTheReplyInTheSendersList() throws InterruptedException {
         Accounts.Account writer = logIn("Writer");
         Accounts.Account reader = newAccount("Reader");
         server.state(MineRoutes.State.class, MineRoutes.State::new).send(reader.uid, writer.uid, "Free tonight?");
@@ -298,6 +297,7 @@ public class MineTest extends BackendTest {
         Dialog letter = ShadowDialog.getLatestDialog();
         waitFor(() -> chat(letter).equals("Free tonight?"));
         ((EditText) letter.findViewById(R.id.et_)).setText("See you at eight");
+        waitOutClickGuard();
         letter.findViewById(R.id.tv_send).performClick();
         waitFor(() -> chat(letter).equals("Free tonight?,See you at eight"));
         // Opened again, the chat has the stored reply and the server's copy of it as one letter.
@@ -366,7 +366,11 @@ public class MineTest extends BackendTest {
         birthday.updateDate(1990, 4, 3);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1990-05-03".equals(me.birthday) && "Designer".equals(me.job));
+        assertEquals("In love,Designer", ((TextView) profile.findViewById(R.id.tv_emotion)).getText() + ","
+                + ((TextView) profile.findViewById(R.id.tv_job)).getText());
         profile.finish();
+        // The user info the Me tab fetches again brings them back from the server.
+        UserManager.getInstance().getUser().setJob(null);
         main.pause().resume();
         waitFor(() -> "Designer".equals(UserManager.getInstance().getUser().getJobStr()));
         tapOnMineTab(main.get(), R.id.mLinEdit);
@@ -520,7 +524,7 @@ public class MineTest extends BackendTest {
         MineTab.tap(list.getChildAt(0)); // bank card
         MoneyOutToCardActivity card = follow(channels, MoneyOutToCardActivity.class);
         click(card, R.id.tv_add_card);
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_card_bank)).setText("City Bank");
         ((EditText) form.findViewById(R.id.et_card_name)).setText("Earner");
         ((EditText) form.findViewById(R.id.et_card_no)).setText("6222123412340000");
