@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.login.LoginModeSelActivity;
 import com.live.fox.databinding.LayoutDiceBetBinding;
 import com.live.fox.tools.Ext;
 import com.live.fox.ui.dialog.lottery.DiceAmountPickerDialog;
@@ -373,6 +374,16 @@ public class GameTest extends BackendTest {
         View row = ((RecyclerView) tab.findViewById(R.id.game_list_content)).getChildAt(0);
         assertEquals(Arrays.asList("Texas Hold'em", "Blackjack", "Baccarat"),
                 Arrays.asList(text(row, R.id.tv_20), text(row, R.id.tv_21), text(row, R.id.tv_22)));
+    }
+
+    @Test
+    public void aSignedOutGamesTapOpensTheLogin() {
+        UserManager.getInstance().logout();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        main.get().findViewById(R.id.tv_main_tab_game).performClick();
+        assertEquals(LoginModeSelActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, main.get().getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_GAME));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.live.fox.common.BaseActivity
 import com.live.fox.common.HttpCallback
 import com.live.fox.data.entity.MessageEvent
 import com.live.fox.ui.home.HomeFragment
+import com.live.fox.ui.home.PromoteListFragment
 import game.GameFragment
 import com.live.fox.ui.mine.MessageTabFragment
 import com.live.fox.ui.dialog.notice.NoticeBean
@@ -73,22 +74,19 @@ class MainActivity : BaseActivity() {
         selectTab(intent.getIntExtra(EXTRA_TAB, currentTab))
     }
 
-    /**
-     * The fragment each tab shows, one line a tab. A plain Fragment() holds the place of a tab
-     * whose fragment is not in the build yet.
-     */
+    /** The fragment each tab shows, one line a tab. */
     private fun newTabFragment(tab: Int): Fragment = when (tab) {
         TAB_HOME -> HomeFragment()
         TAB_GAME -> GameFragment.newInstance()
-        TAB_ACTIVITIES -> Fragment()
+        TAB_ACTIVITIES -> PromoteListFragment.newInstance()
         TAB_MESSAGE -> MessageTabFragment.newInstance(false)
         else -> MineFragment.newInstance()
     }
 
     private fun selectTab(tab: Int) {
         if (tab < 0 || tab >= tabIds.size || tab == currentTab) return
-        // The mine tab shows the user's own account: without one it opens the login screen instead.
-        if (tab == TAB_MINE && !UserManager.getInstance().requireLogin(this)) return
+        // The games and mine tabs show the user's own account: without one they open the login screen instead.
+        if ((tab == TAB_GAME || tab == TAB_MINE) && !UserManager.getInstance().requireLogin(this)) return
         val transaction = supportFragmentManager.beginTransaction()
         if (currentTab >= 0) tabFragments[currentTab]?.let { transaction.hide(it) }
         val fragment = tabFragments[tab]

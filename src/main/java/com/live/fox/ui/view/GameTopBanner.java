@@ -44,7 +44,7 @@ public class GameTopBanner extends ConvenientBanner<Advert> {
 
             @Override
             public void bindData(Context context, int position, Advert data) {
-                ImageLoader.loadRoundedCorners(context, data.getContent(), image);
+                ImageLoader.loadDefault(context, data.getContent(), image);
             }
         }, adverts);
         setOnItemClickListener(position -> WeixinBindDialogManager.getInstance()

@@ -34,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.user.EventTracker;
 import app.user.UserManager;
@@ -119,6 +121,19 @@ public class HomeTest extends BackendTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals(Arrays.asList("Follow", "Hot", "Live", "Events"), titles);
+    }
+
+    /** On a 360dp screen, drawn with real fonts. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void categoryLabelsReadWhole() {
+        TabLayout tabs = openHome().requireView().findViewById(R.id.tabLayout);
+        waitFor(() -> !tabs.isLayoutRequested());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = (TextView) withText(tabs.getTabAt(i).view, String.valueOf(tabs.getTabAt(i).getText()));
+            assertEquals(1, label.getLineCount());
+        }
     }
 
     @Test
@@ -270,5 +285,20 @@ public class HomeTest extends BackendTest {
         ViewGroup frame = open(HuodongWebActivity.class, started).findViewById(android.R.id.widget_frame);
         assertEquals(server.url() + "/activity/2?id=2&uid=" + user.uid + "&showNavbar=false",
                 shadowOf((android.webkit.WebView) frame.getChildAt(0)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void activitiesTabListsTheServersActivitiesAndATapOpensItsPage() throws InterruptedException {
+        openHome();
+        tap(main.findViewById(R.id.tv_main_tab_activities));
+        View activities = main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_ACTIVITIES).requireView();
+        waitFor(() -> {
+            layout(activities);
+            return texts(activities).containsAll(Arrays.asList("First deposit bonus", "Weekly rebate"));
+        });
+        tapRow(activities, "Weekly rebate");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(HuodongWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Weekly rebate", started.getStringExtra("title"));
     }
 }
