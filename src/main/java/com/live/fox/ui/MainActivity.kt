@@ -55,6 +55,8 @@ class MainActivity : BaseActivity() {
         tabViews[TAB_ACTIVITIES].setOnClickListener(MainActivityClickForwarderC(this))
         tabViews[TAB_MESSAGE].setOnClickListener(MainActivityClickForwarderD(this))
         tabViews[TAB_MINE].setOnClickListener(MainActivityClickForwarderE(this))
+        // Made again (a rotation), the screen takes back the tab pages that its fragment manager restored.
+        tabIds.indices.forEach { tabFragments[it] = supportFragmentManager.findFragmentByTag("tab$it") }
         selectTab(intent.getIntExtra(EXTRA_TAB, TAB_HOME))
         ConfigApi.getInstance().getNotice(requestTag, object : HttpCallback<String>() {
             override fun onResult(code: Int, msg: String?, data: String?) {
@@ -88,7 +90,7 @@ class MainActivity : BaseActivity() {
         // The games and mine tabs show the user's own account: without one they open the login screen instead.
         if ((tab == TAB_GAME || tab == TAB_MINE) && !UserManager.getInstance().requireLogin(this)) return
         val transaction = supportFragmentManager.beginTransaction()
-        if (currentTab >= 0) tabFragments[currentTab]?.let { transaction.hide(it) }
+        tabFragments.forEachIndexed { i, page -> if (i != tab) page?.let { transaction.hide(it) } }
         val fragment = tabFragments[tab]
         if (fragment == null) {
             tabFragments[tab] = newTabFragment(tab).also { transaction.add(R.id.fl_main_content, it, "tab$tab") }

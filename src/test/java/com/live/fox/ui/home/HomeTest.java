@@ -301,4 +301,16 @@ public class HomeTest extends BackendTest {
         assertEquals(HuodongWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Weekly rebate", started.getStringExtra("title"));
     }
+
+    @Test
+    public void theMainScreenMadeAgainShowsOnePage() throws InterruptedException {
+        openHome();
+        tap(main.findViewById(R.id.tv_main_tab_activities));
+        // A rotation makes the screen again, with the tab pages its fragment manager restores.
+        opened.get(0).recreate();
+        ViewGroup content = ((MainActivity) opened.get(0).get()).findViewById(R.id.fl_main_content);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        assertEquals(1, shown);
+    }
 }
