@@ -44,6 +44,7 @@ import com.live.fox.ui.mine.activity.MyGameRecordActivity;
 import com.live.fox.ui.mine.activity.MyFansActivity;
 import com.live.fox.ui.mine.activity.MyFollowActivity;
 import com.live.fox.ui.mine.activity.SettingActivity;
+import com.live.fox.ui.mine.activity.WalletTest;
 import com.live.fox.ui.mine.activity.ZblbActivity;
 import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
@@ -75,7 +76,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowToast;
 
 import adapter.TabPagerAdapter;
@@ -523,14 +523,7 @@ public class MineTest extends BackendTest {
         waitFor(() -> list.getChildCount() > 0);
         MineTab.tap(list.getChildAt(0)); // bank card
         MoneyOutToCardActivity card = follow(channels, MoneyOutToCardActivity.class);
-        click(card, R.id.tv_add_card);
-        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_card_bank)).setText("City Bank");
-        ((EditText) form.findViewById(R.id.et_card_name)).setText("Earner");
-        ((EditText) form.findViewById(R.id.et_card_no)).setText("6222123412340000");
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RecyclerView cards = card.findViewById(R.id.rv_cards);
-        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        WalletTest.addCard(card, "Earner", "6222123412340000");
         ((EditText) card.findViewById(R.id.et_password)).setText("secret1");
         ((EditText) card.findViewById(R.id.et_amount)).setText("200");
         click(card, R.id.withdraw_submit);

@@ -126,6 +126,18 @@ public class WalletTest extends BackendTest {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** Adds a bank card through the card withdrawal's form, and waits until the screen lists it. */
+    public static void addCard(MoneyOutToCardActivity card, String holder, String number) {
+        click(card.findViewById(R.id.tv_add_card));
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_card_bank)).setText("City Bank");
+        ((EditText) form.findViewById(R.id.et_card_name)).setText(holder);
+        ((EditText) form.findViewById(R.id.et_card_no)).setText(number);
+        click(form.getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView cards = card.findViewById(R.id.rv_cards);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -161,14 +173,7 @@ public class WalletTest extends BackendTest {
     @Test
     public void bankCardWithdrawalLowersTheBalanceAndIsRecorded() {
         MoneyOutToCardActivity card = openCardWithdraw();
-        click(card.findViewById(R.id.tv_add_card));
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_card_bank)).setText("City Bank");
-        ((EditText) form.findViewById(R.id.et_card_name)).setText("Payer");
-        ((EditText) form.findViewById(R.id.et_card_no)).setText("6222123412341234");
-        click(form.getButton(DialogInterface.BUTTON_POSITIVE));
-        RecyclerView cards = card.findViewById(R.id.rv_cards);
-        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        addCard(card, "Payer", "6222123412341234");
         type(card, R.id.et_amount, "300");
         type(card, R.id.et_password, "secret1");
         click(card.findViewById(R.id.withdraw_submit));
