@@ -483,18 +483,21 @@ public class MineTest extends BackendTest {
         assertEquals("500", ((EditText) again.findViewById(R.id.mEditGift)).getText().toString());
     }
 
-    /** A new account that is live now as an anchor, with gifts of this value from a fan sent at the given time. */
-    private Accounts.Account liveAnchor(String nickname, long gifts, long time) {
+    /**
+     * A new account that is live now as an anchor, with gifts of this value from a fan sent this
+     * many milliseconds before now (0: during the live, which starts first).
+     */
+    private Accounts.Account liveAnchor(String nickname, long gifts, long age) {
         Accounts.Account anchor = newAccount(nickname);
         Anchors.of(server).goLive(anchor, "Music");
-        Anchors.of(server).gift(newAccount("Fan").uid, anchor.uid, gifts, time);
+        Anchors.of(server).gift(newAccount("Fan").uid, anchor.uid, gifts, System.currentTimeMillis() - age);
         return anchor;
     }
 
     @Test
     public void liveProfitShowsTheGiftIncomeAndPartOfItIsExchangedForCoins() throws InterruptedException {
         // gifts of 120 (the week's anchor ranks of the home tests stay as they are) earn half of it
-        Accounts.Account me = logIn(liveAnchor("Singer", 120, System.currentTimeMillis()));
+        Accounts.Account me = logIn(liveAnchor("Singer", 120, 0));
         MainActivity main = openMain();
         tapMenu(main, R.string.liveProfit);
         ActivityController<LiveProfitActivity> profit = followScreen(main, LiveProfitActivity.class);
@@ -513,7 +516,7 @@ public class MineTest extends BackendTest {
     @Test
     public void incomeIsWithdrawnFromLiveProfitButNotBeyondWhatItHolds() throws InterruptedException {
         // an older live's gifts of 300 (out of the week's ranks): 150 of income
-        Accounts.Account me = logIn(liveAnchor("Earner", 300, System.currentTimeMillis() - 10 * 24 * 3600_000L));
+        Accounts.Account me = logIn(liveAnchor("Earner", 300, 10 * 24 * 3600_000L));
         MainActivity main = openMain();
         tapMenu(main, R.string.liveProfit);
         LiveProfitActivity profit = follow(main, LiveProfitActivity.class);
@@ -537,7 +540,7 @@ public class MineTest extends BackendTest {
 
     @Test
     public void anchorDetailsListTheLiveWithItsGifts() {
-        logIn(liveAnchor("Dancer", 80, System.currentTimeMillis()));
+        logIn(liveAnchor("Dancer", 80, 0));
         MainActivity main = openMain();
         tapMenu(main, R.string.anchorDetails);
         RecyclerView lives = follow(main, ZblbActivity.class).findViewById(R.id.rv_);
@@ -549,7 +552,7 @@ public class MineTest extends BackendTest {
     public void aFamilyManagersAnchorDetailsListTheFamilysAnchorsAndTheirLives() {
         Accounts.Account manager = newAccount("Boss");
         manager.familyManager = true;
-        Anchors.of(server).byUid(liveAnchor("Member", 40, System.currentTimeMillis()).uid).family = manager.uid;
+        Anchors.of(server).byUid(liveAnchor("Member", 40, 0).uid).family = manager.uid;
         logIn(manager);
         MainActivity main = openMain();
         tapMenu(main, R.string.anchorDetails);
