@@ -190,15 +190,7 @@ public class GameTest extends BackendTest {
             assertEquals("Fifth", red.binding.tvRichNameLeft3.getText().toString());
             // The settings popup's own records show the grab's issue and amount on the screen.
             red.binding.ivSetting.performClick();
-            android.view.ViewGroup decor = (android.view.ViewGroup) red.getWindow().getDecorView();
-            View settings = decor.getChildAt(decor.getChildCount() - 1);
-            settings.findViewById(R.id.tv_award).performClick();
-            RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) settings.findViewById(R.id.view_pager2)).getChildAt(0);
-            waitFor(() -> pages.findViewHolderForAdapterPosition(2) != null);
-            RecyclerView rows = pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerView);
-            waitFor(() -> rows.getAdapter().getItemCount() > 0);
-            layout(decor);
-            TextView amount = rows.getChildAt(0).findViewById(R.id.tvPullTitle);
+            TextView amount = firstRecord(red, R.id.tv_award, 2).findViewById(R.id.tvPullTitle);
             assertEquals("+" + share, amount.getText().toString());
             assertTrue(amount.getWidth() > 0);
         } finally {
@@ -261,16 +253,19 @@ public class GameTest extends BackendTest {
         }
     }
 
-    /** The first row of the bet records tab of the settings popup a card-game screen has open. */
-    private static View firstRecord(android.app.Activity screen) {
+    /**
+     * The first row of a records list in the settings popup a game screen has open: the popup's
+     * tab is tapped and its page (at this position) waited for, then the screen is laid out.
+     */
+    private static View firstRecord(android.app.Activity screen, int tab, int page) {
         android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
         View settings = decor.getChildAt(decor.getChildCount() - 1);
-        settings.findViewById(R.id.tv_record).performClick();
+        settings.findViewById(tab).performClick();
         RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) settings.findViewById(R.id.view_pager2)).getChildAt(0);
-        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView rows = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(page) != null);
+        RecyclerView rows = pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        layout(rows);
+        layout(decor);
         return rows.getChildAt(0);
     }
 
@@ -298,7 +293,7 @@ public class GameTest extends BackendTest {
         assertEquals(Ext.INSTANCE.formatMoney(bet.cost) + "/" + Ext.INSTANCE.formatMoney(bet.cost), text(table, R.id.tv_dragon_total));
         // The settings popup's bet records list it.
         tiger.findViewById(R.id.iv_setting).performClick();
-        assertEquals(bet.expect, text(firstRecord(tiger), R.id.tv_expect));
+        assertEquals(bet.expect, text(firstRecord(tiger, R.id.tv_record, 1), R.id.tv_expect));
         // The round closes: the server draws two cards and pays the dragon bet if its card is higher.
         draws.advance(60);
         waitRunning(() -> text(table, R.id.tv_result).length() > 0);
