@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +26,6 @@ import com.live.fox.ui.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import adapter.TabPagerAdapter;
 import backend.BackendServer;
 import config.DomainConfig;
 
@@ -114,7 +115,17 @@ public abstract class BackendTest {
         ViewPager pager = main.getSupportFragmentManager().findFragmentByTag("tab0").requireView().findViewById(R.id.man_home_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(1);
-        View hot = ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1).requireView();
+        // The pager shows the page its fragment manager holds under its tag: when the main screen is
+        // made again (as the app's first start does once it applies its language), that is a restored
+        // page, not the adapter's new one. A pager not laid out yet adds its pages at its first measure.
+        FragmentManager pages = main.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager();
+        waitFor(() -> {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            Fragment shown = pages.findFragmentByTag("android:switcher:" + R.id.man_home_viewpager + ":1");
+            return shown != null && shown.getView() != null;
+        });
+        View hot = pages.findFragmentByTag("android:switcher:" + R.id.man_home_viewpager + ":1").requireView();
         waitFor(() -> {
             hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));

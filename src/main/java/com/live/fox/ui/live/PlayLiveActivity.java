@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import anchor.wish.RoomPayFragment;
+import api.client.ApiClient;
 import api.client.GiftApi;
 import app.dialog.CustomDialog;
 import app.dialog.DialogHelper;
@@ -136,10 +137,21 @@ public class PlayLiveActivity extends BaseActivity {
                             if (anchor.getType() != 3) closeRoom(false, true, true);
                             return;
                         }
+                        if (pay) refreshBalance();
                         if (from == 0) showRoom(room);
                         if (room.getType() == 1) minuteCharge.postDelayed(() -> K0(room, "", pay, 1), MINUTE_MS);
                     }
                 });
+    }
+
+    /** A paid entry or a minute's charge took coins: the saved user takes the server's balance. */
+    private void refreshBalance() {
+        ApiClient.getInstance().getUserInfo(getRequestTag(), -1L, new HttpCallback<String>() {
+            @Override
+            public void onResult(int code, String msg, String data) {
+                if (code == 200) UserManager.getInstance().saveUser(data);
+            }
+        });
     }
 
     private void showRoom(Anchor room) {

@@ -283,12 +283,21 @@ public class LiveRoomTest extends BackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
     }
 
+    /** The balance that the room's gift panel shows when it is opened, once the answers in flight are in. */
+    private String giftPanelBalance() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        room.requireView().findViewById(R.id.tv_gift).performClick();
+        return ((TextView) room.requireView().findViewById(R.id.tv_balance)).getText().toString();
+    }
+
     @Test
     public void aPerMinuteRoomTakesItsPriceEachMinuteTheUserStays() throws InterruptedException {
         enterPerMinuteRoom();
-        assertEquals(90.0, viewer.goldCoin, 0.001);
+        assertEquals("90.00", giftPanelBalance());
         aMinutePasses();
         waitFor(() -> viewer.goldCoin == 80.0);
+        assertEquals("80.00", giftPanelBalance());
         aMinutePasses();
         waitFor(() -> viewer.goldCoin == 70.0);
         assertFalse(activity.isFinishing());
