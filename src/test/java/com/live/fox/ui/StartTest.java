@@ -77,13 +77,14 @@ public class StartTest extends BackendTest {
         }
         assertEquals(server.url(), EventTracker.getBaseUrl());
         View home = main.findViewById(R.id.tv_main_tab_home);
-        View game = main.findViewById(R.id.tv_main_tab_game);
+        // the activities tab, which needs no account (this test logs no user in)
+        View activities = main.findViewById(R.id.tv_main_tab_activities);
         assertTrue(home.isSelected());
-        game.performClick();
+        activities.performClick();
         FragmentManager fragments = main.getSupportFragmentManager();
-        assertTrue(game.isSelected());
+        assertTrue(activities.isSelected());
         assertFalse(home.isSelected());
-        assertFalse(fragments.findFragmentByTag("tab1").isHidden());
+        assertFalse(fragments.findFragmentByTag("tab2").isHidden());
         assertTrue(fragments.findFragmentByTag("tab0").isHidden());
     }
 
