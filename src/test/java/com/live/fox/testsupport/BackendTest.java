@@ -53,11 +53,16 @@ public abstract class BackendTest {
      */
     @After
     public void letAnswersIn() {
+        waitForAnswers();
+        closeScreens();
+    }
+
+    /** Runs the main looper until no request is on its way and every answer has been handled. */
+    protected static void waitForAnswers() {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         okhttp3.Dispatcher gameCalls = OkExt.INSTANCE.getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() + gameCalls.runningCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
-        closeScreens();
     }
 
     /** Closes the screens the test opened, once their answers are in (a subclass's own @After would run first). */
@@ -119,13 +124,14 @@ public abstract class BackendTest {
         // made again (as the app's first start does once it applies its language), that is a restored
         // page, not the adapter's new one. A pager not laid out yet adds its pages at its first measure.
         FragmentManager pages = main.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager();
+        String hotTag = "android:switcher:" + R.id.man_home_viewpager + ":1";
         waitFor(() -> {
             pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            Fragment shown = pages.findFragmentByTag("android:switcher:" + R.id.man_home_viewpager + ":1");
+            Fragment shown = pages.findFragmentByTag(hotTag);
             return shown != null && shown.getView() != null;
         });
-        View hot = pages.findFragmentByTag("android:switcher:" + R.id.man_home_viewpager + ":1").requireView();
+        View hot = pages.findFragmentByTag(hotTag).requireView();
         waitFor(() -> {
             hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));

@@ -20,7 +20,6 @@ import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.game.AllGameActivity;
 import com.live.fox.ui.view.AnchorAttentionDialog;
-import com.lzy.okgo.OkGo;
 import report.ReportReasonsDialogFragment;
 
 import org.junit.Before;
@@ -278,15 +277,13 @@ public class LiveRoomTest extends BackendTest {
 
     /** A minute in the room on the main looper's clock, once the last charge's answer (which sets the next) is in. */
     private static void aMinutePasses() {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        waitForAnswers();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
     }
 
     /** The balance that the room's gift panel shows when it is opened, once the answers in flight are in. */
     private String giftPanelBalance() {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        waitForAnswers();
         room.requireView().findViewById(R.id.tv_gift).performClick();
         return ((TextView) room.requireView().findViewById(R.id.tv_balance)).getText().toString();
     }

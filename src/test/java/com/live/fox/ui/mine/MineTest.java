@@ -52,7 +52,6 @@ import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.ui.mine.noble.MineTab;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -304,8 +303,7 @@ public class MineTest extends BackendTest {
         conversations.getChildAt(conversations.getChildCount() - 1).performClick();
         follow(inbox, ChatActivity.class);
         Dialog again = ShadowDialog.getLatestDialog();
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitForAnswers();
         assertEquals("Free tonight?,See you at eight", chat(again));
 
         logIn(reader);
