@@ -65,7 +65,7 @@ public class AnchorWishFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private BaseQuickAdapter<WishBean, BaseViewHolder> adapter;
 
-    private AnchorWishFragment() {
+    public AnchorWishFragment() {
     }
 
     public static AnchorWishFragment newInstance() {
@@ -405,10 +405,11 @@ public class AnchorWishFragment extends BaseFragment {
     }
 
     /**
-     * Sends the wishes to the server. A trailing placeholder is first removed from the given list,
-     * so only real wishes are sent.
+     * Sends the wishes to the server. A trailing placeholder is first removed from a copy of the
+     * given list, so only real wishes are sent.
      */
     public void submitWishes(List<WishBean> wishes) {
+        wishes = new ArrayList<>(wishes);
         if (wishes.size() > 0) {
             WishBean wishBean = wishes.get(wishes.size() - 1);
             if (wishBean.isAdd()) {
