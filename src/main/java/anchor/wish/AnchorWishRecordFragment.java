@@ -26,7 +26,7 @@ public class AnchorWishRecordFragment extends BaseFragment {
     ViewPager viewPager;
     WishPagerAdapter pagerAdapter;
 
-    private AnchorWishRecordFragment() {
+    public AnchorWishRecordFragment() {
     }
 
     @Override
