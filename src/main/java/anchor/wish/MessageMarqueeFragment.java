@@ -128,8 +128,15 @@ public class MessageMarqueeFragment extends Fragment {
         if (contentView == null) {
             return;
         }
-        // A null or empty message is not shown and starts no animation.
+        // A null or empty message is not shown and starts no animation. If it is the queue head,
+        // it is dropped and the next message is shown.
         if (data == null || StringUtils.isEmpty(data.getContent())) {
+            if (!queue.isEmpty() && queue.get(0) == data) {
+                queue.remove(0);
+                if (queue.size() > 0) {
+                    showMessage(queue.get(0), 0);
+                }
+            }
             return;
         }
         if (data.level != null) {
