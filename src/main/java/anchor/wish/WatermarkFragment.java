@@ -63,8 +63,8 @@ public class WatermarkFragment extends Fragment {
                 return;
             }
             // 隐藏当前的View
-            if (signViews.size() > currentIndex) {
-                signViews.get(currentIndex).setVisibility(View.INVISIBLE);
+            if (!signViews.isEmpty()) {
+                signViews.get(currentIndex % signViews.size()).setVisibility(View.INVISIBLE);
             }
             if (currentIndex + 1 >= AppStateHolder.getWatermarks().size()) {
                 currentIndex = 0;
@@ -72,14 +72,15 @@ public class WatermarkFragment extends Fragment {
                 currentIndex++;
             }
             // 显示下一个View并加载水印
-            if (signViews.size() > currentIndex) {
-                signViews.get(currentIndex).setVisibility(View.VISIBLE);
+            if (!signViews.isEmpty()) {
+                ImageView slot = signViews.get(currentIndex % signViews.size());
+                slot.setVisibility(View.VISIBLE);
                 ImageLoader.loadTransparent(requireActivity(),
-                        AppStateHolder.getWatermarks().get(currentIndex).getWatermarkIcon(), signViews.get(currentIndex));
+                        AppStateHolder.getWatermarks().get(currentIndex).getWatermarkIcon(), slot);
 
                 long delay = Long.parseLong(TextUtils.isEmpty(AppStateHolder.getWatermarks().get(currentIndex).getWatermarkDisplayInterval()) ? "0"
                         : AppStateHolder.getWatermarks().get(currentIndex).getWatermarkDisplayInterval()) * 1000;
-                signViews.get(currentIndex).postDelayed(rotateTask, delay);
+                slot.postDelayed(rotateTask, delay);
             }
         }
     };
