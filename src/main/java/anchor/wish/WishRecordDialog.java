@@ -76,13 +76,13 @@ public class WishRecordDialog extends BaseDialogFragment {
     }
 
     /**
-     * Until a detail has been loaded, a tap only starts a load for today using the userId field.
+     * Until a detail has been loaded, a tap only starts a load for this tab's day using the logged-in user's uid.
      * The helper list opens on a later tap, and only when that list is non-empty. An empty list
      * makes the tap do nothing.
      */
     private void showWishDetails() {
         if(wishDetail == null){
-            loadWishDetail(DateUtils.formatNow("yyyyMMdd"), userId+"");
+            loadWishDetail(wishTime.getTime(), UserManager.getInstance().getUser().getUid()+"");
         }else{
             if(wishDetail.getList() == null || wishDetail.getList().size() ==  0 ){
 
