@@ -152,6 +152,9 @@ public class RegisterViewModel extends AndroidViewModel {
             public void onResult(int code, String message, UploadUserIconBean data) {
                 if (code != 200) {
                     ToastUtils.showToast(message);
+                    uploading = false;
+                    pendingSubmit = false;
+                    getLoading().setValue(false);
                     return;
                 }
                 iconUrl = data.getFilePath();
@@ -161,6 +164,7 @@ public class RegisterViewModel extends AndroidViewModel {
                 // A submit pressed during the upload continues here, so the new iconUrl is
                 // included. Without a pending submit, only the busy state is cleared.
                 if (pendingSubmit) {
+                    uploading = false;
                     submitRegistration(context);
                 } else {
                     uploading = false;
