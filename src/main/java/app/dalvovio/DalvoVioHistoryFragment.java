@@ -150,9 +150,9 @@ public class DalvoVioHistoryFragment extends BaseFragment {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List data = adapter.getData();
-                        adapter.addData(dataBeans);
-                        adapter.notifyItemRangeInserted(data.size(), dataBeans.size());
+                        if (dataBeans != null) {
+                            adapter.addData(dataBeans);
+                        }
                     }
                     // Fewer than a full page means there is nothing more to load
                     if (dataBeans == null || dataBeans.size() < 20) {
@@ -161,6 +161,12 @@ public class DalvoVioHistoryFragment extends BaseFragment {
                 } else {
                     // Any non-200 code, even on load-more, clears the whole list and shows the
                     // server message as the empty text.
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        curPage--;
+                    }
                     adapter.setNewData(null);
                     showEmptyView2(msg);
                 }
