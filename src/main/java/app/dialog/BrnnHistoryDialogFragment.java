@@ -111,7 +111,7 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
         LotteryApi.getInstance().getLotteryResultHistoryByName("BrnnHistoryDialogFragment", lotteryName, pageIndex, new HttpCallback<List<LsResult>>() {
             @Override
             public void onResponse(int errno, String errmsg, List<LsResult> data) {
-                // Only errno 200 is handled as success. Any other code just shows errmsg.
+                // Only errno 200 is handled as success. Any other code shows errmsg and ends the indicator.
                 if (errno == 200) {
                     if (isRefresh) {
                         refreshLayout.finishRefresh();
@@ -124,9 +124,9 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<LsResult> oldData = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(oldData.size(), data.size());
+                        if (data != null) {
+                            adapter.addData(data);
+                        }
                     }
                     // A page with fewer than 10 rows triggers refreshLayout.finishLoadMoreWithNoMoreData(). A null page skips
                     // this check.
@@ -135,6 +135,12 @@ public class BrnnHistoryDialogFragment extends DialogFragment {
                     }
                 } else {
                     ToastUtils.showToast(errmsg);
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh(false);
+                    } else {
+                        pageIndex--;
+                        refreshLayout.finishLoadMore(false);
+                    }
                 }
             }
         });
