@@ -39,7 +39,9 @@ public class ContributeDialogFragment extends DialogFragment {
         dialog.setContentView(R.layout.dialog_contribute);
         dialog.setCanceledOnTouchOutside(true);
         // Runs after setContentView so the mFlContent container exists in the dialog.
-        showHomeContent(dialog);
+        if (savedInstanceState == null) {
+            showHomeContent(dialog);
+        }
 
         final Window window=dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
