@@ -76,7 +76,7 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
                 if (data != null) {
                     LogUtils.w(code + "," + msg + "," + data);
                 }
-                if (code == 200) {
+                if (code == 200 && data != null) {
                     // On success, the server-returned value becomes the letter id. The letter is
                     // stored before it is shown, so a later loadLetters still includes it.
                     final Letter letter = buildLetter(data, content);
@@ -99,9 +99,9 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
         letters.clear();
         for (Letter letter : letterFromDB) {
             if (UserManager.getInstance().getUser() != null) {
-                // A letter counts as the user's own when its nickname matches the current user's
-                // nickname.
-                if (letter.getNickname().equals(UserManager.getInstance().getUser().getNickname())) {
+                // A letter counts as the user's own when its sender uid matches the current user's
+                // uid.
+                if (String.valueOf(letter.getSendUid()).equals(String.valueOf(UserManager.getInstance().getUser().getUid()))) {
                     letter.setLayout(1);
                 }
             }
@@ -190,13 +190,13 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
             result.setLoginUid(loginUser.getUid());
             result.setContent(letter.getContent());
             result.setTimestamp(letter.getTimestamp());
-            result.setNickname(TextUtils.isEmpty(letter.getNickname()) ? "" : letter.getNickname());
-            result.setAvatar(letter.getAvatar());
-            result.setSex(letter.getSex());
+            result.setNickname(TextUtils.isEmpty(otherUser.getNickname()) ? "" : otherUser.getNickname());
+            result.setAvatar(otherUser.getAvatar());
+            result.setSex(otherUser.getSex());
             result.setLetterId(letter.getLetterId());
-            result.setUserLevel(letter.getUserLevel());
+            result.setUserLevel(otherUser.getUserLevel());
             result.setUnReadCount(0);
-            result.setAccountType(letter.getType());
+            result.setAccountType(otherUser.getAccountType());
             db.dao(LetterList.class).insert(result);
         }
     }
