@@ -143,6 +143,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
     private void onLotteryNameSelected(SelecLotterEntity entity) {
         typeTv1.setText(entity.getNickName());
         lotteryName = entity.getName();
+        pageIndex = 0;
         LogUtils.debug("------->mika lotteryName: "+lotteryName);
         loadBets(true);
     }
@@ -150,6 +151,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
     private void onTimeRangeSelected(SelecLotterEntity entity) {
         typeTv3.setText(entity.getNickName());
         typeS = entity.getName();
+        pageIndex = 0;
         LogUtils.debug("------->mika type: "+typeS);
         loadBets(true);
     }
@@ -244,6 +246,7 @@ public class LotteryBetRecordDialog extends DialogFragment {
                 public void onSelected(SelecLotterEntity entity) {
                     typeTv2.setText(entity.getNickName());
                     queryType = entity.getName();
+                    pageIndex = 0;
                     LogUtils.debug("------->mika queryType: "+queryType);
                     loadBets(true);
                 }
@@ -317,6 +320,12 @@ public class LotteryBetRecordDialog extends DialogFragment {
                         betTotalTv3.setText(NumberFormats.formatMoney(totalProfitAmount));
                     }
                 } else {
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        pageIndex--;
+                    }
                     // Any non-200 code shows the empty view and zero totals without clearing the
                     // list.
                     showEmptyView();
