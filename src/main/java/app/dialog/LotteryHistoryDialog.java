@@ -78,9 +78,9 @@ public class LotteryHistoryDialog extends DialogFragment {
                        }
                    } else {
                        refreshLayout.finishLoadMore();
-                       List oldList = historyAdapter.getData();
-                       historyAdapter.addData(data);
-                       historyAdapter.notifyItemRangeInserted(oldList.size(), data.size());
+                       if (data != null) {
+                           historyAdapter.addData(data);
+                       }
                    }
                    // Runs after both branches; any non-null page under 10 rows, an empty one
                    // included, takes this path.
@@ -88,6 +88,12 @@ public class LotteryHistoryDialog extends DialogFragment {
                        refreshLayout.finishLoadMoreWithNoMoreData();
                    }
                }else{
+                   if (isRefresh) {
+                       refreshLayout.finishRefresh();
+                   } else {
+                       refreshLayout.finishLoadMore();
+                       page--;
+                   }
                    ToastUtils.showToast(msg);
                }
            }
