@@ -31,6 +31,9 @@ public class YesterdayRankDialog extends DialogFragment {
      * layout.
      */
     private void showRankFragment(Dialog dialog) {
+        if (getChildFragmentManager().findFragmentById(R.id.mFlContent) != null) {
+            return;
+        }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         RankItemFragment rankItemFragment = RankItemFragment.newInstance(rankItem, rankType);
         ft.add(R.id.mFlContent, rankItemFragment);
