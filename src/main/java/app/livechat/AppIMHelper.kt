@@ -49,7 +49,7 @@ object AppIMHelper {
             // queue several attempts.
             mainHandler.postDelayed(
                 {
-                    joinRoom(liveId, listener, onSuccess, onError)
+                    joinRoom(liveId, listener, onSuccess, onError, notJustCheckDocumentCode)
                 }, retryDelayMillis
             )
         }
