@@ -124,6 +124,9 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
             long fromT = DateUtils.parseMillisWithFormat(from, dateFormat);
             // One day added so the end date is included in full
             long toT = DateUtils.parseMillisWithFormat(to, dateFormat) + 86400000L;
+            if (isRefresh) {
+                pageIndex = 0;
+            }
             // With from and to on the same day, the window is 86,400,000 ms (24 × 60 × 60 × 1000),
             // one full day.
             requestRecords(isRefresh, userId, fromT, toT);
@@ -145,6 +148,10 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                             // A null body resets the summary fields to zero and shows the empty
                             // view.
                             if (data == null) {
+                                if (!reset) {
+                                    refreshLayout.finishLoadMore();
+                                    pageIndex -= 1;
+                                }
                                 adapter.setNewData(null);
                                 setEmptyView(getString(R.string.noDataAvailable));
                                 totalTimeText.setText(String.format(getString(R.string.total_live_time), "0"));
@@ -158,6 +165,10 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                                 giftText.setText(NumberFormats.intToText((int) data.getToTalMl()));
                                 cpText.setText(NumberFormats.formatMoney(data.getToTalcpStatement()));
                                 if (data.getJsons() == null) {
+                                    if (!reset) {
+                                        refreshLayout.finishLoadMore();
+                                        pageIndex -= 1;
+                                    }
                                     adapter.setNewData(null);
                                     setEmptyView(getString(R.string.noDataAvailable));
                                 } else {
@@ -174,9 +185,7 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                                         }
                                     } else {
                                         refreshLayout.finishLoadMore();
-                                        List datas = adapter.getData();
                                         adapter.addData(data.getJsons());
-                                        adapter.notifyItemRangeInserted(datas.size(), data.getJsons().size());
                                     }
                                     // A short page means there is nothing more to load
                                     if (data.getJsons().size() < 10) {
@@ -187,6 +196,10 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                         } else {
                             // Any code other than 200 clears the list and shows the server message
                             // as the empty text.
+                            if (!reset) {
+                                refreshLayout.finishLoadMore();
+                                pageIndex -= 1;
+                            }
                             adapter.setNewData(null);
                             setEmptyView(msg);
                         }
