@@ -127,6 +127,8 @@ public class MessageAttentionFragment extends BaseFragment {
         // 设置删除侧滑背景
         SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) ->
                 createSwipeMenu(leftMenu, rightMenu, viewType);
+        recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        recyclerView.setSwipeMenuItemClickListener(swipeMenuItemCallback);
         // 设置适配器
         recyclerView.setAdapter(adapter);
 
@@ -195,7 +197,7 @@ public class MessageAttentionFragment extends BaseFragment {
                                                     .closeGroup()
                                                     .andEq("login_uid", user.getUid()));
                                 }
-                                // Rebuilt from the database for the signed-in user, newest first.
+                                // Rebuilt from the database for the signed-in user (account_type 1 & 2), newest first.
                                 letterList.clear();
                                 letterList.addAll(
                                         DatabaseManager.INSTANCE
@@ -203,7 +205,8 @@ public class MessageAttentionFragment extends BaseFragment {
                                                 .query(QueryBuilder.Companion
                                                         .create()
                                                         .where(Condition.Companion.create().eq("login_uid",
-                                                                String.valueOf(user.getUid())))
+                                                                String.valueOf(user.getUid()))
+                                                                .andIn("account_type", new Object[]{"1", "2"}))
                                                         .orderBy("timestamp desc"))
                                 );
 
@@ -211,7 +214,7 @@ public class MessageAttentionFragment extends BaseFragment {
                                     //LOG打印本地消息数据
                                     LogUtils.log("数据---> " + new Gson().toJson(letterList));
                                 }
-                                adapter.notifyDataSetChanged();
+                                adapter.setNewData(new ArrayList<>(letterList));
                             } else {
                                 // For any code other than 200, the server's message is shown and
                                 // local data stays untouched.
@@ -364,6 +367,7 @@ public class MessageAttentionFragment extends BaseFragment {
      */
     private void onRefresh(RefreshLayout event) {
         loadLetters();
+        refreshLayout.finishRefresh();
     }
 
     public void loadLetters() {
@@ -381,6 +385,8 @@ public class MessageAttentionFragment extends BaseFragment {
                                     .where(Condition.Companion.create().eq("login_uid", user.getUid()).andIn("account_type", strArr))
                                     .orderBy("timestamp desc")
                             );
+            letterList.clear();
+            letterList.addAll(letters);
             // Replaces the adapter's whole list with this query result, newest first.
             adapter.setNewData(letters);
         } else {
