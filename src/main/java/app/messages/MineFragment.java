@@ -359,11 +359,13 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
             rawMenuItems.add(item);
         }
 
-        // Add my services item - always present
-        MenuItem2 item = new MenuItem2(41, R.drawable.myservices,
-                getString(R.string.youservices));
-        item.setKey(11);
-        rawMenuItems.add(item);
+        // Add my services item - present whenever attached
+        if (isAdded()) {
+            MenuItem2 item = new MenuItem2(41, R.drawable.myservices,
+                    getString(R.string.youservices));
+            item.setKey(11);
+            rawMenuItems.add(item);
+        }
 
         // Update UI
         visibleMenuItems.clear();
@@ -597,6 +599,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
             }
         }
 
+        if (user == null) return;
         nicknameText.setText(user.getNickname());
 
         // Capped before the resource lookup. Example: level 75 is looked up as 60.
