@@ -101,13 +101,9 @@ private void showEmptyView3(String textTips) {
                         }
                     } else {
                         if (data != null) {
-                            List source = adapter.getData();
-                            // Take the size before addData so the insert notification starts at
-                            // the first new row, e.g. 10 existing plus 7 new notifies positions 10
-                            // to 16.
-                            int curSize = source.size();
+                            // addData sends the insert notification itself, starting at the first
+                            // new row, e.g. 10 existing plus 7 new notifies positions 10 to 16.
                             adapter.addData(data);
-                            adapter.notifyItemRangeInserted(curSize, data.size());
                         }
                     }
                     //列表数小于请求数，不再请求下一页
@@ -115,6 +111,7 @@ private void showEmptyView3(String textTips) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (!isRefresh) pageIndex--;
                     ToastUtils.showToast(msg);
                     showEmptyView(msg);
                 }
@@ -129,8 +126,9 @@ private void showEmptyView3(String textTips) {
                 new HttpCallback<List<WithdrawForShare>>() {
                     @Override
                     public void onResult(int code, final String msg, List<WithdrawForShare> data) {
-                        // On failure the method returns before any refreshLayout call runs.
+                        // On failure the refresh or load-more is finished before the method returns.
                         if (code != 200) {
+                            if (isRefresh) refreshLayout.finishRefresh(); else { refreshLayout.finishLoadMore(); pageIndex--; }
                             showEmptyView3(msg);
                             return;
                         }
@@ -150,10 +148,7 @@ private void showEmptyView3(String textTips) {
                             // Unlike the exchange list, an empty page is not passed to the adapter
                             // here.
                             if (data != null && data.size() > 0) {
-                                List source = adapter.getData();
-                                int curSize = source.size();
                                 adapter.addData(data);
-                                adapter.notifyItemRangeInserted(curSize, data.size());
                             }
                         }
                         if (data != null && data.size() < 10) {
