@@ -77,12 +77,15 @@ public class WithdrawRecordFragment extends BaseFragment {
     }
 
     private void load(boolean refresh) {
-        page = refresh ? 0 : page + 1;
-        PromotionApi.getInstance().getWithdrawLog(getRequestTag(), page, type, new HttpCallback<List<WithdrawForShare>>() {
+        final int requested = refresh ? 0 : page + 1;
+        PromotionApi.getInstance().getWithdrawLog(getRequestTag(), requested, type, new HttpCallback<List<WithdrawForShare>>() {
             @Override
             public void onResult(int code, String msg, List<WithdrawForShare> data) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (code == 200) {
+                    page = requested;
+                }
                 if (code != 200) {
                     showToast(false, msg);
                 } else if (refresh) {
