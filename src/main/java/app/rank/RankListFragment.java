@@ -341,16 +341,21 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
                         dismissLoadingDialog();
                         refreshLayout.finishRefresh();
                     } else {
+                        final int requestIndex = selectedIndex;
+                        final String requestKey = rankPeriodCode + "," + configRankId;
                         AnchorRankApi.getInstance().getRankDetail(
                                 "RankList2Fragment", configRankId, Integer.parseInt(rankPeriodCode), new HttpCallback<List<Rank>>() {
                                     @Override
                                     public void onResult(int i, String s, List<Rank> list) {
-                                        ranks = list;
                                         // The list is cached even when it is null or empty. The
-                                        // key is built from the tab selected when the response
-                                        // arrives, for example "7,12" for period code "7" and
+                                        // key is built from the tab the request was made for,
+                                        // for example "7,12" for period code "7" and
                                         // config id 12.
-                                        rankCache.put(children.get(selectedIndex).getRankPeriodCode() + "," + children.get(selectedIndex).getConfigRankId(), list);
+                                        rankCache.put(requestKey, list);
+                                        if (requestIndex != selectedIndex) {
+                                            return;
+                                        }
+                                        ranks = list;
                                         // Each slot is guarded by size, so a short or null list
                                         // hides the unfilled podium slots.
                                         bindRankItem(0, list != null && list.size() > 0 ? list.get(0) : null);
