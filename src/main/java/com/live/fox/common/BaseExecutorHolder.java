@@ -18,8 +18,9 @@ public class BaseExecutorHolder {
         int corePoolSize = cpuCount + 1;
         int maxPoolSize = 2 * cpuCount + 1;
 
-        // Each construction replaces the static pool. With an unbounded queue, tasks wait rather
-        // than grow the pool past its core size.
+        // The static pool is created once and again only after it is shut down. With an unbounded
+        // queue, tasks wait rather than grow the pool past its core size.
+        if (threadPool == null || threadPool.isShutdown())
         threadPool = new ThreadPoolExecutor(
                 corePoolSize,
                 maxPoolSize,
