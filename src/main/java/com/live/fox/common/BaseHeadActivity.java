@@ -42,8 +42,8 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         this.rightIconView = (ImageView) this.findViewById(R.id.title_iv_head_right);
         this.rightTextView = (TextView) this.findViewById(R.id.tv_head_right);
         this.serviceLayout = (LinearLayout) this.findViewById(R.id.mLinService);
-        // The toolbar becomes the action bar only when the theme already provides one.
-        if (this.getSupportActionBar() != null) {
+        // The toolbar becomes the action bar only when the theme does not already provide one.
+        if (this.getSupportActionBar() == null) {
             this.setSupportActionBar(this.toolbar);
             this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.head_back_sel);
             this.getSupportActionBar().setDisplayShowTitleEnabled(false);
