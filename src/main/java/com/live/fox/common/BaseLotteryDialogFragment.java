@@ -423,6 +423,7 @@ public abstract class BaseLotteryDialogFragment<T extends BasePresenter> extends
                     // stored user.
                     UserManager.getInstance().saveUser(data);
                     String goldCoinNum = UserManager.getInstance().getUser().getGoldCoin()+"";
+                    if(!isAdded()) return;
                     if(goldCoinTextView!=null){
                         goldCoinTextView.setText(NumberFormats.formatMoney(Double.parseDouble(goldCoinNum)));
                     }else{
@@ -435,6 +436,7 @@ public abstract class BaseLotteryDialogFragment<T extends BasePresenter> extends
                     // Code 993 shows the account-stopped message. Other failures show the server's
                     // message.
                     if (code == 993) {
+                        if(!isAdded()) return;
                         ToastUtils.showToast(getString(R.string.accountStop));
                     } else {
                         ToastUtils.showToast(msg);
