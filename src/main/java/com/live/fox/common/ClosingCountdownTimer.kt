@@ -70,14 +70,14 @@ class ClosingCountdownTimer(
             if (liveRoom.lotteryEntities != null && !liveRoom.lotteryEntities!!.isEmpty()) {
                 if (liveRoom.lotteryEntities != null && liveRoom.lotteryEntities!!.size == 2) {
                     if (liveRoom.getSelectedIndex() == 0) {
-                        liveRoom.getCpTopText()!!.setText(liveRoom.getString(R.string.closing))
+                        liveRoom.getCpTopText()?.setText(liveRoom.getString(R.string.closing))
                     } else {
-                        liveRoom.getCpTop2Text()!!.setText(liveRoom.getString(R.string.closing))
+                        liveRoom.getCpTop2Text()?.setText(liveRoom.getString(R.string.closing))
                     }
                     return
                 }
             }
-            liveRoom.getCpTopText()!!.setText(liveRoom.getString(R.string.closing))
+            liveRoom.getCpTopText()?.setText(liveRoom.getString(R.string.closing))
         }
     }
 }
