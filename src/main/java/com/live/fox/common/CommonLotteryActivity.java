@@ -133,6 +133,9 @@ public abstract class CommonLotteryActivity<T extends BasePresenter> extends Bas
 
                 // On failure or an empty list, a timer still starts from the existing downTime.
                 // Ticks come every second. onFinish flags a reload for refreshIfNeeded.
+                if (CommonLotteryActivity.this.countDownTimer != null) {
+                    CommonLotteryActivity.this.countDownTimer.cancel();
+                }
                 CommonLotteryActivity.this.countDownTimer = new CountDownTimer(CommonLotteryActivity.this.downTime * 1000L, 1000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
