@@ -13,7 +13,7 @@ class GameUrlCallback(private val activity: FragmentActivity) : HttpCallback<Str
             try {
                 // Malformed JSON on a 200 ends in a toast of the parse error. A missing url key
                 // still opens the page with optString's default.
-                val jsonObject = JSONObject(json!!)
+                val jsonObject = JSONObject(json ?: "")
                 val url = jsonObject.optString("url")
                 LogUtils.w("url: $url")
                 GameFullWebViewActivity.start(activity, 7, url, "")
