@@ -18,7 +18,7 @@ class NewGamePlatformGameBeanConverter :
     }
 
     override fun convertToEntityProperty(s: String?): ArrayList<NewGamePlatformGameBean> {
-        return Gson().fromJson(s, object : TypeToken<ArrayList<NewGamePlatformGameBean?>?>() {
-        }.rawType) as ArrayList<NewGamePlatformGameBean>
+        return Gson().fromJson<ArrayList<NewGamePlatformGameBean>>(s, object : TypeToken<ArrayList<NewGamePlatformGameBean?>?>() {
+        }.type) as ArrayList<NewGamePlatformGameBean>
     }
 }
