@@ -31,12 +31,14 @@ object TigerGameData {
         if (iterator != null) {
             while (iterator.hasNext()) {
                 val result = iterator.next()
-                // except must parse as a Long, or this throws on the first record. Records with an
-                // empty expect are dropped.
-                if (except.toLong() > except.toLong() || result.expect == "") {
+                // except must parse as a Long, or this throws on the first record with a non-empty
+                // expect. Records with an empty expect are dropped.
+                if (result.expect == "" || except.toLong() > result.expect.toLong()) {
                     iterator.remove()
                 }
             }
+            SPUtils.getInstance()
+                .put(if (isMain) "MainTigerGameData" else "TigerGameData", toJson(list))
         }
 
     }
