@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
         tabViews[TAB_MINE].setOnClickListener(MainActivityClickForwarderE(this))
         // Made again (a rotation), the screen takes back the tab pages that its fragment manager restored.
         tabIds.indices.forEach { tabFragments[it] = supportFragmentManager.findFragmentByTag("tab$it") }
-        selectTab(intent.getIntExtra(EXTRA_TAB, TAB_HOME))
+        selectTab(savedInstanceState?.getInt(EXTRA_TAB, -1)?.takeIf { it >= 0 } ?: intent.getIntExtra(EXTRA_TAB, TAB_HOME))
         ConfigApi.getInstance().getNotice(requestTag, object : HttpCallback<String>() {
             override fun onResult(code: Int, msg: String?, data: String?) {
                 if (code == 200 && data != null) showNotices(Gson().fromJson(data, NoticeBean::class.java))
@@ -69,6 +69,11 @@ class MainActivity : BaseActivity() {
     private fun showNotices(notices: NoticeBean?) {
         if (notices?.configAppNoticeList.isNullOrEmpty() || isFinishing) return
         NoticeListDialog.newInstance(notices).show(supportFragmentManager, "notice")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(EXTRA_TAB, currentTab)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -29,6 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.user.EventTracker;
@@ -86,6 +87,16 @@ public class StartTest extends BackendTest {
         assertFalse(home.isSelected());
         assertFalse(fragments.findFragmentByTag("tab2").isHidden());
         assertTrue(fragments.findFragmentByTag("tab0").isHidden());
+    }
+
+    @Test
+    public void theMainScreenMadeAgainKeepsItsTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_main_tab_activities).performClick();
+        main.recreate();
+        assertTrue(main.get().findViewById(R.id.tv_main_tab_activities).isSelected());
+        assertFalse(main.get().getSupportFragmentManager().findFragmentByTag("tab2").isHidden());
+        main.pause().stop().destroy();
     }
 
     @Test
