@@ -307,12 +307,14 @@ class SplashPresenter(context: Activity) {
                             EventBus.getDefault().post(CloseSplashEvent())
                         }
                     }
-                } else if (appServiceUrls.size > 0) {
+                } else if (appServiceUrls.size > 1) {
                     // Drops the server that failed so the recursive call tries the next one.
                     appServiceUrls.removeAt(0)
                     tryNextServer(baseInfo)
                 } else {
-                    this@SplashPresenter.fetchServerConfig()
+                    // The last server failed too: the splash offers exit or retry, as a failed
+                    // config call does.
+                    EventBus.getDefault().post(ReLoadDataEvent())
                 }
             }
         })
