@@ -152,19 +152,19 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
                         // Both branches set the same list. The empty case also puts up the empty
                         // view.
                         if (data == null || data.getList().size() == 0) {
-                            adapter.setNewData(data.getList());
+                            adapter.setNewData(data == null ? new ArrayList<>() : data.getList());
                             showEmptyView(getString(R.string.srl_footer_nothing));
                         } else {
                             adapter.setNewData(data.getList());
                         }
                         // The total is only updated on a fresh load, never when pages are
                         // appended.
-                        mTvMoneyAll.setText(AppStateHolder.getCurrencySymbol() + " " + data.getTotal());//总计
+                        if (data != null) {
+                            mTvMoneyAll.setText(AppStateHolder.getCurrencySymbol() + " " + data.getTotal());//总计
+                        }
 
-                    } else {
-                        List list = adapter.getData();
+                    } else if (data != null) {
                         adapter.addData(data.getList());
-                        adapter.notifyItemRangeInserted(list.size(), data.getList().size());
                     }
                     // A page with fewer than 10 rows is taken as the last one.
                     if ( data != null && data.getList().size() < 10) {
@@ -225,7 +225,7 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
         recyclerView.setAdapter(adapter);
 
         // The listeners call back into onRefreshRequested and onLoadMoreRequested.
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new TuiguangRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new TuiguangLoadMoreListener(this));
     }
@@ -287,6 +287,7 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
                 String formattedDate = sdf.format(date);
                 // Keeps the month so later refresh and load-more calls use it.
                 TuiguangMingxiActivity.this.date = formattedDate;
+                page = 0;
                 mTvDate.setText(formattedDate);
                 loadData(true, formattedDate);
             }
