@@ -40,9 +40,10 @@ public class BetCartRecordAdapter extends BaseQuickAdapter<MyTouzuBean, BaseView
         TextView tvPrizeDescripe2 = holder.getView(R.id.tvPrizeDescripe2);
         tv_qihao.setText(item.getExpect() + "");
         dot01.setText("-" + item.getBetAmount());
-        // Only status 0 changes tvPrizeDescripe2's visibility. Status 1 shows "0", 2 shows
+        // Only status 0 hides tvPrizeDescripe2; other values show it. Status 1 shows "0", 2 shows
         // realProfitAmount and 3 shows the stake, each with the text above. Other values leave
         // tvPrizeDescripe1 unchanged.
+        tvPrizeDescripe2.setVisibility(View.VISIBLE);
         switch (item.getAwardStatus()) {
             case 0:
                 tvPrizeDescripe1.setText(mContext.getString(R.string.lottery_open_prize_yet));
