@@ -44,6 +44,8 @@ public class Brnn1OnlineAdapter extends BaseQuickAdapter<BetPlayerItem, BaseView
         if (item.uid.equals(userId + "")) {
             holder.getView(R.id.tv_me).setVisibility(View.VISIBLE);
             clItem.setBackground(mContext.getDrawable(R.drawable.shape_gradual_black_white_80));
+        } else {
+            holder.getView(R.id.tv_me).setVisibility(View.GONE);
         }
         int p = holder.getPosition();
 
