@@ -64,6 +64,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
     private void bindIconBalls(BaseViewHolder holder, LsResult item) {
         LinearLayout numLayout = holder.getView(R.id.linePrice1);
         LinearLayout lhcDescripeLayout = holder.getView(R.id.linePrice2);
+        lhcDescripeLayout.removeAllViews();
         // The result list must be non-null, since the number loop reads its size directly.
         List<Integer> lotteryResult = item.getLotteryResult();
         TextView textView = null;
@@ -75,8 +76,8 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             String[] descripes = itemDescription.split(":");
             if (descripes != null) {
                 List<String> descripShows = new ArrayList<>();
-                // Cleared before refilling for the same reason as the number row. This happens
-                // only when the description is non-empty.
+                // Cleared before refilling for the same reason as the number row. It is also
+                // cleared above, so an empty description leaves it empty.
                 lhcDescripeLayout.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String descript = descripes[i];
@@ -159,6 +160,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
     private void bindCartRecord(BaseViewHolder holder, LsResult item) {
         LinearLayout numLayout = holder.getView(R.id.linePrice1);
         LinearLayout lhcDescripeLayout = holder.getView(R.id.linePrice2);
+        lhcDescripeLayout.removeAllViews();
         List<Integer> lotteryResult = item.getLotteryResult();
         TextView textView;
         // 显示描述信息
@@ -242,6 +244,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
     private void bindPk10Record(BaseViewHolder holder, LsResult item) {
         LinearLayout numLayout = holder.getView(R.id.linePrice1);
         LinearLayout lhcDescripeLayout = holder.getView(R.id.linePrice2);
+        lhcDescripeLayout.removeAllViews();
         List<Integer> lotteryResult = item.getLotteryResult();
         TextView textView;
         // 显示描述信息
@@ -304,6 +307,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
     private void bindSedieRecord(BaseViewHolder holder, LsResult item) {
         LinearLayout numLayout = holder.getView(R.id.linePrice1);
         LinearLayout lhcDescripeLayout = holder.getView(R.id.linePrice2);
+        lhcDescripeLayout.removeAllViews();
         List<Integer> lotteryResult = item.getLotteryResult();
         TextView textView;
         // 显示描述信息
@@ -361,6 +365,7 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
     private void bindSscRecord(BaseViewHolder holder, LsResult item) {
         LinearLayout numLayout = holder.getView(R.id.linePrice1);
         LinearLayout lhcDescripeLayout = holder.getView(R.id.linePrice2);
+        lhcDescripeLayout.removeAllViews();
         List<Integer> lotteryResult = item.getLotteryResult();
         TextView textView;
         // 显示描述信息
@@ -576,6 +581,8 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
                         tvPrizeDescripe2.setVisibility(View.INVISIBLE);
                         tvPrizeDescripe3.setVisibility(View.INVISIBLE);
                     } else {
+                        tvPrizeDescripe2.setVisibility(View.VISIBLE);
+                        tvPrizeDescripe3.setVisibility(View.VISIBLE);
                         // Each step clears the labels after it, so a description with fewer than
                         // three parts leaves the remaining labels blank.
                         if (descripShows.size() > 0) {
