@@ -132,6 +132,8 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
                     else {
                         // Each step clears the later labels, so a shorter description leaves them
                         // blank. For example, "a:b" gives label1 = a, label2 = b and label3 empty.
+                        tvPrizeDescripe2.setVisibility(View.VISIBLE);
+                        tvPrizeDescripe3.setVisibility(View.VISIBLE);
                         if (descripeList.size() > 0) {
                             tvPrizeDescripe1.setText(descripeList.get(0) + "");
                             tvPrizeDescripe2.setText("");
@@ -172,13 +174,13 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
         LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
+        // Rows are recycled, so old tags are removed first. Without this, each rebind
+        // would append more tags.
+        line2.removeAllViews();
         if (!TextUtils.isEmpty(item.getDescription())) {
             String[] descripes = item.getDescription().split(":");
             if (null != descripes) {
                 List<String> descripeList = new ArrayList<>();
-                // Rows are recycled, so old tags are removed first. Without this, each rebind
-                // would append more tags.
-                line2.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String s = descripes[i];
                     String convertNum = DescripeShowAdapter.getDisplayName(mContext, s);
@@ -337,11 +339,11 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
         LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
+        line2.removeAllViews();
         if (!TextUtils.isEmpty(item.getDescription())) {
             String[] descripes = item.getDescription().split(":");
             if (null != descripes) {
                 List<String> descripeList = new ArrayList<>();
-                line2.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String s = descripes[i];
                     String convertNum = DescripeShowAdapter.getDisplayName(mContext, s);
@@ -418,11 +420,11 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
         LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
+        line2.removeAllViews();
         if (!TextUtils.isEmpty(item.getDescription())) {
             String[] descripes = item.getDescription().split(":");
             if (null != descripes) {
                 List<String> descripeList = new ArrayList<>();
-                line2.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String s = descripes[i];
                     String convertNum = DescripeShowAdapter.getDisplayName(mContext, s);
@@ -492,11 +494,11 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
         LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
+        line2.removeAllViews();
         if (!TextUtils.isEmpty(item.getDescription())) {
             String[] descripes = item.getDescription().split(":");
             if (null != descripes) {
                 List<String> descripeList = new ArrayList<>();
-                line2.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String s = descripes[i];
                     String convertNum = DescripeShowAdapter.getDisplayName(mContext, s);
@@ -548,11 +550,11 @@ public class PriceCartRecordHAdapter extends BaseMultiItemQuickAdapter<LsResult,
         LinearLayout line2 = ((LinearLayout) helper.getView(R.id.linePrice2));
 
         List<Integer> lotteryResult = item.getLotteryResult();
+        line2.removeAllViews();
         if (!TextUtils.isEmpty(item.getDescription())) {
             String[] descripes = item.getDescription().split(":");
             if (null != descripes) {
                 List<String> descripeList = new ArrayList<>();
-                line2.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String s = descripes[i];
                     String convertNum = DescripeShowAdapter.getDisplayName(mContext, s);
