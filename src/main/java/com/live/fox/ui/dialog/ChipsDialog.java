@@ -131,13 +131,17 @@ public class ChipsDialog extends BaseDialogFragment implements View.OnClickListe
                     fragment = requireActivity().getSupportFragmentManager().findFragmentByTag(OneMinuteGameDialog.class.getSimpleName());
                     break;
                 case 4:
-                    dismissListener.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
+                    }
                     break;
                 case 5:
                     fragment = requireActivity().getSupportFragmentManager().findFragmentByTag(BrnnBetDialogFragment.class.getSimpleName());
                     break;
                 default:
-                    dismissListener.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
+                    }
             }
 
             // Each game dialog type has its own refresh method, picked by this instanceof chain.
