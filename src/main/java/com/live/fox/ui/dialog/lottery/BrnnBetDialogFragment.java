@@ -72,7 +72,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
      */
     Runnable refreshTask = new StoreLotteryNameRunnable(this);
     /**
-     * Reset to 0 on refresh and advanced on load-more; only the bet record request sends it.
+     * Reset to 0 on refresh and advanced on load-more; both list requests send it.
      */
     int pageNum = 0;
     long lastBetTime;
@@ -248,7 +248,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
     private void loadBetRecords(boolean isRefresh) {
         isRecordLoaded = true;
         isResultLoaded = false;
-        if (betRecordAdapter == null || !isRefresh) {
+        if (betRecordAdapter == null) {
             betRecordAdapter = new BetCartRecordAdapter(new ArrayList<>());
             betRecordAdapter.bindToRecyclerView(recordRecyclerView);
             recordRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -262,7 +262,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                 List<LsResult> temp = new ArrayList<>();
                 if (code == 200) {
                     List<MyTouzuBean> dataList = bean.getResultList();
-                    betRecordAdapter.getData().clear();
+                    if (isRefresh) betRecordAdapter.getData().clear();
                     for (MyTouzuBean bean3 : dataList) {
                         LsResult bean5 = new LsResult();
                         bean5.setLotteryName(lotteryName);
@@ -286,9 +286,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<MyTouzuBean> currentData = betRecordAdapter.getData();
                         betRecordAdapter.addData(dataList);
-                        betRecordAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
                     }
                     // A page of fewer than 10 entries is taken as the last one; for 7 rows
                     // refreshLayout.finishLoadMoreWithNoMoreData() is called.
@@ -312,13 +310,13 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
     private void loadResults(boolean isRefresh) {
         isRecordLoaded = false;
         isResultLoaded = true;
-        if (resultAdapter == null || !isRefresh) {
+        if (resultAdapter == null) {
             resultAdapter = new BRNNReSultAdapter(new ArrayList(), lotteryName);
             resultAdapter.bindToRecyclerView(recordRecyclerView);
             recordRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             recordRecyclerView.setAdapter(resultAdapter);
         }
-        LotteryApi.getInstance().getLotteryResultHistoryByName("BRNNDialogFragment", lotteryName, 0, new HttpCallback<List<LsResult>>() {
+        LotteryApi.getInstance().getLotteryResultHistoryByName("BRNNDialogFragment", lotteryName, pageNum, new HttpCallback<List<LsResult>>() {
             @Override
             public void onResult(int code, String msg, List<LsResult> data) {
                 if (code == 200) {
@@ -342,9 +340,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                         resultAdapter.setNewData(data);
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<LsResult> currentData = resultAdapter.getData();
                         resultAdapter.addData(data);
-                        resultAdapter.notifyItemRangeInserted(currentData.size(), data.size());
                     }
                 } else {
                     resultAdapter.getData().clear();
@@ -389,6 +385,9 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
         int viewId = view.getId();
         if (viewId == R.id.tvPrizeDescripe2) {
             MyTouzuBean bean = (MyTouzuBean) adapter.getData().get(position);
+            if (bean.getPlayNumReq() == null) {
+                return;
+            }
             List<LotteryItem> betItems = new ArrayList<>();
             LotteryItem betItem = new LotteryItem();
             betItem.setMoney(bean.getPlayNumReq().getMoney());
@@ -604,6 +603,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                     tvTabTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvTabOne.setCompoundDrawablesWithIntrinsicBounds(null, null, rigth, null);
                     betRecordAdapter = null;
+                    pageNum = 0;
                     loadBetRecords(true);
                 }
                 break;
@@ -624,6 +624,7 @@ public class BrnnBetDialogFragment extends BaseLotteryDialogFragment<LotteryPres
                     tvTabOne.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvTabTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, rigth, null);
                     resultAdapter = null;
+                    pageNum = 0;
                     loadResults(true);
                 }
                 break;
