@@ -306,7 +306,7 @@ class GameRedDialog : BaseBindingDialog<DialogGameRedBinding>(R.layout.dialog_ga
                     EventBus.getDefault().post(this)
                 }
                 HeartVM.stopHeart()
-                HeartVM.startUserTimeHeartRedGame(viewModel.roomId)
+                HeartVM.startUserTimeHeartRedGame(it.id)
 
             }
             viewModel.roomId = it.id
