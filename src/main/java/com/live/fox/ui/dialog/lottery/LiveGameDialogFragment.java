@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.BaseDialogFragment;
 import com.live.fox.common.HttpCallback;
@@ -439,7 +440,8 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         if (ClickThrottle.isFastClick()) {
             return;
         }
-        LiveGame bean = (LiveGame) adapter.getData().get(position);
+        // A copy is swapped and handed on: the listed item is also GameCache's, which keeps it as is.
+        LiveGame bean = new Gson().fromJson(new Gson().toJson(adapter.getData().get(position)), LiveGame.class);
         // 交换 name 与 chinese 字段
         String temp = bean.getName();
         bean.setName(bean.getChinese());

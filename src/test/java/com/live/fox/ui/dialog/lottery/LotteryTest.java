@@ -27,6 +27,7 @@ import com.live.fox.databinding.LayoutDiceBetBinding;
 import com.live.fox.testsupport.BackendTest;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.utils.GameCache;
 import com.live.fox.vm.GameDiceVM;
 import com.live.fox.vm.GameRedVM;
 
@@ -132,6 +133,8 @@ public class LotteryTest extends BackendTest {
     @Test
     public void theOneMinuteLotteryCountsDownAndABetLowersTheBalance() {
         DialogFragment game = openGame(100, "yuxx", "OneMinuteGameDialog");
+        // the game list is the app's cache of games, which still finds the game by its code
+        assertEquals("Fish Prawn Crab", GameCache.getChineseName("yuxx"));
         TextView countdown = game.requireView().findViewById(R.id.tvCountDown);
         // the room gave no countdown: the dialog asks the server for the issue on its next tick
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
