@@ -14,6 +14,8 @@ import com.yichen.androidktx.core.getVM
 import com.yichen.androidktx.core.load
 import com.yichen.androidktx.core.observeState
 import kotlinx.android.synthetic.main.fragment_play_more.*
+import java.util.Collections
+import java.util.IdentityHashMap
 
 class MoreGamesFragment : PagerLazyFragment() {
 
@@ -22,6 +24,8 @@ class MoreGamesFragment : PagerLazyFragment() {
     private fun getVm(): NewCattleVM = vmHolder
 
     private var clickListener: ((LiveGame) -> Unit)? = null
+
+    private val swappedGames: MutableSet<LiveGame> = Collections.newSetFromMap(IdentityHashMap())
 
     companion object Factory {
         fun newInstance(clickGame: (LiveGame) -> Unit): MoreGamesFragment {
@@ -45,9 +49,11 @@ class MoreGamesFragment : PagerLazyFragment() {
             (holder.getView(R.id.iv_game) as ImageView).load(item.icon)
             EffectTools.clickWithSound(holder.itemView) {
                 // 交换 name 与 chinese 后回调
-                val name = item.name
-                item.name = item.chinese
-                item.chinese = name
+                if (swappedGames.add(item)) {
+                    val name = item.name
+                    item.name = item.chinese
+                    item.chinese = name
+                }
                 clickListener?.invoke(item)
             }
         }).addItemDecoration(GridDividerDecoration(SizeUtils.dp2px(20f), color(R.color.transparent)))
