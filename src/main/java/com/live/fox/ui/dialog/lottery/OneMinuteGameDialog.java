@@ -106,7 +106,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
     private boolean isPriceListShown = false;
 
     /**
-     * Each instance is added to LiveRoomFragment.dialogFragments; anchorId is not put into the entity here.
+     * Each instance is added to LiveRoomFragment.dialogFragments; anchorId is put into the entity here.
      */
     public static OneMinuteGameDialog newInstance(LiveGame data, long liveid, long anchorId) {
         OneMinuteGameDialog frag = new OneMinuteGameDialog();
@@ -114,6 +114,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
         Bundle args = new Bundle();
         LotteryBetEntity entity = new LotteryBetEntity();
         entity.setLiveId(liveid);
+        entity.setAnchorId(anchorId);
         entity.setChips(data);
         args.putParcelable(KEY_DATA, entity);
         frag.setArguments(args);
@@ -268,7 +269,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                         List<LsResult> lotteryDetaList = new ArrayList<>();
                         if (code == 200) {
                             List<MyTouzuBean> resultList = result.getResultList();
-                            betAdapter.getData().clear();
+                            if (isFrist) betAdapter.getData().clear();
                             for (MyTouzuBean order : resultList) {
                                 LsResult lotteryResult = new LsResult();
                                 lotteryResult.setLotteryName(lotteryName);
@@ -295,9 +296,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                                 }
                             } else {
                                 refreshLayout.finishLoadMore();
-                                List<MyTouzuBean> oldData = betAdapter.getData();
                                 betAdapter.addData(resultList);
-                                betAdapter.notifyItemRangeInserted(oldData.size(), resultList.size());
                             }
 
                             // This runs for any page shorter than 10 rows, e.g. 7 rows; a full
@@ -333,7 +332,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
             recordRecycler.setAdapter(priceAdapter);
         }
 
-        LotteryApi.getInstance().getLotteryResultHistoryByName(getLogTag(), lotteryName, 0, new HttpCallback<List<LsResult>>() {
+        LotteryApi.getInstance().getLotteryResultHistoryByName(getLogTag(), lotteryName, pageIndex, new HttpCallback<List<LsResult>>() {
             @Override
             public void onResult(int code, String msg, List<LsResult> result) {
                 if (code == 200) {
@@ -356,9 +355,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                             priceAdapter.setNewData(result);
                         } else {
                             refreshLayout.finishLoadMore();
-                            List<LsResult> oldData = priceAdapter.getData();
                             priceAdapter.addData(result);
-                            priceAdapter.notifyItemRangeInserted(oldData.size(), result.size());
                         }
                     }
                 }else{
@@ -461,6 +458,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                 // The adapter is dropped so loadBetRecords builds a fresh one instead of appending
                 // to stale rows.
                 betAdapter = null;
+                pageIndex = 0;
 
                 loadBetRecords(true);
 
@@ -483,6 +481,7 @@ public class OneMinuteGameDialog extends BaseLotteryDialogFragment<LotteryPresen
                 tvBetTab.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null); // 清除点击状态
                 tvPriceTab.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 priceAdapter = null;
+                pageIndex = 0;
                 loadPriceRecords(true);
             }
             case R.id.tvDescripe4, R.id.tvDescripe5 -> {
