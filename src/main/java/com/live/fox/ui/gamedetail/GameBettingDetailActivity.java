@@ -843,6 +843,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
         // carrying into the next one.
         BetManager.getInstance().clear();
         stopRotateSound();
+        stopDiceAnimation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
