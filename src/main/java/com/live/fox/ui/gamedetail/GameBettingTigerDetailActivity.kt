@@ -177,7 +177,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
     private fun loadGameInfo() {
         liveGame = gameIntent.liveGame
         lotteryPowerNewItem = gameIntent.lotteryPowerNewItem
-        lotteryCpVo.lotteryTitle = "${liveGame.name}"
+        lotteryCpVo?.lotteryTitle = "${liveGame.name}"
         gameName = liveGame.name
         // lastTime holds the group id and serves as room and live id; a non-numeric group id
         // throws NumberFormatException here.
@@ -374,6 +374,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
             // Takes expect straight from the view model, ignoring showResult, so bets after a
             // result use the new draw.
             onEnd = {
+                showResult = true
                 vm.gameResult.value?.let { result ->
                     this@GameBettingTigerDetailActivity.expect = result.expect ?: ""
                     tiger_view.showPhaseNumber(result)
