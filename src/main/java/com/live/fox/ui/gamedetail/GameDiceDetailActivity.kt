@@ -47,7 +47,7 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
     private fun loadGameInfo() {
         liveGame = intentBean.liveGame
         powerItem = intentBean.lotteryPowerNewItem
-        cpVo.lotteryTitle = "" + liveGame.name
+        cpVo?.lotteryTitle = "" + liveGame.name
         val chineseTitle = liveGame.name
         // A null or non-numeric groupId becomes 0.
         chatGroupId = intentBean.group.groupId?.toLongOrNull() ?: 0L
