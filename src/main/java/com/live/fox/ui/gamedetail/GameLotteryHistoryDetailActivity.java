@@ -110,9 +110,7 @@ public class GameLotteryHistoryDetailActivity extends BaseHeadActivity {
                     } else {
                         refreshLayout.finishLoadMore();
                         if (result != null) {
-                            List<LsResult> l = adapter.getData();
                             adapter.addData(result);
-                            adapter.notifyItemRangeInserted(l.size(), result.size());
                         }
                     }
                     // 10 is the threshold. A page with fewer items triggers finishLoadMoreWithNoMoreData(), while a null
@@ -121,6 +119,12 @@ public class GameLotteryHistoryDetailActivity extends BaseHeadActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        pageIndex = pageIndex - 1;
+                    }
                     ToastUtils.showToast(msg);
                 }
             }
