@@ -273,6 +273,8 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
                 }
             }).show()
         }else if(v == binding.ivBack){
+            vm.closeRedRoom()
+            AppIMHelper.leaveRoom(UserManager.getInstance().user.liveGroup, this)
             finish()
         }
     }
