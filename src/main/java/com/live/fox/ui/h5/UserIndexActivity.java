@@ -87,7 +87,9 @@ public class UserIndexActivity extends BaseHeadActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        resultDelegate.onActivityResult(requestCode, resultCode, data);
+        if (resultDelegate != null) {
+            resultDelegate.onActivityResult(requestCode, resultCode, data);
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
