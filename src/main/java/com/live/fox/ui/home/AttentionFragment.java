@@ -248,6 +248,9 @@ public class AttentionFragment extends BaseFragment2 {
 
                 } else {
                     liveAdapter.setNewData(null);
+                    if (!isAdded()) {
+                        return;
+                    }
                     setEmptyView(R.string.xiaojiejie, R.drawable.no_data, liveRecycler, liveAdapter);
 
                 }
