@@ -27,9 +27,11 @@ public class ContributeRankActivity extends BaseActivity {
         StatusBarUtils2.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.mFlContent, ContributeFragment2.newInstance(anchorId));
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.mFlContent, ContributeFragment2.newInstance(anchorId));
+            fragmentTransaction.commit();
+        }
     }
 
 
