@@ -262,7 +262,7 @@ public class ContributeRankFragment extends BaseFragment {
 
                 if (code == 200) {
                     refreshLayout.finishRefresh();
-                    final List<Rank> rankList = selectRankList(bean);
+                    final List<Rank> rankList = bean == null ? null : selectRankList(bean);
                     // A missing or empty list for the selected period resets the top three and
                     // shows 27 placeholder rows, so the list keeps a fixed length.
                     if (rankList == null || rankList.size() == 0) {
