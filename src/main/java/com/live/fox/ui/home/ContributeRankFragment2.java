@@ -345,7 +345,7 @@ public class ContributeRankFragment2 extends BaseFragment {
                 // placeholder rows.
                 if (code == 200) {
                     refreshLayout.finishRefresh();
-                    rankList = selectRankList(response);
+                    rankList = response == null ? null : selectRankList(response);
                     // The list below the top three always has at least 27 rows, ranks 4 to 30,
                     // padded with placeholder entries.
                     if (rankList == null || rankList.size() == 0) {
