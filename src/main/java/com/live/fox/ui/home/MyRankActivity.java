@@ -28,9 +28,11 @@ public class MyRankActivity extends BaseActivity {
         StatusBarUtils2.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.mFlContent, MyRankFragment.newInstance());
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.mFlContent, MyRankFragment.newInstance());
+            fragmentTransaction.commit();
+        }
 
     }
 
