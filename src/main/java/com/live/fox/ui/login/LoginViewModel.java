@@ -478,6 +478,9 @@ public class LoginViewModel extends AndroidViewModel {
             @Override
             public void onResponse(int code, String msg, UploadUserIconBean data) {
                 if (code != 200) {
+                    uploading = false;
+                    loginPending = false;
+                    loading.setValue(false);
                     ToastUtils.showToast(msg);
                     return;
                 }
@@ -488,6 +491,7 @@ public class LoginViewModel extends AndroidViewModel {
                 // If the user submitted during the upload, registration continues now with the new
                 // avatarUrl.
                 if (loginPending) {
+                    uploading = false;
                     registerAccount(context);
                 } else {
                     uploading = false;
