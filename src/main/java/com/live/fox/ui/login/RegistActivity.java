@@ -53,7 +53,7 @@ public class RegistActivity extends BaseActivity {
     }
 
     private void updateSendCodeState(Boolean visible) {
-        if (visible){
+        if (!visible){
             binding.tvRegisterSendcode.setText(getString(R.string.getCaptcha));
             binding.tvRegisterSendcode.setClickable(true);
         }else {
