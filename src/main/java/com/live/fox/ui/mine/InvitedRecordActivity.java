@@ -83,8 +83,9 @@ public class InvitedRecordActivity extends BaseHeadActivity {
                         }
                     } else {
                         List<ShareUserInfo> data = adapter.getData();
-                        adapter.addData(list);
-                        adapter.notifyItemRangeInserted(data.size(), list.size());
+                        if (list != null) {
+                            adapter.addData(list);
+                        }
                     }
                     if (list != null && list.size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
