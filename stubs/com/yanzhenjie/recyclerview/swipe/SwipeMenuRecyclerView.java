@@ -18,6 +18,8 @@ import java.util.List;
 public class SwipeMenuRecyclerView extends RecyclerView {
     private final List<View> headers = new ArrayList<>();
     private SwipeItemClickListener itemClickListener;
+    private SwipeMenuCreator menuCreator;
+    private SwipeMenuItemClickListener menuItemClickListener;
     private HeaderAdapter wrapper;
 
     public SwipeMenuRecyclerView(Context context) {
@@ -30,6 +32,14 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
     public void setSwipeItemClickListener(SwipeItemClickListener listener) {
         itemClickListener = listener;
+    }
+
+    public void setSwipeMenuCreator(SwipeMenuCreator creator) {
+        menuCreator = creator;
+    }
+
+    public void setSwipeMenuItemClickListener(SwipeMenuItemClickListener listener) {
+        menuItemClickListener = listener;
     }
 
     public void addHeaderView(View view) {

@@ -151,9 +151,9 @@ class MessageNewFragment : BaseFragment() {
                     refreshLayout!!.finishRefresh()
 
                     if (code == 200) {
-                        // A null or empty server list returns here without clearing letterList, so
-                        // the rows from the previous load are shown again.
+                        // A null or empty server list clears letterList and returns here.
                         if (data == null || data.isEmpty()) {
+                            letterList.clear()
                             letterLoaded = true
                             mergeAndShow()
                             return
@@ -204,7 +204,7 @@ class MessageNewFragment : BaseFragment() {
                                 dbRecent.add(data[i])
                             }
 
-                            letterList.addAll(data)
+                            letterList.addAll(dbRecent)
                         } else {
                             // With no logged-in user, letterList stays empty after the clear
                             // above, and the loaded flag is still set further down.
@@ -220,6 +220,8 @@ class MessageNewFragment : BaseFragment() {
 
                 override fun onError(t: HttpResponse<String?>) {
                     super.onError(t)
+                    dismissLoadingDialog()
+                    refreshLayout!!.finishRefresh()
                     letterLoaded = true
                     mergeAndShow()
                 }
@@ -307,33 +309,38 @@ class MessageNewFragment : BaseFragment() {
     }
 
     private fun onConfirmDelete(adapterPosition: Int, view: View?, dialog: CustomDialog) {
+        val item = adapter!!.data[adapterPosition] as? LetterList
+        if (item == null) {
+            dialog.dismiss()
+            return
+        }
         val apiClient = ApiClient.getInstance()
         apiClient.deleteLetter(
             tag,
-            letterList[adapterPosition].otherUid,
+            item.otherUid,
             2,
             object : HttpCallback<Int?>() {
                 override fun onSuccess(code: Int, msg: String, data: Int?) {
                     if (code == 200) {
                         // Stored chat rows are deleted only when both uids are positive. The
                         // server deletion above is sent either way.
-                        if (letterList[adapterPosition].otherUid > 0) {
-                            if (letterList[adapterPosition].loginUid > 0) {
+                        if (item.otherUid > 0) {
+                            if (item.loginUid > 0) {
                                 //--- 刪除和該好友的聊天記录
                                 DatabaseManager.INSTANCE.dao(Letter::class.java).delete(
                                     QueryFactory.Companion.create().equal(
                                         "other_uid",
-                                        letterList[adapterPosition].otherUid
+                                        item.otherUid
                                     )
-                                        .andEqual("login_uid", letterList[adapterPosition].loginUid)
+                                        .andEqual("login_uid", item.loginUid)
                                 )
                             }
                         }
                         // read before clearing, the list is empty afterwards
-                        val loginUid = letterList[adapterPosition].loginUid
+                        val loginUid = item.loginUid
                         letterList.clear()
                         // Reloads the whole letter list from the database for this login uid,
-                        // newest first. Service rows are not merged back in at this point.
+                        // newest first. Service rows are merged back in afterwards.
                         letterList.addAll(
                             DatabaseManager.INSTANCE.dao(
                                 LetterList::class.java
@@ -347,7 +354,7 @@ class MessageNewFragment : BaseFragment() {
                             )
                         )
                         LogUtils.print("数据---> " + Gson().toJson(letterList))
-                        adapter!!.notifyDataSetChanged()
+                        mergeAndShow()
                     } else {
                         ToastUtils.showToast(msg)
                     }
@@ -469,6 +476,8 @@ class MessageNewFragment : BaseFragment() {
                 }
             }
         }
+        recyclerView!!.setSwipeMenuCreator(SwipeMenuCreator { leftMenu: SwipeMenuBridge?, rightMenu: SwipeMenuBridge?, viewType: Int -> this.createSwipeMenu(leftMenu, rightMenu!!, viewType) })
+        recyclerView!!.setSwipeMenuItemClickListener(SwipeMenuItemCallback { menuBridge: com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge, i: Int -> this.onSwipeMenuClick(menuBridge, i) })
         recyclerView!!.setAdapter(adapter)
 
         // 添加头部
