@@ -102,9 +102,9 @@ public class BlackLIstActivity extends BaseHeadActivity {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List oldData = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(oldData.size(), data.size());
+                        if (data != null) {
+                            adapter.addData(data);
+                        }
                     }
 
                     // This branch is taken for a null page, or one holding fewer than 20 rows (for
@@ -113,10 +113,17 @@ public class BlackLIstActivity extends BaseHeadActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    // On a non-200 code the server message is shown in the empty view instead of
+                    // On a non-200 refresh the server message is shown in the empty view instead of
                     // the no-list text.
-                    adapter.setNewData(data);
-                    showEmptyMessage(msg);
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                        adapter.setNewData(data);
+                        showEmptyMessage(msg);
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        pageIndex--;
+                        showTip(false, msg);
+                    }
                 }
             }
         });
