@@ -783,8 +783,8 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
             updateRewardPreview("0");
             rechargeButton.setOnClickListener(this);
 
-            // The cap comes from the channel selected at first inflation. The watcher is created
-            // only once, so the cap is set only here.
+            // The cap first comes from the channel selected at first inflation. The watcher is
+            // created only once, and later calls update its cap.
             long max = channels.get(channelIndex).getHighest();
             if (moneyWatcher == null) {
                 moneyWatcher = new MoneyTextWatcher(backMoneyInput, this::updateRewardPreview);
@@ -798,6 +798,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
         } else {
             bankView.setVisibility(View.VISIBLE);
             bindUsdtViews();
+            moneyWatcher.setMaxAmount(channels.get(channelIndex).getHighest());
         }
 
         TextView tvLowHigh = bankView.findViewById(R.id.tvLowHigh);
@@ -1027,6 +1028,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
             moneyChannels2.add(c);
         }
         moneyChannels2.get(0).setCheck(true);
+        supportBankSelPos = 0;
         supportBankAdapter.setNewData(moneyChannels2);
         usdtChannels = moneyChannels;
         showUsdtChannel(usdtChannels.get(0));
@@ -1251,7 +1253,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
                         } else {
                             totalMoney = NumberFormats.formatGroupedLong((long) giveTotalMoney);
                         }
-                        String msg = getString(R.string.sureCost) + NumberFormats.formatMoney(money / 100L) + getString(R.string.yuanCharge) + totalMoney + getString(R.string.gold);
+                        String msg = getString(R.string.sureCost) + NumberFormats.formatMoney((double) money) + getString(R.string.yuanCharge) + totalMoney + getString(R.string.gold);
                         DialogHelper.showConfirm(getActivity(), msg, ChargeFragment::dismissSheet,
                                 (v, dialog) -> confirmUsdtSubmit(money, giveTotalMoney, v, dialog));
                     }
@@ -1748,7 +1750,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
                 }
                 params.put("code", 1);
                 // Example: 100 USDT at rate 7 sends 700 as sectionGold.
-                params.put("sectionGold", Long.parseLong(usdtValue) * channels.get(channelIndex).getRate());
+                params.put("sectionGold", Double.parseDouble(usdtValue) * channels.get(channelIndex).getRate());
                 params.put("rechargeMoneyUsdt", usdtValue);
                 params.put("thirdOrderNo", usdtOrderNumberEditText.getText().toString());
                 params.put("cardNoCostomer", usdtPayAddressEdit.getText().toString());
@@ -1816,9 +1818,8 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
                     params.put("sectionGold", item.getGoldCoin());
                     params.put("trueRmb", item.getUserRmb());
                 }
-                // This put replaces the thirdOrderNo set from remitNumberEdit above, so the value
-                // sent comes from usdtOrderNumberEditText.
-                params.put("thirdOrderNo", usdtOrderNumberEditText.getText().toString());
+                // The thirdOrderNo sent is the remittance number from remitNumberEdit.
+                params.put("thirdOrderNo", transactionNo);
                 params.put("rechargeMoney", backmoney);
                 params.put("id", channels.get(channelIndex).getId());
                 BankRequest.getInstance().createBankOrder(new BankCardEditCallback(), params);
