@@ -155,6 +155,12 @@ public class MyBalance2Activity extends BaseHeadActivity implements MessageCente
     public void onMessageReceived(int what, String body) {
     }
 
+    @Override
+    protected void onDestroy() {
+        MessageCenter.getInstance().removeMessageReceivedListener(this);
+        super.onDestroy();
+    }
+
     /**
      * The setting takes the values 1 and 2, and the request sends the one opposite to this.user's
      * current value.
