@@ -134,9 +134,9 @@ public class MyFansActivity extends BaseHeadActivity {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<Follow> list = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(list.size(), data.size());
+                        if (data != null) {
+                            adapter.addData(data);
+                        }
                     }
                     // A null page, or one with fewer than 20 rows, takes this extra step. The 20
                     // is the only page-size figure used in this file.
@@ -144,10 +144,17 @@ public class MyFansActivity extends BaseHeadActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    // On an error the rows are replaced with the returned data, on load-more as
-                    // well. Pages already shown are then dropped.
-                    adapter.setNewData(data);
-                    showEmptyView(msg);
+                    // On an error during refresh the rows are replaced with the returned data.
+                    // A failed load-more keeps the pages already shown and steps the page back.
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh(false);
+                        adapter.setNewData(data);
+                        showEmptyView(msg);
+                    } else {
+                        refreshLayout.finishLoadMore(false);
+                        pageIndex--;
+                        showTip(false, msg);
+                    }
                 }
             }
         });
