@@ -140,6 +140,7 @@ public class ProfitListActivity extends BaseHeadActivity {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                 String time = sdf.format(date);
                 selectedMonth = time;
+                pageIndex = 0;
                 dateView.setText(time);
                 loadProfit(true, time);
             }
@@ -186,16 +187,18 @@ public class ProfitListActivity extends BaseHeadActivity {
                     if (refresh) {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
-                        // An empty first page shows the empty view instead of setting new data.
+                        // An empty first page clears the list and shows the empty view.
                         if (data == null || data.size() == 0) {
+                            adapter.setNewData(new ArrayList<>());
                             showEmpty(getString(R.string.noDataAvailable));
                         } else {
                             adapter.setNewData(data);
                         }
                     } else {
                         List list = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(list.size(), data.size());
+                        if (data != null) {
+                            adapter.addData(data);
+                        }
                     }
                     // Fewer than 10 items is taken as the last page, which assumes a page size of
                     // 10.
