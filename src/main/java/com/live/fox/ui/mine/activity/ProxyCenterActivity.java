@@ -285,7 +285,7 @@ public class ProxyCenterActivity extends BaseHeadActivity {
                 gonggaoLayout.setVisibility(View.VISIBLE);
                 List<Advert> s = GsonUtils.fromJsonList(content, Advert[].class);
                 // There is one marquee line per stored advert. strings[i] keeps the raw content
-                // even when it is parsed below.
+                // unless it is parsed below.
                 String[] strings = new String[s.size()];
                 for (int i = 0; i < s.size(); i++) {
                     strings[i] = s.get(i).getContent();
@@ -295,7 +295,7 @@ public class ProxyCenterActivity extends BaseHeadActivity {
                         if (s.get(i).getContent().startsWith("{") && s.get(i).getContent().endsWith("}")) {
                             Gson gson = new Gson();
                             LanguageUtilsEntity lang = gson.fromJson(s.get(i).getContent(), LanguageUtilsEntity.class);
-                            LanguageUtilsEntity.getLanguage(lang);
+                            strings[i] = LanguageUtilsEntity.getLanguage(lang);
                         }
                     }
                 }
