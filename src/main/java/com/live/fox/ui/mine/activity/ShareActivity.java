@@ -219,6 +219,10 @@ public class ShareActivity extends BaseHeadActivity{
                         DialogHelper.showConfirmDialog(this, getString(R.string.weixinhint), getString(R.string.visiterbindcontent), getString(R.string.jixitixian), getString(R.string.qianwangbangding), new CustomDialog.ActivityPickerCallback() {
                             @Override
                             public void onPicked(View view, CustomDialog dialog) {
+                                if (getShareEntity(ShareActivity.this) == null) {
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 // Equal to the minimum counts as enough.
                                 if (getShareEntity(ShareActivity.this).getBalance() >= getShareEntity(ShareActivity.this).getPromotionWithdrawMin()) {
                                     WithDrawChannelActivity.startWithMoney(ShareActivity.this, 3, getShareEntity(ShareActivity.this).getBalance());
@@ -241,6 +245,9 @@ public class ShareActivity extends BaseHeadActivity{
                 }
                 // Withdrawal is compared against the withdrawal minimum and passes 3 with the
                 // whole balance.
+                if (shareEntity == null) {
+                    break;
+                }
                 if (shareEntity.getBalance() >= shareEntity.getPromotionWithdrawMin()) {
                     WithDrawChannelActivity.startWithMoney(this, 3, shareEntity.getBalance());
                 }else {
@@ -258,6 +265,9 @@ public class ShareActivity extends BaseHeadActivity{
                 break;
             case R.id.mTvduihuanjinbi:
                 // Exchange is gated by the top-up minimum, not the withdrawal minimum.
+                if (shareEntity == null) {
+                    break;
+                }
                 if (shareEntity.getBalance() >= shareEntity.getPromotionTopupMin()) {
                     ExChangeMoneyActivity.start(this, 3, shareEntity.getBalance());
                 }else {
