@@ -169,6 +169,10 @@ public class ShopActivity extends BaseHeadActivity {
                     TextView tv_details = helper.getView(R.id.car_buy_details);
                     tv_details.setText(item.getDescript());
                     tv_details.setVisibility(View.VISIBLE);
+                } else {
+                    TextView tv_details = helper.getView(R.id.car_buy_details);
+                    tv_details.setText("");
+                    tv_details.setVisibility(View.GONE);
                 }
                 helper.getView(R.id.car_buy).setVisibility(View.VISIBLE);
                 // Both children are registered so that onItemChildClick can tell them apart by
