@@ -149,16 +149,22 @@ public class TopNextProxyActivity extends BaseHeadActivity {
     // Clamps the edited rate to at most 100 and collapses repeated zeros
     private void validateRate(EditText rateEdit, CharSequence s) {
         if(s!=null && s.length()>0){
-            if(Double.parseDouble(s.toString())>100){
+            double value;
+            try {
+                value = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if(value>100){
                 // setText fires onTextChanged again with "100". That text passes both checks, so
                 // the recursion ends. Selection 3 puts the cursor after "100". For example, "150"
                 // becomes "100".
                 rateEdit.setText("100");
                 rateEdit.setSelection(3);
             }
-            // Any multi-character text whose value is zero collapses to "0". For example, "00" or
-            // "0.0" becomes "0".
-            if(Double.parseDouble(s.toString())==0 && s.length()>1){
+            // Any multi-character text without a decimal point whose value is zero collapses to
+            // "0". For example, "00" becomes "0".
+            if(value==0 && s.length()>1 && s.toString().indexOf('.')<0){
                 rateEdit.setText("0");
                 rateEdit.setSelection(1);
             }

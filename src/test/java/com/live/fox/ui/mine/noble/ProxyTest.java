@@ -168,7 +168,12 @@ public class ProxyTest extends MineTab {
         state().bind(me.uid, inviter.uid);
         TopNextProxyActivity rates = open(openCentre(), R.id.mLinNextTop, TopNextProxyActivity.class);
         waitFor(() -> text(rates, R.id.mTvId1).equals("ID：" + inviter.uid));
-        ((EditText) rates.findViewById(R.id.mTvLiveRate)).setText("8");
+        EditText liveRate = rates.findViewById(R.id.mTvLiveRate);
+        // a rate below one is typed through "." or "0."
+        liveRate.setText(".");
+        liveRate.setText("0.");
+        assertEquals("0.", liveRate.getText().toString());
+        liveRate.setText("8");
         ((EditText) rates.findViewById(R.id.mTvGameRate)).setText("4");
         tap(rates.findViewById(R.id.mTvSave));
         waitFor(() -> state().rates(me.uid)[0] == 8);
