@@ -84,8 +84,8 @@ public class TransactionActivity extends BaseHeadActivity {
     }
 
     private void load(boolean refresh) {
-        page = refresh ? 0 : page + 1;
-        ApiClient.getInstance().getTransactions(getRequestTag(), page, type, new HttpCallback<TransactionEntity>() {
+        final int requestPage = refresh ? 0 : page + 1;
+        ApiClient.getInstance().getTransactions(getRequestTag(), requestPage, type, new HttpCallback<TransactionEntity>() {
             @Override
             public void onResult(int code, String msg, TransactionEntity data) {
                 refreshLayout.finishRefresh();
@@ -94,6 +94,7 @@ public class TransactionActivity extends BaseHeadActivity {
                     ToastUtils.showToast(msg);
                     return;
                 }
+                page = requestPage;
                 List<TransactionEntity.CenterUserAssetsPlusVOSDTO> rows = data.getCenterUserAssetsPlusVOS();
                 if (refresh) {
                     adapter.setNewData(rows);
