@@ -97,6 +97,7 @@ public class ZblbActivity extends BaseHeadActivity {
                 showDatePicker(tvTo);
                 break;
             case R.id.tv_cx:
+                page=0;
                 queryData(true);
                 break;
         }
@@ -181,9 +182,7 @@ public class ZblbActivity extends BaseHeadActivity {
                                 }
                             } else {
                                 refreshLayout.finishLoadMore();
-                                List<ZbjlBean.JsonsBean> old = adapter.getData();
                                 adapter.addData(data.getJsons());
-                                adapter.notifyItemRangeInserted(old.size(),data.getJsons().size());
                             }
                             // Fewer than 10 rows is taken as the last page.
                             if (data.getJsons().size()<10){
