@@ -196,6 +196,9 @@ public class WalletTest extends BackendTest {
         type(card, R.id.et_amount, "1500");
         click(card.findViewById(R.id.withdraw_submit));
         assertEquals(card.getString(R.string.insufficientBalance), lastToast());
+        type(card, R.id.et_amount, ".");
+        click(card.findViewById(R.id.withdraw_submit));
+        assertEquals(card.getString(R.string.qInputJiner), lastToast());
         assertEquals(1000.0, account.goldCoin, 0.001);
     }
 

@@ -158,7 +158,13 @@ public class MoneyOutToCardActivity extends BaseHeadActivity {
             ToastUtils.showToast(getString(R.string.qInputJiner));
             return;
         }
-        double amount = Double.parseDouble(amountText);
+        double amount;
+        try {
+            amount = Double.parseDouble(amountText);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(getString(R.string.qInputJiner));
+            return;
+        }
         double min = TextUtils.isEmpty(channel.getMinMoney()) ? 0 : Double.parseDouble(channel.getMinMoney());
         if (amount < min) {
             ToastUtils.showToast(String.format(getString(R.string.minimumCashAmount), NumberFormats.formatMoney(min), AppStateHolder.getCurrencySymbol()));
