@@ -420,11 +420,11 @@ public class WithDrawChannelActivity extends BaseHeadActivity {
                             String value = strlist.get(i).getContent();
                             contents[i] = value;
                             // Content shaped like a JSON object is also parsed as
-                            // LanguageUtilsEntity and passed to getLanguage. The raw string still
-                            // goes into the marquee unchanged.
+                            // LanguageUtilsEntity and passed to getLanguage. The localized text
+                            // then goes into the marquee in place of the raw string.
                             if (value.startsWith("{") && value.endsWith("}")) {
                                 LanguageUtilsEntity entity = new Gson().fromJson(value, LanguageUtilsEntity.class);
-                                LanguageUtilsEntity.getLanguage(entity);
+                                contents[i] = LanguageUtilsEntity.getLanguage(entity);
                             }
                         }
                         adTextView.setData(contents);
