@@ -357,7 +357,9 @@ public class MyNobleActivity extends MvpBaseActivity<MyNoblePresenter> implement
         OneMinuteAdapter.SpacingItemDecoration decoration = new OneMinuteAdapter.SpacingItemDecoration(
             DensityUtils.dpToPx(this, 6f));
 
-        rvRoble.addItemDecoration(decoration);
+        if (rvRoble.getItemDecorationCount() == 0) {
+            rvRoble.addItemDecoration(decoration);
+        }
         updateHideButtons();
         // 未开通状态下靓号使用 noString 文本
         if (isInactive)
