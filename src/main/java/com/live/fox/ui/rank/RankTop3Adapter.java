@@ -61,9 +61,14 @@ public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         item_rank_top_avatar_decoration.setImageLevel(holder.getLayoutPosition());
         ImageLoader.loadDefaultSize(mContext,item.getAvatar(),item_rank_top_avatar);
         applyRankStyle(holder.getLayoutPosition(), item_rank_top_avatar_decoration,item_rank_top_3_bottom);
+        if (item_rank_top_bg.getTag(R.id.item_rank_top_bg) == null) {
+            item_rank_top_bg.setTag(R.id.item_rank_top_bg, new Drawable[]{item_rank_top_bg.getBackground()});
+        }
         // The signed-in user's own entry gets the highlighted background.
         if (item.getUid() == UserManager.getInstance().getUser().getUid()) {
             item_rank_top_bg.setBackgroundResource(R.drawable.shape_white_radius_10_stock_orange_3);
+        } else {
+            item_rank_top_bg.setBackground(((Drawable[]) item_rank_top_bg.getTag(R.id.item_rank_top_bg))[0]);
         }
         // Sex 1 gets the female icon; any other value gets the male icon.
         Drawable sexDrawable = item.getSex() == 1
