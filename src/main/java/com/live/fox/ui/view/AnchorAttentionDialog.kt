@@ -93,6 +93,7 @@ class AnchorAttentionDialog : DialogFragment() {
     private fun followAnchor() {
         if (anchor!!.isFollow) {
             dismiss()
+            return
         }
 
         // Sends the inverse of the current follow state. The local flag flips only when the code

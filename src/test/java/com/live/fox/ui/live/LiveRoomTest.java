@@ -167,6 +167,13 @@ public class LiveRoomTest extends BackendTest {
         card.getDialog().findViewById(R.id.mTvAttention).performClick();
         waitFor(() -> room.requireView().findViewById(R.id.tv_followed).getVisibility() == View.VISIBLE);
         assertTrue(Anchors.of(server).follows(viewer.uid, anchorId));
+        // the card of an anchor already followed closes on the button and keeps the follow
+        room.requireView().findViewById(R.id.iv_anchor_avatar).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        card = (AnchorAttentionDialog) room.getChildFragmentManager().findFragmentByTag("AnchorAttentionDialog");
+        card.getDialog().findViewById(R.id.mTvAttention).performClick();
+        waitForAnswers();
+        assertTrue(Anchors.of(server).follows(viewer.uid, anchorId));
     }
 
     @Test
