@@ -93,7 +93,8 @@ class ViewRestorer {
         // attach.
         layoutParams.width = DensityUtils.getScreenWidth(context);
         layoutParams.height = DensityUtils.getScreenHeight(context);
-        newParent.addView(view, childIndex, layoutParams);
+        int index = childIndex <= newParent.getChildCount() ? childIndex : -1;
+        newParent.addView(view, index, layoutParams);
     }
 
     public void saveView(View view) {
