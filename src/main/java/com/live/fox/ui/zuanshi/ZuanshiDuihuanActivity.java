@@ -84,6 +84,7 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
             @Override
             public void onResult(int code, String message, List<ZuanShiItem> data) {
                 hideLoadingView();
+                refreshLayout.finishRefresh();
                 if (code == 200) {
                     // Replaces the whole list without clearing selectedItem, so a selection
                     // survives a refresh.
