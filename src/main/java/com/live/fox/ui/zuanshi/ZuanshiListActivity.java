@@ -119,10 +119,8 @@ public class ZuanshiListActivity extends BaseHeadActivity {
                         } else {
                             adapter.setNewData(obj);
                         }
-                    } else {
-                        List l = adapter.getData();
+                    } else if (obj != null) {
                         adapter.addData(obj);
-                        adapter.notifyItemRangeInserted(l.size(), obj.size());
                     }
                     if (obj != null) {
                         // A page shorter than 10 rows is taken as the last one.
@@ -132,7 +130,8 @@ public class ZuanshiListActivity extends BaseHeadActivity {
                     }
                 } else {
                     // On a non-200 code the server message becomes the empty view text, and the
-                    // current rows are kept.
+                    // current rows are kept. A failed load-more asks for the same page next time.
+                    if (!isRefresh) page--;
                     ZuanshiListActivity.this.showEmptyView(msg);
                 }
                 refreshLayout.finishRefresh();
@@ -163,7 +162,7 @@ public class ZuanshiListActivity extends BaseHeadActivity {
         // Refresh always goes back to page 0, while load-more moves to the next page for the same
         // month.
         refreshLayout.setOnRefreshListener(event -> reloadFirstPage(event));
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(event -> loadNextPage(event));
     }
 
@@ -215,8 +214,10 @@ public class ZuanshiListActivity extends BaseHeadActivity {
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                 String txtTime = sdf.format(date);
-                // Stored so that later refreshes and load-more requests ask for the chosen month.
+                // Stored so that later refreshes and load-more requests ask for the chosen month,
+                // from its first page.
                 ZuanshiListActivity.this.date = txtTime;
+                page = 0;
                 dateText.setText(txtTime);
                 loadData(true, txtTime);
             }
