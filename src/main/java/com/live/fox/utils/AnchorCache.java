@@ -66,6 +66,9 @@ public class AnchorCache {
      * nothing changed.
      */
     public void addRecentAnchor(Anchor anchor) {
+        if (recentAnchors == null || recentAnchors.size() == 0) {
+            recentAnchors = SearchCacheStore.getSearchHistory();
+        }
         boolean isExists = false;
         for (int i = 0; i < recentAnchors.size(); i++) {
             Anchor liveAnchor = recentAnchors.get(i);
@@ -77,10 +80,10 @@ public class AnchorCache {
         if (!isExists) {
             recentAnchors.add(anchor);
         }
-        // Keeps indices 0 to 7. New entries are added at the end, so once eight are stored, a
-        // newly added one is removed right away.
+        // Keeps the last eight. New entries are added at the end, so once eight are stored, the
+        // oldest one, at index 0, is removed.
         for (int i = recentAnchors.size() - 1; i >= 8; i--) {
-            recentAnchors.remove(i);
+            recentAnchors.remove(0);
         }
         SearchCacheStore.saveSearchHistory(recentAnchors);
     }
