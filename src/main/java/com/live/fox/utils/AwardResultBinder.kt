@@ -257,7 +257,7 @@ class AwardResultBinder private constructor() {
                 R.id.tv_expect,
                 "${bean.expect?.substring((bean.expect?.length ?: 4) - 4, bean.expect?.length ?: 0)}${AndroidKTX.context.string(R.string.phase_number)}"
             )
-            // With fewer than four lottery entries the dragon and tiger images are not set in this
+            // With fewer than four lottery entries the dragon and tiger images are cleared in this
             // bind.
             if ((bean.lotteryResult?.size ?: 0) >= 4) {
                 // Uses the same pairing as the cattle layout: entry 2 with entry 0 for the dragon,
@@ -277,6 +277,9 @@ class AwardResultBinder private constructor() {
                             (bean.lotteryResult?.get(1)?.toInt()?:0)
                         ).pokerRes
                     )
+            } else {
+                holder.getView<ImageView>(R.id.iv_dragon_poker).setImageDrawable(null)
+                holder.getView<ImageView>(R.id.iv_tiger_poker).setImageDrawable(null)
             }
             // Set on every bind, whatever the size of lotteryResult.
             holder.getView<ImageView>(R.id.iv_content)
