@@ -3,8 +3,9 @@ package com.live.fox.utils;
 import android.os.SystemClock;
 import android.view.View;
 
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ClickThrottle2 {
     /**
@@ -15,7 +16,7 @@ public class ClickThrottle2 {
     private static Map<View, View.OnClickListener> listeners;
 
     static {
-        listeners = new HashMap<>();
+        listeners = new WeakHashMap<>();
     }
 
     static long getLastClickTime() {
@@ -30,10 +31,24 @@ public class ClickThrottle2 {
         lastClickTime = j;
     }
 
+    private static View.OnClickListener weakDelegate(View.OnClickListener listener) {
+        final WeakReference<View.OnClickListener> ref = new WeakReference<>(listener);
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View.OnClickListener target = ref.get();
+                if (target != null) {
+                    target.onClick(v);
+                }
+            }
+        };
+    }
+
     public static void bindClickListener(View view, View.OnClickListener onClickListener) {
         // Binding the same view again replaces its listener.
-        listeners.put(view, onClickListener);
+        listeners.put(view, weakDelegate(onClickListener));
         view.setOnClickListener(new View.OnClickListener() {
+            private final View.OnClickListener target = onClickListener;
             @Override
             public void onClick(View view2) {
                 // elapsedRealtime is monotonic, so changing the wall clock cannot shorten or
