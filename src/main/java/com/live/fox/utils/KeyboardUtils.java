@@ -15,7 +15,7 @@ public final class KeyboardUtils {
     // 上次记录的根视图底部与可视区域底部的高度差，用于判断键盘状态变化
     private static int lastVisibleHeight;
     /**
-     * One baseline shared by every registered listener, since the field is static.
+     * Last height seen by any registered listener, since the field is static.
      */
     static int getLastVisibleHeight() {
         return lastVisibleHeight;
@@ -50,9 +50,10 @@ public final class KeyboardUtils {
      */
     public static void addKeyboardListener(final Activity activity, final KeyboardHeightListener listener) {
         final View rootView = activity.findViewById(android.R.id.content);
-        // Registering resets the shared baseline, so later layout passes report only heights that
-        // differ from this moment.
-        lastVisibleHeight = calculateHeightDiff(activity);
+        // Each listener keeps its own baseline from this moment, so later layout passes report only
+        // heights that differ from it.
+        final int[] baseline = {calculateHeightDiff(activity)};
+        lastVisibleHeight = baseline[0];
 
         // 键盘显示/隐藏的高度差阈值（判断标准）
         final int threshold = DensityUtils.dp2px(activity, 50.0F);
@@ -68,7 +69,7 @@ public final class KeyboardUtils {
                 int heightDiff = getHeightDiff(activity);
 
                 // 只有当高度变化时才触发回调
-                if (getLastVisibleHeight() != heightDiff) {
+                if (baseline[0] != heightDiff) {
                     // 键盘是否显示：高度差大于阈值
                     boolean isVisible = heightDiff > threshold;
 
@@ -76,6 +77,7 @@ public final class KeyboardUtils {
                     listener.onKeyboardVisibilityChanged(isVisible, heightDiff);
 
                     // 更新上次记录的高度
+                    baseline[0] = heightDiff;
                     setLastVisibleHeight(heightDiff);
                 }
             }
