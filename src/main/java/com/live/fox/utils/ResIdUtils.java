@@ -35,7 +35,7 @@ public class ResIdUtils {
         final TypedArray resultIcons = resources.obtainTypedArray(emojiResId);
         for (int i = 0; i < overrideIcons.length; i++) {
             final int position = i;
-            if (position >= resultIcons.length()) {
+            if (overrideIcons[position] >= resultIcons.length()) {
                 iconResIds[position] = resultIcons.getResourceId(resultIcons.length() - 1, 1);
             } else {
                 iconResIds[position] = resultIcons.getResourceId(overrideIcons[position], 1);
