@@ -132,6 +132,7 @@ public final class ZipUtils {
 
         final ArrayList<File> fileList = new ArrayList<>();
         final ZipFile zf = new ZipFile(zipFile);
+        try {
         final Enumeration<? extends ZipEntry> entries = zf.entries();
         if (!isBlank(keyValue)) {
             while (entries.hasMoreElements()) {
@@ -154,6 +155,9 @@ public final class ZipUtils {
                     break;
                 }
             }
+        }
+        } finally {
+            zf.close();
         }
         return fileList;
     }
