@@ -12,6 +12,8 @@ public abstract class DownTimerHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void cancel() {
-        this.handler.removeCallbacks(task);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(task);
+        }
     }
 }
