@@ -197,9 +197,9 @@ class GameDiceVM: SmartViewModel() {
         currentDiceImg.postValue(currentDice?.img ?: R.drawable.bg_game_dice_start)
         resultText.postValue("")
 
-        // placeBet inserts new records at the front, so reversing moves the newest to the end.
-        // Slots 1 to 5 take the first five entries of the reversed list. Missing entries show "-"
-        // and a default image.
+        // Records run oldest first, as the server sends them and placeBet appends, so reversing
+        // puts the newest first. Slots 1 to 5 take the first five entries of the reversed list.
+        // Missing entries show "-" and a default image.
         val records = entity?.lotteryRecord?.reversed()
         for (index in 4 downTo 0) {
             val record = records?.let { Ext.elementOrNull(it, index) }
@@ -345,7 +345,7 @@ class GameDiceVM: SmartViewModel() {
         // Pending withdrawable coins take precedence over the typed amount and become the stake.
         // Without either, the stake is "0".
         val betAmount = if (gameData?.withdrawCoin?.isNotEmpty() == true) gameData?.withdrawCoin ?: betAmountInput.value ?: "0"
-        else betAmountInput.value ?: "0"
+        else betAmountInput.value.takeUnless { it.isNullOrEmpty() } ?: "0"
         // Sent as type_text, so it is the ordinal of this bet. For example, with 2 records it is
         // 3.
         val recordId = recordCount + 1
@@ -353,6 +353,7 @@ class GameDiceVM: SmartViewModel() {
         //没有可提取金额时检查余额
         if ((gameData?.withdrawCoin.isNullOrEmpty()) && betAmount.toDouble() > UserManager.getInstance().getUser().goldCoin) {
             ToastUtils.showToast(CommonApp.getInstance().applicationContext.getString(R.string.lessGoldCoin))
+            updateOddsViews(gameData?.lastDiceNum, gameData?.currentLevel)
             return
         }
 
@@ -374,9 +375,9 @@ class GameDiceVM: SmartViewModel() {
                 .await()
             response?.data?.let { data ->
                 fetchUserInfo( -1)
-                (gameData?.lotteryRecord as ArrayList<LotteryRecordData>).add(0,data)
+                gameData = gameData?.copy(lotteryRecord = gameData?.lotteryRecord.orEmpty() + data)
                 applyGameData(gameData)
-            }
+            } ?: updateOddsViews(gameData?.lastDiceNum, gameData?.currentLevel)
         }
     }
 
