@@ -1,6 +1,7 @@
 package com.live.fox.vm
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.live.fox.utils.AuthCrypto
 import com.live.fox.utils.LogUtils
@@ -22,10 +23,14 @@ class SecretInterceptor : Interceptor {
         val buffer = source?.buffer
         val responseBodyString = buffer?.clone()?.readString(Charset.forName("UTF-8"))
         val fromJson: BaseResponse<Any>? = responseBodyString?.let {
-            GsonBuilder()
-                .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .create()
-                .fromJson(it, object : TypeToken<BaseResponse<Any>>() {}.type)
+            try {
+                GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .create()
+                    .fromJson<BaseResponse<Any>>(it, object : TypeToken<BaseResponse<Any>>() {}.type)
+            } catch (e: JsonParseException) {
+                null
+            }
         }
         // Only successful responses flagged as secret are rewritten. All others pass through
         // unchanged.
