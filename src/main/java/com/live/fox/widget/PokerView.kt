@@ -1045,6 +1045,7 @@ class PokerView : FrameLayout {
     private fun onEndAnimation() {
         resetPokerViews()
         CattleGameData.removeRecords(expect, mainStyle)
+        bettingRecords.clear()
         initTopValues()
         onEnd?.invoke()
     }
@@ -1543,13 +1544,13 @@ class PokerView : FrameLayout {
     }
 
     /**
-     * Reads exactly the first four entries, so fewer than four throws. A non-null description
+     * Reads at most the first four entries. A non-null description
      * needs at least nine parts; a null one looks up "none". Names with no match are skipped, so
      * each list may hold fewer than four items before the None placeholder goes in at index 0.
      */
     private fun fillAwardResults(list: List<AwardResultEntity>) {
         resetChipsLists()
-        for (i in 0 until 4) {
+        for (i in 0 until minOf(4, list.size)) {
             val rl = list[i].description?.split(":")
             Ext.openResults().find {
                 it.aliasName == (rl?.get(5) ?: "none")
