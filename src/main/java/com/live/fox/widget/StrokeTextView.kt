@@ -18,5 +18,10 @@ class StrokeTextView @JvmOverloads constructor(
         paint.strokeJoin = Paint.Join.ROUND
 
         super.onDraw(canvas)
+
+        // 2️⃣ 再画填充
+        paint.strokeWidth = 0f
+        paint.style = Paint.Style.FILL
+        super.onDraw(canvas)
     }
 }
