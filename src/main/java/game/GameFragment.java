@@ -426,8 +426,8 @@ public class GameFragment extends BaseFragment implements OnClickListener {
                 layoutGonggao.setVisibility(View.VISIBLE);
 
                 List<Advert> advListNotice = GsonUtils.fromJsonList(depositNameListContent, Advert[].class);
-                // advTxt has one slot per advert and always holds the raw content, null and empty
-                // entries included.
+                // advTxt has one slot per advert and holds the raw content, or the localized text
+                // for JSON content, null and empty entries included.
                 String[] advTxt = new String[advListNotice.size()];
                 for (int i = 0; i < advListNotice.size(); ++i) {
                     String str = advListNotice.get(i).getContent();
@@ -439,7 +439,7 @@ public class GameFragment extends BaseFragment implements OnClickListener {
                     // LanguageUtilsEntity.
                     if(str.startsWith("{") && str.endsWith("}")) {
                         LanguageUtilsEntity entity = new Gson().fromJson(str, LanguageUtilsEntity.class);
-                        LanguageUtilsEntity.getLanguage(entity);
+                        advTxt[i] = LanguageUtilsEntity.getLanguage(entity);
                     }
                 }
 
