@@ -84,7 +84,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
             // This flag is set before the picker launches.
             AppConstants.isImagePicking = true;
             // request code 188 is handled in onActivityResult
-            PictureSelector.create(getActivity())
+            PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageLoader.getInstance())
                     .setSelectorUIStyle(ImageCropUtils.createPictureConfig(getActivity()))
