@@ -161,9 +161,7 @@ public class MyFollowActivity extends BaseHeadActivity {
 
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<Follow> datas = adapter.getData();
                         adapter.addData(attentionInfos);
-                        adapter.notifyItemRangeInserted(datas.size(), attentionInfos.size());
                     }
                     // A page of fewer than 20 items is taken as the last one. For example, 13
                     // items on page 2 means no page 3 is expected.
@@ -171,7 +169,12 @@ public class MyFollowActivity extends BaseHeadActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData(); // 到底了
                     }
                 } else {
-                    adapter.setNewData(attentionInfos);
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        page = page - 1;
+                    }
                     showEmptyView(errMsg);
                 }
             }
