@@ -317,7 +317,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                 List<LsResult> list = new ArrayList<>();
                 if (code == 200) {
                     List<MyTouzuBean> resultList = bean.getResultList();
-                    betRecordAdapter.getData().clear();
+                    if (init) betRecordAdapter.getData().clear();
                     for (MyTouzuBean touzuBean : resultList) {
                         LsResult lsResult = new LsResult();
                         lsResult.setLotteryName(lotteryName);
@@ -341,9 +341,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<MyTouzuBean> orginData = betRecordAdapter.getData();
                         betRecordAdapter.addData(resultList);
-                        betRecordAdapter.notifyItemRangeInserted(orginData.size(), resultList.size());
                     }
                     // Same 10-row threshold as the draw history loader.
                     if (resultList.size() < 10) {
@@ -798,6 +796,7 @@ public class LotteryRefreshFragment extends BaseLotteryDialogFragment<LotteryPre
                 betRecordAdapter.bindToRecyclerView(recordList);
                 recordList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 recordList.setAdapter(betRecordAdapter);
+                pageIndex = 0;
                 loadBetRecords(true);
                 break;
             case R.id.tvDescripe3:
