@@ -30,9 +30,11 @@ public class MessageActivity extends BaseActivity {
     private void initView() {
         StatusBarUtils2.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.mFlContent, MessageTabFragment.newInstance(true));
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.mFlContent, MessageTabFragment.newInstance(true));
+            transaction.commit();
+        }
     }
 
     @Override

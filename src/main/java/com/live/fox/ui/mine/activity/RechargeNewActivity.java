@@ -45,10 +45,12 @@ public class RechargeNewActivity extends BaseActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        // The first argument is always true from this screen. The amount may be null.
-        ft.add(R.id.mFlContent, ChargeFragment.newInstanceWithMoney(true, money));
-        ft.commit();
+        if (fragmentManager.findFragmentById(R.id.mFlContent) == null) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            // The first argument is always true from this screen. The amount may be null.
+            ft.add(R.id.mFlContent, ChargeFragment.newInstanceWithMoney(true, money));
+            ft.commit();
+        }
 
     }
 }

@@ -51,12 +51,14 @@ public class MoneyOutDuihuanActivity extends BaseHeadActivity {
         StatusBarUtils.setStatusBarStyle(this, false);
         setTitleWithPadding(getString(R.string.gold_swap), true);
         // Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Created with the same argument 3 as the record fragments in MoneyOutJiluActivity and
-        // MoneyOutRecordActivity.
-        MoneyRecordFragment moneyRecordFragment = MoneyRecordFragment.newInstance(3);
-        transaction.add(R.id.mFlContent, moneyRecordFragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Created with the same argument 3 as the record fragments in MoneyOutJiluActivity and
+            // MoneyOutRecordActivity.
+            MoneyRecordFragment moneyRecordFragment = MoneyRecordFragment.newInstance(3);
+            transaction.add(R.id.mFlContent, moneyRecordFragment);
+            transaction.commit();
+        }
     }
 
     @Override

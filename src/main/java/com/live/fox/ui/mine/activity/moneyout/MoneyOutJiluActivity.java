@@ -51,12 +51,14 @@ public class MoneyOutJiluActivity extends BaseHeadActivity {
         StatusBarUtils.setStatusBarStyle(this, false);
         setTitleWithPadding(getString(R.string.withdrawals_record), true);
         // Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Created with the same argument 3 as the record fragments in MoneyOutDuihuanActivity and
-        // MoneyOutRecordActivity.
-        WithdrawRecordFragment statementFragment = WithdrawRecordFragment.newInstance(3);
-        transaction.add(R.id.mFlContent, statementFragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Created with the same argument 3 as the record fragments in MoneyOutDuihuanActivity and
+            // MoneyOutRecordActivity.
+            WithdrawRecordFragment statementFragment = WithdrawRecordFragment.newInstance(3);
+            transaction.add(R.id.mFlContent, statementFragment);
+            transaction.commit();
+        }
     }
 
     @Override
