@@ -93,12 +93,12 @@ public class HelpDialogFragment extends BaseDialogFragment {
             htmlContent = "<html>" +
                     "<head><meta name=\\\"viewport\\\" content=\\\"width=device-width,initial-scale=1.0\\\"><style>" +
                     "html {" +
-                    "width: 100%%;" +
+                    "width: 100%;" +
                     "margin: 0;" +
                     "padding: 10;" +
                     "} " +
                     "body {" +
-                    "width: 100%%;" +
+                    "width: 100%;" +
                     "font-family: \\\"PingFangSC-Regular\\\", sans-serif;" +
                     "color: #555;" +
                     "font-size: 16px;" +
@@ -106,8 +106,8 @@ public class HelpDialogFragment extends BaseDialogFragment {
                     "padding: 0;" +
                     "} " +
                     ".wrapper { padding: -15px; }" +
-                    " h2 { width: 100%%; display: block; }" +
-                    " img {width: 100%%;" +
+                    " h2 { width: 100%; display: block; }" +
+                    " img {width: 100%;" +
                     "display: block;} " +
                     " p { margin-bottom: -10px; line-height: 1.6 } " +
                     ".tip-declare { margin-top: -5px; color: #000; padding-bottom: 5px; } " +
