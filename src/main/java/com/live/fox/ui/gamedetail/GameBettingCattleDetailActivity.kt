@@ -74,7 +74,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
     private var lotteryName: String? = null
 
     /** 动态筹码配置（由 [LotteryPowerUtils.buildLotteryCpVo] 构建） */
-    private val lotteryCpVo: LotteryCpVO by lazy {
+    private val lotteryCpVo: LotteryCpVO? by lazy {
         LotteryPowerUtils.buildLotteryCpVo(lotteryPowerItem)
     }
 
@@ -172,7 +172,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         // Otherwise the chip config is built from null and stays that way for the life of the
         // activity.
         lotteryPowerItem = gameIntentBean.lotteryPowerNewItem
-        lotteryCpVo.lotteryTitle = "${liveGame.name}"
+        lotteryCpVo?.lotteryTitle = "${liveGame.name}"
         lotteryName = liveGame.name
         // The group id has to be numeric: toLong throws otherwise. This value is used as the live
         // id, the IM room id and the liveId sent with bets.
