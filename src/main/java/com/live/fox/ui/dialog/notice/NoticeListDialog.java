@@ -1,8 +1,6 @@
 package com.live.fox.ui.dialog.notice;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -147,14 +145,11 @@ public class NoticeListDialog extends BaseDialogFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.w(url + ",");
                 if (StringUtils.isEmpty(url)) return false;
-                // Links ending in .apk go to an external browsable activity, and the flag is set
-                // before leaving; all other links go through JumpUtils.
+                // Links ending in .apk set the flag before leaving; every link opens through
+                // JumpUtils.
                 if (url.endsWith(".apk")) {
                     AppConstants.isReconnecting = true;
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent.setData(Uri.parse(url));
-                    requireActivity().startActivity(intent);
+                    JumpUtils.openUrl(requireActivity(), url);
                     return true;
                 }
                 JumpUtils.openUrl(requireActivity(), url);
