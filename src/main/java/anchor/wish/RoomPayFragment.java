@@ -150,7 +150,7 @@ public class RoomPayFragment extends Fragment implements View.OnClickListener {
         }
         switch (v.getId()) {
             case R.id.tv_cancel:
-                ((PlayLiveActivity) requireActivity()).F0();
+                ((PlayLiveActivity) requireActivity()).onPayCancel();
                 break;
             case R.id.tv_sure_pwd:
                 // A blank or whitespace-only password is ignored, and the keyboard stays open.
@@ -159,13 +159,13 @@ public class RoomPayFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
                 KeyboardUtils.hideKeyboard(getActivity());
-                ((PlayLiveActivity) requireActivity()).o0(anchor, password, false);
+                ((PlayLiveActivity) requireActivity()).enterWithPassword(anchor, password, false);
                 break;
             case R.id.live_room_pay_sure:
-                ((PlayLiveActivity) requireActivity()).K0(anchor, "", !UserManager.getInstance().canManage(), 0);
+                ((PlayLiveActivity) requireActivity()).enter(anchor, "", !UserManager.getInstance().canManage(), 0);
                 break;
             case R.id.tv_cancel_pwd:
-                ((PlayLiveActivity) requireActivity()).J0();
+                ((PlayLiveActivity) requireActivity()).onPasswordCancel();
                 break;
         }
     }

@@ -95,7 +95,7 @@ public class PlayLiveActivity extends BaseActivity {
         AppConstants.livePlayer = player;
         AppConstants.currentAnchor = anchor;
         if (anchor.getType() == 0) {
-            K0(anchor, "", false, 0);
+            enter(anchor, "", false, 0);
         } else {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.room_container, RoomPayFragment.newInstance(anchor)).commitNow();
@@ -103,7 +103,7 @@ public class PlayLiveActivity extends BaseActivity {
     }
 
     /** Enters the room with the password of a password room. */
-    public void o0(Anchor anchor, String password, boolean pay) {
+    public void enterWithPassword(Anchor anchor, String password, boolean pay) {
         enterRoom(anchor, password, pay, 0);
     }
 
@@ -111,17 +111,17 @@ public class PlayLiveActivity extends BaseActivity {
      * Enters the room; pay takes the price of a paid room from the balance. from 0 enters from the
      * pay page; from 1 is a minute's charge of the per-minute room the user is watching.
      */
-    public void K0(Anchor anchor, String password, boolean pay, int from) {
+    public void enter(Anchor anchor, String password, boolean pay, int from) {
         enterRoom(anchor, password, pay, from);
     }
 
     /** Cancel on the pay page. */
-    public void F0() {
+    public void onPayCancel() {
         closeRoom(false, true, true);
     }
 
     /** Cancel on the password page. */
-    public void J0() {
+    public void onPasswordCancel() {
         closeRoom(false, true, true);
     }
 
@@ -139,7 +139,7 @@ public class PlayLiveActivity extends BaseActivity {
                         }
                         if (pay) refreshBalance();
                         if (from == 0) showRoom(room);
-                        if (room.getType() == 1) minuteCharge.postDelayed(() -> K0(room, "", pay, 1), MINUTE_MS);
+                        if (room.getType() == 1) minuteCharge.postDelayed(() -> enter(room, "", pay, 1), MINUTE_MS);
                     }
                 });
     }
