@@ -137,7 +137,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
         observeViewModel()
         initPokerView()
         // The balance is also refreshed on entry, not only after each round.
-        z0()
+        refreshGoldCoin()
     }
 
     override fun onBackPressed() {
@@ -462,7 +462,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
                 poker_view.expect = currentExpect
             }
             viewModel.loadHistory(lotteryName ?: "")
-            z0()
+            refreshGoldCoin()
         }
     }
 
@@ -544,7 +544,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
     // ========== 网络请求 ==========
 
     /** 刷新用户金币余额 */
-    fun z0() {
+    fun refreshGoldCoin() {
         // Two full turns (720°) over 2500 ms, not tied to when the request finishes.
         val animators = ObjectAnimator.ofFloat(statusIcon, "Rotation", 0f, 720f)
         animators.setDuration(2500)
