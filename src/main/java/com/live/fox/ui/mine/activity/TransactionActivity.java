@@ -55,11 +55,11 @@ public class TransactionActivity extends BaseHeadActivity {
         setContentView(R.layout.activity_transaction);
         setTitleWithPadding(getString(R.string.transaction_title), true);
         setRightText(getString(R.string.withdrawals_record));
-        getRightTextView().setOnClickListener(new TransactionClickListener2(this));
+        getRightTextView().setOnClickListener(new TransactionWithdrawRecordsClickListener(this));
         allTab = findViewById(R.id.transaction_tab_all);
         rechargeTab = findViewById(R.id.transaction_tab_recharge);
-        allTab.setOnClickListener(new a3_2(this));
-        rechargeTab.setOnClickListener(new b3_2(this));
+        allTab.setOnClickListener(new TransactionAllTabClickListener(this));
+        rechargeTab.setOnClickListener(new TransactionRechargeTabClickListener(this));
         RecyclerView recyclerView = findViewById(R.id.rv_);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransactionAdapter();
@@ -118,17 +118,17 @@ public class TransactionActivity extends BaseHeadActivity {
         activity.load(false);
     }
 
-    public static void onLeftClick(TransactionActivity activity, View view) {
+    public static void onAllTabClick(TransactionActivity activity, View view) {
         activity.selectTab(0);
         activity.load(true);
     }
 
-    public static void onRightClick(TransactionActivity activity, View view) {
+    public static void onRechargeTabClick(TransactionActivity activity, View view) {
         activity.selectTab(1);
         activity.load(true);
     }
 
-    public static void onClickTransaction(TransactionActivity activity, View view) {
+    public static void onWithdrawRecordsClick(TransactionActivity activity, View view) {
         FragmentContentActivity.startMainFragment(activity);
     }
 

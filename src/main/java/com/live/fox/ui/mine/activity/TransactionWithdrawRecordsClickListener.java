@@ -2,16 +2,16 @@ package com.live.fox.ui.mine.activity;
 
 import android.view.View;
 
-public final class TransactionClickListener2 implements View.OnClickListener {
+public final class TransactionWithdrawRecordsClickListener implements View.OnClickListener {
     public final TransactionActivity activity;
 
-    public TransactionClickListener2(TransactionActivity activity) {
+    public TransactionWithdrawRecordsClickListener(TransactionActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Forwards the clicked view, so one handler can serve several views.
-        TransactionActivity.onClickTransaction(activity, v);
+        TransactionActivity.onWithdrawRecordsClick(activity, v);
     }
 }
