@@ -22,7 +22,7 @@ import web.WebFragment;
  * Hosts a single fragment, chosen by the "fragment_flag" extra, in a frame built in code.
  */
 public class FragmentContentActivity extends BaseActivity {
-    public static void startMainFragment(Context context) {
+    public static void startWithdrawRecords(Context context) {
         AppConstants.isReconnecting = true;
         Intent intent = new Intent(context, FragmentContentActivity.class);
         // 21 selects WithdrawRecordFragment with argument 1. No starter in this class sends 22.

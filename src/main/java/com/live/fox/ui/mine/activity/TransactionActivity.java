@@ -129,7 +129,7 @@ public class TransactionActivity extends BaseHeadActivity {
     }
 
     public static void onWithdrawRecordsClick(TransactionActivity activity, View view) {
-        FragmentContentActivity.startMainFragment(activity);
+        FragmentContentActivity.startWithdrawRecords(activity);
     }
 
     public static void onTransactionItemClick(TransactionActivity activity, BaseQuickAdapter adapter, View view, int position) {

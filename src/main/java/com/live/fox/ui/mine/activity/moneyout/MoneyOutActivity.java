@@ -222,7 +222,7 @@ public class MoneyOutActivity extends BaseHeadActivity{
         }
         int id=v.getId();
         if (id==R.id.tv_moneyoutrecodre){
-            FragmentContentActivity.startMainFragment(this);
+            FragmentContentActivity.startWithdrawRecords(this);
         }else if (id==R.id.mTvZuanshimingxi){
             ZuanshiListActivity.start(getContext());
         }else if (id==R.id.mTvWithDrawRule){
