@@ -50,11 +50,11 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         tabViews = tabIds.map { findViewById<View>(it)!! }
-        tabViews[TAB_HOME].setOnClickListener(MainActivityClickForwarderA(this))
-        tabViews[TAB_GAME].setOnClickListener(MainActivityClickForwarderB(this))
-        tabViews[TAB_ACTIVITIES].setOnClickListener(MainActivityClickForwarderC(this))
-        tabViews[TAB_MESSAGE].setOnClickListener(MainActivityClickForwarderD(this))
-        tabViews[TAB_MINE].setOnClickListener(MainActivityClickForwarderE(this))
+        tabViews[TAB_HOME].setOnClickListener(HomeTabClickListener(this))
+        tabViews[TAB_GAME].setOnClickListener(GameTabClickListener(this))
+        tabViews[TAB_ACTIVITIES].setOnClickListener(ActivitiesTabClickListener(this))
+        tabViews[TAB_MESSAGE].setOnClickListener(MessageTabClickListener(this))
+        tabViews[TAB_MINE].setOnClickListener(MineTabClickListener(this))
         // Made again (a rotation), the screen takes back the tab pages that its fragment manager restored.
         tabIds.indices.forEach { tabFragments[it] = supportFragmentManager.findFragmentByTag("tab$it") }
         selectTab(savedInstanceState?.getInt(EXTRA_TAB, -1)?.takeIf { it >= 0 } ?: intent.getIntExtra(EXTRA_TAB, TAB_HOME))
@@ -168,19 +168,19 @@ class MainActivity : BaseActivity() {
         fun startActivity(context: Context) = start(context, TAB_HOME)
 
         @JvmStatic
-        fun onFirstViewClick(activity: MainActivity, view: View) = activity.selectTab(TAB_HOME)
+        fun onHomeTabClick(activity: MainActivity, view: View) = activity.selectTab(TAB_HOME)
 
         @JvmStatic
-        fun onSecondViewClick(activity: MainActivity, view: View) = activity.selectTab(TAB_GAME)
+        fun onGameTabClick(activity: MainActivity, view: View) = activity.selectTab(TAB_GAME)
 
         @JvmStatic
-        fun onThirdViewClick(activity: MainActivity, view: View) = activity.selectTab(TAB_ACTIVITIES)
+        fun onActivitiesTabClick(activity: MainActivity, view: View) = activity.selectTab(TAB_ACTIVITIES)
 
         @JvmStatic
-        fun onFourthViewClick(activity: MainActivity, view: View) = activity.selectTab(TAB_MESSAGE)
+        fun onMessageTabClick(activity: MainActivity, view: View) = activity.selectTab(TAB_MESSAGE)
 
         @JvmStatic
-        fun onFifthViewClick(activity: MainActivity, view: View) = activity.selectTab(TAB_MINE)
+        fun onMineTabClick(activity: MainActivity, view: View) = activity.selectTab(TAB_MINE)
 
         @JvmStatic
         fun onFirstDialogClick(activity: MainActivity, view: View, dialog: TwoButtonDialog) = dialog.dismiss()
