@@ -521,7 +521,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setChinese(item.getName());
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
-        BetDiceDialog betDetailDialog = BetDiceDialog.newInstance(item, anchorId, liveId, item1, new LaunchRefAFunction(this));
+        BetDiceDialog betDetailDialog = BetDiceDialog.newInstance(item, anchorId, liveId, item1, new DiceNewGameFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             notifyOnDismiss = false;
@@ -534,7 +534,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setChinese(item.getName());
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
-        GameRedDialog betDetailDialog = GameRedDialog.newInstance(item, anchorId, liveId, item1, new LaunchRefXFunction(this));
+        GameRedDialog betDetailDialog = GameRedDialog.newInstance(item, anchorId, liveId, item1, new GameRedNewGameFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             notifyOnDismiss = false;
@@ -548,7 +548,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
         NewCattleGameDialogFragment betDetailDialog = NewCattleGameDialogFragment.newInstance(item, anchorId, liveId
-                , item1, new LaunchRefYFunction(this));
+                , item1, new CattleNewGameFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             notifyOnDismiss = false;
@@ -562,7 +562,7 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
         item.setName(temp);
         LotteryPowerNewItem item1 = LotteryPowerUtils.findItemByGameName(item.getName(), powerItems);
         TigerGameDialogFragment betDetailDialog = TigerGameDialogFragment.newInstance(item, anchorId, liveId
-                , item1, new LaunchRefZFunction(this));
+                , item1, new TigerNewGameFunction(this));
         betDetailDialog.setOnDialogDismissListener(dismissListener);
         if (!betDetailDialog.isAdded()) {
             // Unlike the sibling handlers, this branch leaves notifyOnDismiss set, so closing this

@@ -2,17 +2,17 @@ package com.live.fox.ui.dialog.lottery;
 
 import com.live.fox.data.entity.response.LiveGame;
 
-public final class LaunchRefZFunction implements kotlin.jvm.functions.Function1 {
+public final class TigerNewGameFunction implements kotlin.jvm.functions.Function1 {
 
     public final LiveGameDialogFragment fragment;
 
-    public LaunchRefZFunction(LiveGameDialogFragment fragment) {
+    public TigerNewGameFunction(LiveGameDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
      * Casts to LiveGame, so any other non-null type throws ClassCastException. Returns
-     * launchGameFromRefZ's result unchanged.
+     * startGameOnTop's result unchanged.
      */
     @Override
     public Object invoke(Object gameModel) {

@@ -2,20 +2,20 @@ package com.live.fox.ui.dialog.lottery;
 
 import com.live.fox.data.entity.response.LiveGame;
 
-public final class LaunchRefAFunction implements kotlin.jvm.functions.Function1 {
+public final class GameRedNewGameFunction implements kotlin.jvm.functions.Function1 {
 
     public final LiveGameDialogFragment fragment;
 
-    public LaunchRefAFunction(LiveGameDialogFragment fragment) {
+    public GameRedNewGameFunction(LiveGameDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
      * Casts to LiveGame, so any other non-null type throws ClassCastException. Returns
-     * launchGameFromRefA's result unchanged.
+     * showGameOnTop's result unchanged.
      */
     @Override
     public Object invoke(Object gameModel) {
-        return LiveGameDialogFragment.openGameOnTop(fragment, (LiveGame) gameModel);
+        return LiveGameDialogFragment.showGameOnTop(fragment, (LiveGame) gameModel);
     }
 }
