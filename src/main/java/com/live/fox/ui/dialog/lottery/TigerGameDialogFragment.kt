@@ -74,26 +74,26 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
     companion object{
         @JvmStatic
         fun newInstance(
-            liveGame: LiveGame?, liveId: Long, anchorId: Long,
+            liveGame: LiveGame?, anchorId: Long, liveId: Long,
             itemByName: LotteryPowerNewItem?, clickNewGame: ((LiveGame) -> Unit)
         ): TigerGameDialogFragment {
-            val newCattleGameDialogFragment = TigerGameDialogFragment()
+            val fragment = TigerGameDialogFragment()
             val bundle = Bundle()
             val lotteryBetEntity = LotteryBetEntity()
             lotteryBetEntity.setChips(liveGame)
-            lotteryBetEntity.setLiveId(anchorId)
-            lotteryBetEntity.setAnchorId(liveId)
+            lotteryBetEntity.setLiveId(liveId)
+            lotteryBetEntity.setAnchorId(anchorId)
             bundle.putString(
                 "NewCattleGameDialogFragment",
                 lotteryBetEntity.toJson()
             )
             bundle.putString("lottery", itemByName?.toJson())
-            newCattleGameDialogFragment.arguments = bundle
-            newCattleGameDialogFragment.clickNewGame = clickNewGame
+            fragment.arguments = bundle
+            fragment.clickNewGame = clickNewGame
             // Registered in LiveRoomFragment.dialogFragments as soon as it is built, before it is
             // shown.
-            LiveRoomFragment.dialogFragments.add(newCattleGameDialogFragment)
-            return newCattleGameDialogFragment
+            LiveRoomFragment.dialogFragments.add(fragment)
+            return fragment
         }
     }
 
