@@ -47,7 +47,7 @@ import com.yichen.androidktx.core.toast
 import com.yichen.androidktx.core.visible
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_cattle_activity.*
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 import app.user.UserManager
 
 /**
@@ -108,7 +108,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
             }
             iv_setting.clickWithSound {
                 val activity = this@GameBettingCattleDetailActivity
-                PopupDialog.Builder(activity)
+                XPopup.Builder(activity)
                     .setDismissOnTouchOutside(false)
                     .setContent(
                         NewMainSettingPopup(
@@ -449,7 +449,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
             RechargeNewActivity.start(this)
         }
         poker_view.onUserClick = {
-            PopupDialog.Builder(this)
+            XPopup.Builder(this)
                 .setContent(MainOnlineUserPopup(this, lastTime, lotteryName ?: ""))
                 .show()
         }

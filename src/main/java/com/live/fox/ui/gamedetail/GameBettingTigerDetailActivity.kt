@@ -45,7 +45,7 @@ import api.client.ApiClient
 import events.MessageBus
 import app.livechat.AppIMHelper
 import kotlinx.android.synthetic.main.game_betting_detail_tiger_activity.*
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import app.user.UserManager
 
 class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
@@ -78,7 +78,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
     override fun initData() {
         EffectTools.clickWithEffect(iv_back) { exitRoom();finish() }
         EffectTools.clickWithEffect(iv_setting) {
-            Popup.Builder(this).setDismissOnTouchOutside(false)
+            XPopup.Builder(this).setDismissOnTouchOutside(false)
                 .setCustomView(
                     NewMainSettingPopup(
                         context = this,
@@ -367,7 +367,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
             }
             onRechargeClick = { RechargeNewActivity.start(this@GameBettingTigerDetailActivity) }
             onUserClick = {
-                Popup.Builder(this@GameBettingTigerDetailActivity)
+                XPopup.Builder(this@GameBettingTigerDetailActivity)
                     .setCustomView(MainOnlineUserPopup(this@GameBettingTigerDetailActivity, lastTime, gameName ?: ""))
                     .show()
             }

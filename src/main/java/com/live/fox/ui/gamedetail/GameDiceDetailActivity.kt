@@ -18,7 +18,7 @@ import com.yichen.androidktx.baseVB.AdaptVBActivityVB
 import com.yichen.androidktx.core.getVM
 import com.yichen.androidktx.core.toast
 import events.MessageBus
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 
 class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(), View.OnClickListener {
 
@@ -114,7 +114,7 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
                 viewModel.placeBet(chatGroupId, Ext.DiceBetPlay.BetPlayE, anchorId = 0L)
             }
             view == binding.ivSetting -> {
-                PopupDialog.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
                     .attach(
                         NewMainSettingPopup(

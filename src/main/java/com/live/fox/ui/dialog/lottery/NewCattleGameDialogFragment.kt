@@ -52,7 +52,7 @@ import com.yichen.androidktx.widget.ShapeTextView
 import listener.LotteryResultListener
 import bet.BetManager
 import mvp.PresenterBinding
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 
 @PresenterBinding(CattleGamePresenter::class)
 class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresenter>(),
@@ -143,7 +143,7 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
         cattleVm.betResultData.observe(this) { onBetItemClick(it) }
         requireView().findViewById<ImageView>(R.id.iv_setting).click {
             // 新版设置菜单
-            Popup.Builder(requireContext())
+            XPopup.Builder(requireContext())
                 .dismissOnTouchOutside(false)
                 .maxHeight(requireView().height)
                 .build(
@@ -475,7 +475,7 @@ class NewCattleGameDialogFragment : BaseLotteryDialogFragment<CattleGamePresente
             RechargeNewActivity.start(requireContext())
         }
         requireView().findViewById<PokerView>(R.id.poker_view).onUserClick = {
-            Popup.Builder(requireContext())
+            XPopup.Builder(requireContext())
                 .maxHeight(requireView().height)
                 .build(
                     OnlineUserPopup(

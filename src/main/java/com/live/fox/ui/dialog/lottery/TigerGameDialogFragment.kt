@@ -51,7 +51,7 @@ import app.user.MessageCenter
 import app.user.UserManager
 import bet.BetManager
 import mvp.PresenterBinding
-import com.lxj.xpopup.XPopup as PopupFactory
+import com.lxj.xpopup.XPopup
 
 @PresenterBinding(TigerGamePresenter::class)
 class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
@@ -207,7 +207,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
             RechargeNewActivity.start(requireContext())
         }
         findCachedView<TigerBettingView>(R.id.tiger_view)!!.onSetting = {
-            PopupFactory.Builder(requireContext()).dismissOnTouchOutside(false)
+            XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                 .maxHeight(requireView().height)
                 .asCustom(
                     NewSettingPopup(
@@ -221,7 +221,7 @@ class TigerGameDialogFragment : BaseLotteryDialogFragment<TigerGamePresenter>(),
                 .show()
         }
         findCachedView<TigerBettingView>(R.id.tiger_view)!!.onUserClick = {
-            PopupFactory.Builder(
+            XPopup.Builder(
                 requireContext()
             )
                 .asCustom(OnlineUserPopup(requireActivity(), liveId, lotteryName ?: ""))
