@@ -27,7 +27,7 @@ import com.yichen.androidktx.okhttp.http
 import com.yichen.androidktx.okhttp.post
 import com.yichen.androidktx.util.CountDownWorker
 import kotlinx.coroutines.launch
-import api.client.ApiBase as CommonApi
+import api.client.ApiBase
 
 class NewCattleVM : SmartViewModel() {
     /** 标记请求次数*/
@@ -37,7 +37,7 @@ class NewCattleVM : SmartViewModel() {
     fun loadOnlineUsers(liveId: Long, lotteryName: String) {
         onlineUsersData.launchAndSmartPost(listEmptyIsEmpty = true) {
             "live/app/onlinePlayers".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .params(
                     mapOf(
                         "liveId" to liveId,
@@ -51,7 +51,7 @@ class NewCattleVM : SmartViewModel() {
     fun loadHistory(lotteryName: String) {
         historyData.launchAndSmartPost {
             "lottery/app/lottery/getLotteryResultHistoryByName".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .params(
                     mapOf(
                         "page" to 0,
@@ -68,7 +68,7 @@ class NewCattleVM : SmartViewModel() {
     fun joinGame(status: Int, liveId: Long, lotteryName: String) {
         httpScope("live/app/joinGame").launch {
             val response = "live/app/joinGame".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .params(
                     mapOf("status" to status, "liveId" to liveId, "lotteryName" to lotteryName),
                     true
@@ -115,7 +115,7 @@ class NewCattleVM : SmartViewModel() {
         betResultData.launchAndSmartPost {
             val params = buildBetParams(minuteItem, liveId, anchorId, lotteryName, expect)
             val response = "lottery/app/lottery/lotteryBet".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .params(
                     params,
                     true
@@ -149,7 +149,7 @@ class NewCattleVM : SmartViewModel() {
         lotteryName: String,
         expect: String
     ): Map<String, Any> {
-        val params = CommonApi.createParams()
+        val params = ApiBase.createParams()
         // One unit serves as the multiple, betCont and times, so every bet is a single unit of
         // betAmount.
         val betCont = 1
@@ -205,11 +205,11 @@ class NewCattleVM : SmartViewModel() {
      */
     fun loadLastGameResult(name: String) {
         // The common params are read when this is called, not when the request runs.
-        val params = CommonApi.createParams()
+        val params = ApiBase.createParams()
         params["name"] = name
         lastGameResultData.launchAndSmartPost {
             "lottery/app/lottery/getissue/new".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .params(
                     params,
                     true
@@ -221,10 +221,10 @@ class NewCattleVM : SmartViewModel() {
      *  获取所有的彩种最新的开奖结果
      */
     fun loadAllLotteryLatestResult() {
-        val params = CommonApi.createParams()
+        val params = ApiBase.createParams()
         lotteryResultsData.launchAndSmartPost {
             "lottery/app/lottery/getAllLotteryLatestResultNew".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .params(
                     params,
                     true
@@ -238,7 +238,7 @@ class NewCattleVM : SmartViewModel() {
     fun loadGameList() {
         gameListData.launchAndSmartPost {
             "lottery/app/cp/listNew".http()
-                .headers(CommonApi.getCommonHeaders().headersMap)
+                .headers(ApiBase.getCommonHeaders().headersMap)
                 .get<BaseResponse<List<LiveGame>>>().await()?.data
         }
     }

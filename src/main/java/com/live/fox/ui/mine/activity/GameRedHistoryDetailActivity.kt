@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.TextView
-import api.client.ApiBase as RequestHeaders
+import api.client.ApiBase
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -97,7 +97,7 @@ class GameRedHistoryDetailActivity : AdaptVBActivityVB<ActivityGameRedHistoryDet
             map["roomRound"] = roomRound ?: ""
             val response: BaseResponse<GameRedResultEntity>? =
                 "lottery/app/room/record/detail"
-                    .http().headers(RequestHeaders.getCommonHeaders().headersMap).params(map, true)
+                    .http().headers(ApiBase.getCommonHeaders().headersMap).params(map, true)
                     .get<BaseResponse<GameRedResultEntity>>().await()
             // views are only touched on the main thread
             launch(Dispatchers.Main) {
