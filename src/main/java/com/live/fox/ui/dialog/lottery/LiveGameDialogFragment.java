@@ -453,8 +453,8 @@ public class LiveGameDialogFragment extends BaseDialogFragment {
     }
 
     private GameLaunchResult openGameOnTop(LiveGame game) {
-        // Opens the game on the activity that a_2.d() returns, which is cast to FragmentActivity.
-        // The return value is always null.
+        // Opens the game on the activity that ActivityUtils.getTopActivity() returns, which is cast
+        // to FragmentActivity. The return value is always null.
         openGame((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), game);
         return null;
     }
