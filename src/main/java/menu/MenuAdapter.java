@@ -24,10 +24,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
     }
 
     private final Context context;
-    private final List<MenuItem2> items;
+    private final List<MineMenuItem> items;
     private OnItemClickListener listener;
 
-    public MenuAdapter(Context context, List<MenuItem2> items) {
+    public MenuAdapter(Context context, List<MineMenuItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -44,7 +44,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        MenuItem2 item = items.get(position);
+        MineMenuItem item = items.get(position);
         holder.itemView.setTag(item);
         holder.icon.setImageResource(item.getIconRes());
         holder.title.setText(item.getTitle());

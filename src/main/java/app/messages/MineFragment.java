@@ -96,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import menu.MenuAdapter;
-import menu.MenuItem2;
+import menu.MineMenuItem;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -118,8 +118,8 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
      * The adapter was given this exact list in initMenuList, so buildMenu clears and refills it in
      * place; assigning a new list here would leave the adapter showing the old one.
      */
-    List<MenuItem2> visibleMenuItems = new ArrayList<>();
-    List<MenuItem2> rawMenuItems = new ArrayList<>();
+    List<MineMenuItem> visibleMenuItems = new ArrayList<>();
+    List<MineMenuItem> rawMenuItems = new ArrayList<>();
     String avatarUrl = "";
     private GameTopBanner gameBanner;
     RelativeLayout msgLayout;
@@ -145,19 +145,19 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
      */
     private void addMenuItems() {
         if (!isAdded()) return;
-        MenuItem2 item = new MenuItem2(41, R.drawable.souzhimingxi,
+        MineMenuItem item = new MineMenuItem(41, R.drawable.souzhimingxi,
                 getString(R.string.transaction_title));
         // The key is what handleMenuItem switches on: 2 opens transactions and 3 the game record.
         item.setKey(2);
         rawMenuItems.add(item);
 
-        MenuItem2 item1 = new MenuItem2(41, R.drawable.youxijulu,
+        MineMenuItem item1 = new MineMenuItem(41, R.drawable.youxijulu,
                 getString(R.string.mine_item_game));
         item1.setKey(3);
         rawMenuItems.add(item1);
 
         if (AppConfig.extraFeatures) {
-            MenuItem2 card = new MenuItem2(41, R.drawable.ic_mine_mingpian,
+            MineMenuItem card = new MineMenuItem(41, R.drawable.ic_mine_mingpian,
                     getString(R.string.mingpianpeizhi));
             card.setKey(4);
             rawMenuItems.add(card);
@@ -165,17 +165,17 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         // The About entry is added only with a web URL, since key 12 opens that URL. The label is
         // the app name with "IDOL" removed.
         if (!TextUtils.isEmpty(AppStateHolder.getFloorUrl())) {
-            MenuItem2 about;
+            MineMenuItem about;
             if (AppConfig.restrictedMode) {
                 if (AppStateHolder.isUnlocked()) {
-                    about = new MenuItem2(41, R.drawable.about_ic,
+                    about = new MineMenuItem(41, R.drawable.about_ic,
                             getString(R.string.about) + " " + getString(R.string.app_name).replace("IDOL", ""));
                 } else {
-                    about = new MenuItem2(41, R.drawable.about_ic,
+                    about = new MineMenuItem(41, R.drawable.about_ic,
                             getString(R.string.about) + " " + getString(R.string.app_name).replace("IDOL", ""));
                 }
             } else {
-                about = new MenuItem2(41, R.drawable.about_ic,
+                about = new MineMenuItem(41, R.drawable.about_ic,
                         getString(R.string.about) + " " + getString(R.string.app_name).replace("IDOL", ""));
             }
             about.setKey(12);
@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
 
         // Add phone verification item
         if (AppConfig.phoneVerifySwitch == 1 && UserManager.getInstance().isPhoneMissing() && isAdded()) {
-            MenuItem2 item = new MenuItem2(41, R.drawable.ic_my_shoujirenzheng,
+            MineMenuItem item = new MineMenuItem(41, R.drawable.ic_my_shoujirenzheng,
                     getString(R.string.phonerenzheng));
             item.setKey(5);
             rawMenuItems.add(item);
@@ -339,13 +339,13 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         // Live profit and anchor details are added for every playerType except 1.
         if (AppConstants.playerType != 1 && isAdded()) {
             // Add live profit item
-            MenuItem2 item = new MenuItem2(41, R.drawable.ic_mine_income,
+            MineMenuItem item = new MineMenuItem(41, R.drawable.ic_mine_income,
                     getString(R.string.liveProfit));
             item.setKey(8);
             rawMenuItems.add(item);
 
             // Add anchor details item
-            MenuItem2 item2 = new MenuItem2(41, R.drawable.zbmx_ic,
+            MineMenuItem item2 = new MineMenuItem(41, R.drawable.zbmx_ic,
                     getString(R.string.anchorDetails));
             item2.setKey(9);
             rawMenuItems.add(item2);
@@ -353,7 +353,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
 
         if (isAdded()) {
             // Add my props item
-            MenuItem2 item = new MenuItem2(41, R.drawable.myporp_ic,
+            MineMenuItem item = new MineMenuItem(41, R.drawable.myporp_ic,
                     getString(R.string.myProps));
             item.setKey(10);
             rawMenuItems.add(item);
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
 
         // Add my services item - present whenever attached
         if (isAdded()) {
-            MenuItem2 item = new MenuItem2(41, R.drawable.myservices,
+            MineMenuItem item = new MineMenuItem(41, R.drawable.myservices,
                     getString(R.string.youservices));
             item.setKey(11);
             rawMenuItems.add(item);
@@ -369,10 +369,10 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
 
         // Update UI
         visibleMenuItems.clear();
-        // Collections.sort needs MenuItem2 to be Comparable. Sorting happens before arrange, so
+        // Collections.sort needs MineMenuItem to be Comparable. Sorting happens before arrange, so
         // arrange always receives the sorted order.
         Collections.sort(rawMenuItems);
-        visibleMenuItems.addAll(MenuItem2.arrange(rawMenuItems));
+        visibleMenuItems.addAll(MineMenuItem.arrange(rawMenuItems));
         // Needs menuAdapter, which initMenuList creates before its own buildMenu call. Any earlier
         // call would dereference null.
         menuAdapter.notifyDataSetChanged();
@@ -478,7 +478,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         if (ClickThrottle.isFastClick()) return;
 
         // 然后检查菜单项是否有效
-        final MenuItem2 item = rawMenuItems.get(position);
+        final MineMenuItem item = rawMenuItems.get(position);
         if (item == null) {
             return;
         }
@@ -495,7 +495,7 @@ public class MineFragment extends BaseFragment implements MenuAdapter.OnItemClic
         WeixinBindDialogManager.getInstance().showWeixinBindHint(getActivity(), () -> handleMenuItem(item));
     }
 
-    private void handleMenuItem(MenuItem2 item) {
+    private void handleMenuItem(MineMenuItem item) {
         if (item == null) return;
 
         switch (item.getKey()) {

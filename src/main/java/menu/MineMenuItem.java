@@ -7,13 +7,13 @@ import java.util.List;
  * An entry of the "me" tab's menu: its row type, icon, label and the key its click is handled by.
  * Entries sort by key.
  */
-public class MenuItem2 implements Comparable<MenuItem2> {
+public class MineMenuItem implements Comparable<MineMenuItem> {
     private final int type;
     private final int iconRes;
     private final String title;
     private int key;
 
-    public MenuItem2(int type, int iconRes, String title) {
+    public MineMenuItem(int type, int iconRes, String title) {
         this.type = type;
         this.iconRes = iconRes;
         this.title = title;
@@ -40,12 +40,12 @@ public class MenuItem2 implements Comparable<MenuItem2> {
     }
 
     @Override
-    public int compareTo(MenuItem2 other) {
+    public int compareTo(MineMenuItem other) {
         return Integer.compare(key, other.key);
     }
 
     /** The rows to show for the sorted entries, one row each, in order. */
-    public static List<MenuItem2> arrange(List<MenuItem2> items) {
+    public static List<MineMenuItem> arrange(List<MineMenuItem> items) {
         return new ArrayList<>(items);
     }
 }
