@@ -366,7 +366,7 @@ public class LiveRoomFragment extends BaseFragment {
             host.hideBottomViews();
             host.giftPanel.open(UserManager.getInstance().getUser().getGoldCoin());
         } else if (id == R.id.tv_follow || id == R.id.tv_followed) {
-            ApiClient.getInstance().follow(host.anchor.getAnchorId(), !host.anchor.isFollow(), new FollowCallback2(host));
+            ApiClient.getInstance().follow(host.anchor.getAnchorId(), !host.anchor.isFollow(), new AnchorFollowCallback(host));
         } else if (id == R.id.tv_report) {
             openReport(host);
         } else if (id == R.id.iv_anchor_avatar) {

@@ -5,7 +5,7 @@ import com.live.fox.R
 import com.live.fox.utils.ToastUtils
 import app.user.UserManager
 
-class FollowCallback2(private val liveRoomFragment: LiveRoomFragment) : HttpCallback<String?>() {
+class AnchorFollowCallback(private val liveRoomFragment: LiveRoomFragment) : HttpCallback<String?>() {
     override fun onResult(code: Int, msg: String, info: String?) {
         // A 200 with null info is handled like a failure and only shows msg.
         if (code == 200 && info != null) {
