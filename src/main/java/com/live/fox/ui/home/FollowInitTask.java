@@ -58,7 +58,7 @@ public class FollowInitTask extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_home_live, container, false);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new HomeRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new HotLiveRefreshListener(this));
         RecyclerView recyclerView = rootView.findViewById(R.id.rv_);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter = new HomeLiveListAdapter(new ArrayList<>()));

@@ -7,10 +7,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Sends each refresh event to FollowInitTask.handleRefresh for the fragment captured at
  * construction.
  */
-public final class HomeRefreshListener2 implements OnRefreshListener {
+public final class HotLiveRefreshListener implements OnRefreshListener {
     public final FollowInitTask fragment;
 
-    public HomeRefreshListener2(FollowInitTask fragment) {
+    public HotLiveRefreshListener(FollowInitTask fragment) {
         this.fragment = fragment;
     }
 
