@@ -1,7 +1,7 @@
 package com.live.fox.common
 
 import com.live.fox.data.entity.Audience
-import com.live.fox.utils.AnimationUtils2
+import com.live.fox.utils.FadeAnimationUtils
 import com.live.fox.utils.LogUtils
 import java.util.Collections
 
@@ -12,7 +12,7 @@ class AudienceListCallback(private val liveRoomFragment: LiveRoomFragment) : Htt
         }
         // The list fades in on every result. On failure or an empty list, the adapter keeps its
         // previous data.
-        AnimationUtils2.fadeIn(liveRoomFragment.audienceRecycler)
+        FadeAnimationUtils.fadeIn(liveRoomFragment.audienceRecycler)
         if (code == 200 && audienceList != null && !audienceList.isEmpty()) {
             // 按用户经验值从高到低排序
             val expOrder = { t0: Audience, t1: Audience -> t1.getUserExp().toInt() - t0.getUserExp().toInt() }

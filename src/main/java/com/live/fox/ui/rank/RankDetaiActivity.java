@@ -24,7 +24,7 @@ import com.live.fox.data.entity.Rank;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.UserDetailActivity;
 import com.live.fox.utils.AnchorCache;
-import com.live.fox.utils.AnimationUtils2;
+import com.live.fox.utils.FadeAnimationUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
@@ -210,7 +210,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
         // The bottom section fades in only when there are more than three entries. A later load
         // with three or fewer does not hide it again.
         if (rankAdapter.getData().size() > 0) {
-            AnimationUtils2.fadeIn(bottomRankLayout);
+            FadeAnimationUtils.fadeIn(bottomRankLayout);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-public class AnimationUtils2{
+public class FadeAnimationUtils{
 
     /**
      * A 600 ms fade from transparent to opaque. A view that is not visible when this is called
