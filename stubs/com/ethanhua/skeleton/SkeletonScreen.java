@@ -2,13 +2,8 @@
 // until hide() puts the real adapter back.
 package com.ethanhua.skeleton;
 
-public interface SkeletonScreen extends a_2 {
+public interface SkeletonScreen {
     void show();
 
     void hide();
-
-    @Override
-    default void a() {
-        hide();
-    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.live.fox.R;
 import com.live.fox.common.BaseFragment2;
 import com.live.fox.common.HttpCallback;
@@ -34,7 +35,7 @@ public class PromoteListFragment extends BaseFragment2 {
 
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
-    private com.ethanhua.skeleton.a_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     BaseQuickAdapter<HongdongBean, BaseViewHolder> adapter;
 
     public static PromoteListFragment newInstance() {
@@ -63,7 +64,7 @@ public class PromoteListFragment extends BaseFragment2 {
                 // Every field is null-checked, so a callback that arrives before these fields are
                 // assigned does nothing instead of throwing.
                 if (skeletonScreen != null) {
-                    skeletonScreen.a();
+                    skeletonScreen.hide();
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
