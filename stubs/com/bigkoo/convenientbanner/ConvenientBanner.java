@@ -1,8 +1,6 @@
 // Stand-in for ConvenientBanner (com.bigkoo.convenientbanner), which no registry serves: a ViewPager
 // of pages made by holders, with a row of indicator dots, turning to the next page (and from the
-// last back to the first) every few seconds while not touched. The one-letter members are the names
-// some callers use: l = setPages, i = setPageIndicator, j = setPageIndicatorAlign,
-// k = setPageTransformer, m = startTurning, g = isTurning, h = setOnItemClickListener.
+// last back to the first) every few seconds while not touched.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -82,10 +80,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner<T> l(CBViewHolderCreator<T> holderCreator, List<T> datas) {
-        return setPages(holderCreator, datas);
-    }
-
     public void notifyDataSetChanged() {
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) adapter.notifyDataSetChanged();
@@ -99,10 +93,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner<T> i(int[] pageIndicatorId) {
-        return setPageIndicator(pageIndicatorId);
-    }
-
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) indicators.getLayoutParams();
         lp.removeRule(ALIGN_PARENT_LEFT);
@@ -114,17 +104,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner<T> j(PageIndicatorAlign align) {
-        return setPageIndicatorAlign(align);
-    }
-
     public ConvenientBanner<T> setPageTransformer(ViewPager.PageTransformer transformer) {
         viewPager.setPageTransformer(true, transformer);
         return this;
-    }
-
-    public ConvenientBanner<T> k(ViewPager.PageTransformer transformer) {
-        return setPageTransformer(transformer);
     }
 
     public ConvenientBanner<T> startTurning(long autoTurningTime) {
@@ -136,10 +118,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner<T> m(long autoTurningTime) {
-        return startTurning(autoTurningTime);
-    }
-
     public void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
@@ -149,17 +127,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return turning;
     }
 
-    public boolean g() {
-        return isTurning();
-    }
-
     public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         return this;
-    }
-
-    public ConvenientBanner<T> h(OnItemClickListener listener) {
-        return setOnItemClickListener(listener);
     }
 
     public ViewPager getViewPager() {

@@ -22,7 +22,7 @@ class BannerCallback(private val liveRoom: LiveRoomFragment) : HttpCallback<List
         // banner shows.
         GameCache.setGames(obj)
         if (liveRoom.getGameBanner() != null) {
-            liveRoom.getGameBanner()!!.l({ newAdapter() }, obj)
+            liveRoom.getGameBanner()!!.setPages({ newAdapter() }, obj)
         }
         if (liveRoom.getGameBanner() != null && liveRoom.getGameBanner()!!.viewPager != null) {
             // Every page is kept offscreen, so all pages stay created.
@@ -31,8 +31,8 @@ class BannerCallback(private val liveRoom: LiveRoomFragment) : HttpCallback<List
         if (liveRoom.getGameBanner() != null && liveRoom.getGameBanner()!!.viewPager != null) {
             liveRoom.getGameBanner()!!.viewPager.setPageTransformer(true, ScalePageTransformer())
         }
-        if (liveRoom.getGameBanner() != null && !liveRoom.getGameBanner()!!.g()) {
-            liveRoom.getGameBanner()!!.m(3000)
+        if (liveRoom.getGameBanner() != null && !liveRoom.getGameBanner()!!.isTurning) {
+            liveRoom.getGameBanner()!!.startTurning(3000)
         }
         if (liveRoom.getGameBanner() != null) {
             liveRoom.getGameBanner()!!.h { position -> onItemClick(liveRoom, position) }

@@ -195,8 +195,8 @@ class HomeLiveListAdapter(data: List<MultiItemEntity>) :
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
 
             convenientBanner.viewPager.setPageTransformer(true, DepthPageTransformer())
-            // Turning starts only when g() returns false, with 5000 ms between pages.
-            if (!convenientBanner.g()) {
+            // Turning starts only when isTurning() returns false, with 5000 ms between pages.
+            if (!convenientBanner.isTurning) {
                 convenientBanner.startTurning(5000)
             }
             // The click position indexes the list captured at this bind.

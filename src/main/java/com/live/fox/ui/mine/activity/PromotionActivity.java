@@ -208,7 +208,7 @@ public class PromotionActivity extends BaseHeadActivity {
             }
         });
         // 启动自动轮播
-        if (!banner.g()) {
+        if (!banner.isTurning()) {
             banner.startTurning(5000);
         }
     }
