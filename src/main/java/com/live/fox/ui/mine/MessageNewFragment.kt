@@ -16,10 +16,11 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.yanzhenjie.recyclerview.swipe.SwipeMenu as SwipeMenuBridge
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem as SwipeMenuItemBuilder
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener as SwipeMenuItemCallback
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -105,10 +106,10 @@ class MessageNewFragment : BaseFragment() {
 
 
     init {
-        val creator = SwipeMenuCreator { leftMenu: SwipeMenuBridge?, rightMenu: SwipeMenuBridge?, viewType: Int -> this.createSwipeMenu(leftMenu, rightMenu!!, viewType) }
+        val creator = SwipeMenuCreator { leftMenu: SwipeMenu?, rightMenu: SwipeMenu?, viewType: Int -> this.createSwipeMenu(leftMenu, rightMenu!!, viewType) }
 
         val itemClickListener =
-            SwipeMenuItemCallback { menuBridge: com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge, i: Int -> this.onSwipeMenuClick(menuBridge, i) }
+            SwipeMenuItemClickListener { menuBridge: SwipeMenuBridge, i: Int -> this.onSwipeMenuClick(menuBridge, i) }
     }
 
     /**
@@ -279,11 +280,11 @@ class MessageNewFragment : BaseFragment() {
         GfNoticeActivity.start(getContext())
     }
 
-    private fun createSwipeMenu(leftMenu: SwipeMenuBridge?, swipeRightMenu: SwipeMenuBridge, viewType: Int) {
+    private fun createSwipeMenu(leftMenu: SwipeMenu?, swipeRightMenu: SwipeMenu, viewType: Int) {
         // Each delete item is 40dp wide and fills the row height.
         val width = DensityUtils.dp2px(getContext(), 40f)
 
-        val deleteItem = SwipeMenuItemBuilder(getContext())
+        val deleteItem = SwipeMenuItem(getContext())
             .setBackground(R.color.colorPrimaryThem)
             .setImage(R.drawable.message_del)
             .setTextColor(Color.WHITE)
@@ -292,7 +293,7 @@ class MessageNewFragment : BaseFragment() {
        swipeRightMenu.addMenuItem(deleteItem)
     }
 
-    private fun onSwipeMenuClick(menuBridge: com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge, adapterPosition: Int) {
+    private fun onSwipeMenuClick(menuBridge: SwipeMenuBridge, adapterPosition: Int) {
         menuBridge.closeMenu()
         if (menuBridge.getDirection() == -1) {
             val dialog = DialogHelper.showConfirmDialog(
@@ -476,8 +477,8 @@ class MessageNewFragment : BaseFragment() {
                 }
             }
         }
-        recyclerView!!.setSwipeMenuCreator(SwipeMenuCreator { leftMenu: SwipeMenuBridge?, rightMenu: SwipeMenuBridge?, viewType: Int -> this.createSwipeMenu(leftMenu, rightMenu!!, viewType) })
-        recyclerView!!.setSwipeMenuItemClickListener(SwipeMenuItemCallback { menuBridge: com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge, i: Int -> this.onSwipeMenuClick(menuBridge, i) })
+        recyclerView!!.setSwipeMenuCreator(SwipeMenuCreator { leftMenu: SwipeMenu?, rightMenu: SwipeMenu?, viewType: Int -> this.createSwipeMenu(leftMenu, rightMenu!!, viewType) })
+        recyclerView!!.setSwipeMenuItemClickListener(SwipeMenuItemClickListener { menuBridge: SwipeMenuBridge, i: Int -> this.onSwipeMenuClick(menuBridge, i) })
         recyclerView!!.setAdapter(adapter)
 
         // 添加头部
