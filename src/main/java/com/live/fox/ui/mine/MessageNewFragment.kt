@@ -105,13 +105,6 @@ class MessageNewFragment : BaseFragment() {
     var currentUser: User? = null
 
 
-    init {
-        val creator = SwipeMenuCreator { leftMenu: SwipeMenu?, rightMenu: SwipeMenu?, viewType: Int -> this.createSwipeMenu(leftMenu, rightMenu!!, viewType) }
-
-        val itemClickListener =
-            SwipeMenuItemClickListener { menuBridge: SwipeMenuBridge, i: Int -> this.onSwipeMenuClick(menuBridge, i) }
-    }
-
     /**
      * Any non-200 code keeps the previous kefuList, but the list is still marked as loaded so that
      * mergeAndShow is not blocked.
@@ -483,8 +476,6 @@ class MessageNewFragment : BaseFragment() {
 
         // 添加头部
         headView = layoutInflater.inflate(R.layout.gfgg_head, recyclerView, false)
-        "系统".replace("IDOL", "").replace(" ", "")
-        getString(R.string.message)
         desText = headView?.findViewById<View?>(com.pandalive.ulive.R.id.tv_des) as TextView?
         timeText = headView?.findViewById<View?>(R.id.tv_time_gfgg) as TextView?
         recyclerView!!.addHeaderView(headView)
