@@ -195,7 +195,6 @@ public class ProfitListActivity extends BaseHeadActivity {
                             adapter.setNewData(data);
                         }
                     } else {
-                        List list = adapter.getData();
                         if (data != null) {
                             adapter.addData(data);
                         }
