@@ -82,7 +82,6 @@ public class InvitedRecordActivity extends BaseHeadActivity {
                             adapter.setNewData(list);
                         }
                     } else {
-                        List<ShareUserInfo> data = adapter.getData();
                         if (list != null) {
                             adapter.addData(list);
                         }
