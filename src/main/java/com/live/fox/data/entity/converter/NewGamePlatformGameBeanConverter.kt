@@ -19,6 +19,6 @@ class NewGamePlatformGameBeanConverter :
 
     override fun convertToEntityProperty(s: String?): ArrayList<NewGamePlatformGameBean> {
         return Gson().fromJson<ArrayList<NewGamePlatformGameBean>>(s, object : TypeToken<ArrayList<NewGamePlatformGameBean?>?>() {
-        }.type) as ArrayList<NewGamePlatformGameBean>
+        }.type)
     }
 }
