@@ -1201,7 +1201,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
                 // totalMoney reaches submitRecharge as payProductId and is sent as sectionGold
                 // there. Example: 200 at rate 1.5 becomes "300".
                 String totalMoney = NumberFormats.formatGroupedLong((long) giveTotalMoney);
-                String msg = getString(R.string.sureCost) + NumberFormats.formatMoney((double) money) + getString(R.string.yuanCharge) + rechargeControlCoinText.getText().toString() + getString(R.string.gold);
+                String msg = getString(R.string.sureCost) + NumberFormats.formatMoney(money) + getString(R.string.yuanCharge) + rechargeControlCoinText.getText().toString() + getString(R.string.gold);
                 DialogHelper.showConfirm(getActivity(), msg, ChargeFragment::dismissDialog,
                         (v, dialog) -> dismissAndSubmit(totalMoney, money, v, dialog));
             }
@@ -1253,7 +1253,7 @@ public class ChargeFragment extends BaseFragment implements View.OnClickListener
                         } else {
                             totalMoney = NumberFormats.formatGroupedLong((long) giveTotalMoney);
                         }
-                        String msg = getString(R.string.sureCost) + NumberFormats.formatMoney((double) money) + getString(R.string.yuanCharge) + totalMoney + getString(R.string.gold);
+                        String msg = getString(R.string.sureCost) + NumberFormats.formatMoney(money) + getString(R.string.yuanCharge) + totalMoney + getString(R.string.gold);
                         DialogHelper.showConfirm(getActivity(), msg, ChargeFragment::dismissSheet,
                                 (v, dialog) -> confirmUsdtSubmit(money, giveTotalMoney, v, dialog));
                     }
