@@ -45,6 +45,7 @@ import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -83,7 +84,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
         if (aBoolean) {
             // This flag is set before the picker launches.
             AppConstants.isImagePicking = true;
-            // request code 188 is handled in onActivityResult
+            // request code PictureConfig.CHOOSE_REQUEST is handled in onActivityResult
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageLoader.getInstance())
@@ -92,7 +93,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
                     .isDisplayCamera(true)
                     .setSelectionMode(1)
                     .setMaxSelectNum(1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             LogUtils.w("有的权限被拒绝");
             new AlertDialog.Builder(getActivity())
@@ -230,9 +231,9 @@ public class ReportReasonsDialogFragment extends DialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result of request 188 is handled. The picked list replaces the current
-        // images rather than adding to them.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // Only a successful result of request PictureConfig.CHOOSE_REQUEST is handled. The picked
+        // list replaces the current images rather than adding to them.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
             for (LocalMedia media : list) {
                 LogUtils.w("图片-----》" + media.getPath());

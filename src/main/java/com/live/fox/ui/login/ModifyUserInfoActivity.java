@@ -35,6 +35,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.state.AppConstants;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import settings.AppSettings;
@@ -120,7 +121,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                     .setMaxSelectNum(1)
                     .setSelectorUIStyle(config)
                     .setCompressEngine(new ImageCropUtils.CompressEngine())
-                    .setCropEngine(new ImageCropUtils.CropEngine(config)).forResult(188);
+                    .setCropEngine(new ImageCropUtils.CropEngine(config)).forResult(PictureConfig.CHOOSE_REQUEST);
         }else {
             LogUtils.w("有的权限被拒绝");
             new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.notePermission)).setPositiveButton(getString(R.string.see), null).show();
@@ -165,8 +166,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
         if (resultCode != -1) {
             return;
         } else {
-            // 188 matches the request code passed when the picker is opened.
-            if (reqeustCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST matches the request code passed when the picker is opened.
+            if (reqeustCode == PictureConfig.CHOOSE_REQUEST) {
                 List list = PictureSelector.obtainSelectorList(data);
                 Iterator iterator = list.iterator();
                 while (true) {

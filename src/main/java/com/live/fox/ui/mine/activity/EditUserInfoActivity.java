@@ -36,6 +36,7 @@ import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureSelectorStyle;
@@ -644,9 +645,9 @@ public class EditUserInfoActivity extends BaseHeadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the request code openGallery passes when it starts the picker. Only the first
-            // selected item is used.
-            if (requestCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST is the request code openGallery passes when it starts the
+            // picker. Only the first selected item is used.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectedMedia = (LocalMedia) PictureSelector.obtainSelectorList(data).get(0);
                 LogUtils.w("图片-----》" + selectedMedia.getPath());
                 loadingDialog2 = showLoadingDialog(getString(R.string.pictureUploading), false, true);
@@ -701,6 +702,6 @@ public class EditUserInfoActivity extends BaseHeadActivity {
                 .setSelectorUIStyle(config)
                 .setCompressEngine(new ImageCropUtils.CompressEngine())
                 .setCropEngine(new ImageCropUtils.CropEngine(config))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }
