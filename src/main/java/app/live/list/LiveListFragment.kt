@@ -134,11 +134,11 @@ class LiveListFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Delivered on the main thread because the reload touches the tab and pager views. Only type
-     * 95 triggers a reload.
+     * REFRESH_HOME triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: MessageEvent) {
-        if (msg.type == 95) {
+        if (msg.type == MessageEvent.REFRESH_HOME) {
             loadColumns()
         }
     }

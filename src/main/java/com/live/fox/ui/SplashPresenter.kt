@@ -261,7 +261,7 @@ class SplashPresenter(context: Activity) {
         requestBaseInfo(tag, object : HttpCallback<String?>() {
             override fun onResult(code: Int, msg: String, data: String?) {
                 // Posted on every result, whether or not the request succeeded.
-                EventBus.getDefault().post(MessageEvent(95))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_HOME))
                 if (code == 200 && data != null) {
                     val response = Gson().fromJson(data, BaseInfo::class.java)
                     val mmkv = MMKV.defaultMMKV()

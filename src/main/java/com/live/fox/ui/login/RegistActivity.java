@@ -272,7 +272,7 @@ public class RegistActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getType()) {
-            case 1001:
+            case MessageEvent.Register_Event:
                 // The phone already held in the view model is reused for the profile page.
                 viewModel.changePage(LoginPageType.ModifyUserinfo,  viewModel.getPhone().getValue(),this);
                 break;

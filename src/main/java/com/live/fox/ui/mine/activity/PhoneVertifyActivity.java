@@ -46,7 +46,7 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
 
     /**
      * Read from the "from_key" extra. When true, closing after a bind attempt posts MessageEvent
-     * 1001.
+     * Register_Event.
      */
     private Boolean fromLogin = false;
     /**
@@ -233,10 +233,10 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Event 1001 is posted only when this page was opened from login, and before the
+                // Register_Event is posted only when this page was opened from login, and before the
                 // page closes.
                 if (fromLogin) {
-                    MessageEvent messageEvent = new MessageEvent(1001);
+                    MessageEvent messageEvent = new MessageEvent(MessageEvent.Register_Event);
                     EventBus.getDefault().post(messageEvent);
                 }
                 finish();
