@@ -126,8 +126,8 @@ public class RegisterViewModel extends AndroidViewModel {
 
 
     /**
-     * Precondition: selectedMedia must be set. When z() is true, g() is used and its size is
-     * logged in KB; otherwise k() is used.
+     * Precondition: selectedMedia must be set. When isCompressed() is true, getCompressPath() is
+     * used and its size is logged in KB; otherwise getPath() is used.
      */
     public void uploadIcon(Context context) {
         uploading = true;

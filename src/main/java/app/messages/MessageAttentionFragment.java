@@ -232,8 +232,8 @@ public class MessageAttentionFragment extends BaseFragment {
         @Override
         public void onItemClick(SwipeMenuBridge swipeMenuItemEvent, int position) {
             swipeMenuItemEvent.closeMenu();
-            // Only an event whose b() is -1 opens the delete confirmation, and position is
-            // captured for the confirm callback.
+            // Only an event whose getDirection() is -1 opens the delete confirmation, and
+            // position is captured for the confirm callback.
             if (swipeMenuItemEvent.getDirection() == -1) {
                 DialogHelper.showConfirmDialog(getActivity(),
                         getString(R.string.delete_message_tips_confirm),

@@ -94,8 +94,8 @@ public class InvitedRecordActivity extends BaseHeadActivity {
                     // and load-more.
                     showEmptyView(msg);
                 }
-                // Runs after every response, whatever the code, so a() and m() are called on
-                // success and failure alike.
+                // Runs after every response, whatever the code, so finishRefresh() and
+                // finishLoadMore() are called on success and failure alike.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

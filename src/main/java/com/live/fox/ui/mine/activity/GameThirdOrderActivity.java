@@ -195,8 +195,8 @@ public class GameThirdOrderActivity extends BaseHeadActivity {
                         adapter.addData(list);
                         adapter.notifyItemRangeInserted(oldData.size(), list.size());
                     }
-                    // Uses 10 rows as the page size. A shorter non-null page leads to q(), and a
-                    // null list skips it.
+                    // Uses 10 rows as the page size. A shorter non-null page leads to
+                    // finishLoadMoreWithNoMoreData(), and a null list skips it.
                     if (list != null && list.size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
