@@ -35,7 +35,7 @@ class BannerCallback(private val liveRoom: LiveRoomFragment) : HttpCallback<List
             liveRoom.getGameBanner()!!.startTurning(3000)
         }
         if (liveRoom.getGameBanner() != null) {
-            liveRoom.getGameBanner()!!.h { position -> onItemClick(liveRoom, position) }
+            liveRoom.getGameBanner()!!.setOnItemClickListener { position -> onItemClick(liveRoom, position) }
         }
     }
 
