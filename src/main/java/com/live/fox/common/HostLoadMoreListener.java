@@ -3,7 +3,7 @@ package com.live.fox.common;
 /**
  * Adapts the load-more callback to the static LiveRoomFragment.onLoadMore for the host.
  */
-public final class HostLoadMoreListener implements w9.e_2 {
+public final class HostLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final LiveRoomFragment host;
 
     public HostLoadMoreListener(LiveRoomFragment host) {
@@ -11,7 +11,7 @@ public final class HostLoadMoreListener implements w9.e_2 {
     }
 
     @Override
-    public final void onLoadMore(u9.f_2 refreshEvent) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         LiveRoomFragment.onLoadMore(host, refreshEvent);
     }
 }

@@ -3,7 +3,7 @@ package com.live.fox.common;
 /**
  * Adapts the refresh callback to the static LiveRoomFragment.onRefresh for the host.
  */
-public final class HostRefreshListener implements w9.g_2 {
+public final class HostRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final LiveRoomFragment host;
 
     public HostRefreshListener(LiveRoomFragment host) {
@@ -11,7 +11,7 @@ public final class HostRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 refreshEvent) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
         LiveRoomFragment.onRefresh(host, refreshEvent);
     }
 }

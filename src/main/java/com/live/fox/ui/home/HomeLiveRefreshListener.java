@@ -3,7 +3,7 @@ package com.live.fox.ui.home;
 /**
  * 下拉刷新监听，转交给 {@link PromoteListFragment} 处理。
  */
-public final class HomeLiveRefreshListener implements w9.g_2 {
+public final class HomeLiveRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final PromoteListFragment owner;
 
@@ -12,7 +12,7 @@ public final class HomeLiveRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public void onRefresh(u9.f_2 event) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         // Hands every pull-to-refresh event to the owning PromoteListFragment.
         PromoteListFragment.refreshAction(owner, event);
     }

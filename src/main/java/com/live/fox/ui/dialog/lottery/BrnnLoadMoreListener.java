@@ -3,7 +3,7 @@ package com.live.fox.ui.dialog.lottery;
 /**
  * Forwards each load-more event, with the held fragment, to BrnnBetDialogFragment.bridgeLoadMore.
  */
-public final class BrnnLoadMoreListener implements w9.e_2 {
+public final class BrnnLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final BrnnBetDialogFragment fragment;
 
@@ -12,7 +12,7 @@ public final class BrnnLoadMoreListener implements w9.e_2 {
     }
 
     @Override
-    public void onLoadMore(u9.f_2 event) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         BrnnBetDialogFragment.bridgeLoadMore(fragment,event);
     }
 }

@@ -3,7 +3,7 @@ package com.live.fox.ui.dialog.lottery;
 /**
  * Forwards each refresh event, with the held fragment, to BrnnBetDialogFragment.bridgeRefresh.
  */
-public final class BrnnRefreshListener implements w9.g_2 {
+public final class BrnnRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final BrnnBetDialogFragment fragment;
 
@@ -12,7 +12,7 @@ public final class BrnnRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public void onRefresh(u9.f_2 event) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         BrnnBetDialogFragment.bridgeRefresh(fragment,event);
     }
 }

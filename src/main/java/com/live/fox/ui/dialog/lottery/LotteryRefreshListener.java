@@ -3,7 +3,7 @@ package com.live.fox.ui.dialog.lottery;
 /**
  * Forwards each refresh to LotteryRefreshFragment.onRefreshPulled for its owner.
  */
-public final class LotteryRefreshListener implements w9.g_2 {
+public final class LotteryRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final LotteryRefreshFragment owner;
 
@@ -12,7 +12,7 @@ public final class LotteryRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 arg1) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout arg1) {
         LotteryRefreshFragment.onRefreshPulled(this.owner, arg1);
     }
 }

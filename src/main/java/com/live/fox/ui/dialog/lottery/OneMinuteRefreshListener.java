@@ -3,7 +3,7 @@ package com.live.fox.ui.dialog.lottery;
 /**
  * Forwards each refresh event, with the held dialog, to OneMinuteGameDialog.callRefresh.
  */
-public final class OneMinuteRefreshListener implements w9.g_2 {
+public final class OneMinuteRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final OneMinuteGameDialog fragment;
 
@@ -12,7 +12,7 @@ public final class OneMinuteRefreshListener implements w9.g_2 {
     }
 
     @Override
-    public void onRefresh(u9.f_2 event) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         OneMinuteGameDialog.callRefresh(fragment, event);
     }
 }

@@ -1,9 +1,9 @@
 package com.live.fox.ui.dialog.lottery;
 
 /**
- * Passes every value received in a() to LotteryObservers.onRedBetChanged, together with owner.
+ * Passes every value received in onChanged() to LotteryObservers.onRedBetChanged, together with owner.
  */
-public final class RedBetObserver implements androidx.lifecycle.v_2 {
+public final class RedBetObserver implements androidx.lifecycle.Observer {
 
     public final rb.l_2 owner;
 
@@ -12,7 +12,7 @@ public final class RedBetObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         LotteryObservers.onRedBetChanged(owner, value);
     }
 }

@@ -4,7 +4,7 @@ package com.live.fox.ui.dialog.lottery;
  * Unlike the other observers here, this one forwards values to RedRoomDialog.callFunction rather
  * than to LotteryObservers.
  */
-public final class RedRoomObserver implements androidx.lifecycle.v_2 {
+public final class RedRoomObserver implements androidx.lifecycle.Observer {
 
     public final rb.l_2 owner;
 
@@ -13,7 +13,7 @@ public final class RedRoomObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         RedRoomDialog.callFunction(owner, value);
     }
 }

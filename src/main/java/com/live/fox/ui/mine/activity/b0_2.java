@@ -4,7 +4,7 @@ package com.live.fox.ui.mine.activity;
  * Refresh listener that calls MyFansActivity.refreshFirstPage with the activity and the refreshing
  * layout.
  */
-public final class b0_2 implements w9.g_2 {
+public final class b0_2 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final MyFansActivity activity;
 
     public b0_2(MyFansActivity myFansActivity) {
@@ -12,7 +12,7 @@ public final class b0_2 implements w9.g_2 {
     }
 
     @Override
-    public final void onRefresh(u9.f_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         MyFansActivity.refreshFirstPage(this.activity, refreshLayout);
     }
 }
