@@ -5,17 +5,17 @@ import com.live.fox.data.entity.Anchor;
 import java.util.List;
 
 /**
- * Forwards a live-room click, with its anchor and list, to FollowInitTask.onAnchorClick.
+ * Forwards a live-room click, with its anchor and list, to HotLiveFragment.onAnchorClick.
  */
 public final class AnchorClickListener implements HomeLiveListAdapter.OnClickLiveRoomListener {
-    public final FollowInitTask fragment;
+    public final HotLiveFragment fragment;
 
-    public AnchorClickListener(FollowInitTask fragment) {
+    public AnchorClickListener(HotLiveFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onLiveRoomClick(Anchor anchor, List list) {
-        FollowInitTask.onAnchorClick(this.fragment, anchor, list);
+        HotLiveFragment.onAnchorClick(this.fragment, anchor, list);
     }
 }

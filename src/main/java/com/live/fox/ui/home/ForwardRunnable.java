@@ -1,19 +1,19 @@
 package com.live.fox.ui.home;
 
 /**
- * Runs FollowInitTask.handleResult with the stored task and text on whichever thread executes it.
+ * Runs HotLiveFragment.handleResult with the stored task and text on whichever thread executes it.
  */
 public final class ForwardRunnable implements Runnable {
-    public final FollowInitTask task;
+    public final HotLiveFragment task;
     public final String text;
 
-    public ForwardRunnable(FollowInitTask task, String text) {
+    public ForwardRunnable(HotLiveFragment task, String text) {
         this.task = task;
         this.text = text;
     }
 
     @Override
     public final void run() {
-        FollowInitTask.handleResult(task, text);
+        HotLiveFragment.handleResult(task, text);
     }
 }

@@ -5,14 +5,14 @@ import com.live.fox.utils.WeixinBindDialogManager;
 
 /**
  * Fixes the adapter and position when it is created. next() later resumes through
- * FollowInitTask.handleNext with those same values, even if the data has changed since.
+ * HotLiveFragment.handleNext with those same values, even if the data has changed since.
  */
 public final class HomeContinueCallback implements WeixinBindDialogManager.WeixinBindCallback {
     public final BaseQuickAdapter adapter;
     public final int position;
-    public final FollowInitTask fragment;
+    public final HotLiveFragment fragment;
 
-    public HomeContinueCallback(FollowInitTask fragment, BaseQuickAdapter adapter, int i) {
+    public HomeContinueCallback(HotLiveFragment fragment, BaseQuickAdapter adapter, int i) {
         this.fragment = fragment;
         this.adapter = adapter;
         this.position = i;
@@ -20,6 +20,6 @@ public final class HomeContinueCallback implements WeixinBindDialogManager.Weixi
 
     @Override
     public final void next() {
-        FollowInitTask.handleNext(this.fragment, this.adapter, this.position);
+        HotLiveFragment.handleNext(this.fragment, this.adapter, this.position);
     }
 }

@@ -3,7 +3,7 @@ package com.live.fox.ui.home;
 import factory.ObjectFactory;
 
 /**
- * Stateless singleton; every create() call returns a new FollowInitTask.GameHelper.
+ * Stateless singleton; every create() call returns a new HotLiveFragment.GameHelper.
  */
 public final class HomeDataFactory implements ObjectFactory {
     public static final HomeDataFactory INSTANCE = new HomeDataFactory();
@@ -13,6 +13,6 @@ public final class HomeDataFactory implements ObjectFactory {
 
     @Override
     public final Object create() {
-        return new FollowInitTask.GameHelper();
+        return new HotLiveFragment.GameHelper();
     }
 }

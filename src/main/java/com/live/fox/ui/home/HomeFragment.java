@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         pagerAdapter.addFragment(liveTabFragment, columns.getName().trim());
 
                     } else if (i == 1) {
-                        pagerAdapter.addFragment(FollowInitTask.newInstance(), columns.getName().trim());
+                        pagerAdapter.addFragment(HotLiveFragment.newInstance(), columns.getName().trim());
 
                     } else if (i == 2) {
                         pagerAdapter.addFragment(LiveListFragment.getNewInstance(), columns.getName().trim());

@@ -4,18 +4,18 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Sends each refresh event to FollowInitTask.handleRefresh for the fragment captured at
+ * Sends each refresh event to HotLiveFragment.handleRefresh for the fragment captured at
  * construction.
  */
 public final class HotLiveRefreshListener implements OnRefreshListener {
-    public final FollowInitTask fragment;
+    public final HotLiveFragment fragment;
 
-    public HotLiveRefreshListener(FollowInitTask fragment) {
+    public HotLiveRefreshListener(HotLiveFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh(RefreshLayout event) {
-        FollowInitTask.handleRefresh(this.fragment, event);
+        HotLiveFragment.handleRefresh(this.fragment, event);
     }
 }

@@ -6,14 +6,14 @@ import com.live.fox.utils.WeixinBindDialogManager;
 
 /**
  * Keeps the list and position from creation. next() passes exactly those to
- * FollowInitTask.handleListNext.
+ * HotLiveFragment.handleListNext.
  */
 public final class ListContinueCallback implements WeixinBindDialogManager.WeixinBindCallback {
     public final int position;
-    public final FollowInitTask fragment;
+    public final HotLiveFragment fragment;
     public final List items;
 
-    public ListContinueCallback(FollowInitTask fragment, List list, int i) {
+    public ListContinueCallback(HotLiveFragment fragment, List list, int i) {
         this.fragment = fragment;
         this.items = list;
         this.position = i;
@@ -21,6 +21,6 @@ public final class ListContinueCallback implements WeixinBindDialogManager.Weixi
 
     @Override
     public final void next() {
-        FollowInitTask.handleListNext(this.fragment, this.items, this.position);
+        HotLiveFragment.handleListNext(this.fragment, this.items, this.position);
     }
 }

@@ -3,17 +3,17 @@ package com.live.fox.ui.home;
 import androidx.lifecycle.Observer;
 
 /**
- * Passes every emitted value, untyped, to FollowInitTask.instantiate with the captured fragment.
+ * Passes every emitted value, untyped, to HotLiveFragment.instantiate with the captured fragment.
  */
 public final class LiveDataObserver implements Observer {
-    public final FollowInitTask fragment;
+    public final HotLiveFragment fragment;
 
-    public LiveDataObserver(FollowInitTask fragment) {
+    public LiveDataObserver(HotLiveFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        FollowInitTask.instantiate(this.fragment, obj);
+        HotLiveFragment.instantiate(this.fragment, obj);
     }
 }

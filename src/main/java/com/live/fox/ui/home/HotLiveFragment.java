@@ -35,7 +35,7 @@ import app.user.UserManager;
  * sections (/config/app/home/info), type 3 as a row of anchors and the others as grids. Tapping an
  * anchor opens its room once the user is logged in and past the bind hint.
  */
-public class FollowInitTask extends BaseFragment {
+public class HotLiveFragment extends BaseFragment {
     private static final int HOME_BANNER = 1;
     private static final int SECTION_ROW = 3;
 
@@ -44,8 +44,8 @@ public class FollowInitTask extends BaseFragment {
     private List<Advert> adverts = new ArrayList<>();
     private List<HomeLiveBean> sections = new ArrayList<>();
 
-    public static FollowInitTask newInstance() {
-        return new FollowInitTask();
+    public static HotLiveFragment newInstance() {
+        return new HotLiveFragment();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FollowInitTask extends BaseFragment {
     }
 
     /** A tapped anchor: once logged in and past the bind hint, its room opens. */
-    public static void onAnchorClick(FollowInitTask task, Anchor anchor, List<AnchorInfoBean> list) {
+    public static void onAnchorClick(HotLiveFragment task, Anchor anchor, List<AnchorInfoBean> list) {
         if (!UserManager.getInstance().requireLogin(task.getActivity())) return;
         int position = 0;
         for (int i = 0; i < list.size(); i++) {
@@ -127,7 +127,7 @@ public class FollowInitTask extends BaseFragment {
     }
 
     /** Opens the room of the anchor at position; the list's other anchors become the living ones to swipe to. */
-    public static void handleListNext(FollowInitTask task, List<AnchorInfoBean> list, int position) {
+    public static void handleListNext(HotLiveFragment task, List<AnchorInfoBean> list, int position) {
         AnchorCache.getInstance().getLivingAnchors().clear();
         for (AnchorInfoBean item : list) {
             if (item != null && item.t != null) AnchorCache.getInstance().addLivingAnchor(item.t);
@@ -137,12 +137,12 @@ public class FollowInitTask extends BaseFragment {
         PlayLiveActivity.openRoom(task, anchor);
     }
 
-    public static void handleRefresh(FollowInitTask task, RefreshLayout layout) {
+    public static void handleRefresh(HotLiveFragment task, RefreshLayout layout) {
         task.load();
     }
 
     /** The refresh button of a section reloads the sections. */
-    public static void handlePermissionGranted(FollowInitTask task, BaseQuickAdapter adapter, View view, int position) {
+    public static void handlePermissionGranted(HotLiveFragment task, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.refresh) {
             task.load();
         }
