@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Child-view clicks go to HotLiveFragment.handlePermissionGranted with the clicked adapter, view
+ * Child-view clicks go to HotLiveFragment.onSectionChildClick with the clicked adapter, view
  * and position.
  */
 public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -17,6 +17,6 @@ public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItem
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        HotLiveFragment.handlePermissionGranted(this.fragment, adapter, view, position);
+        HotLiveFragment.onSectionChildClick(this.fragment, adapter, view, position);
     }
 }

@@ -142,7 +142,7 @@ public class HotLiveFragment extends BaseFragment {
     }
 
     /** The refresh button of a section reloads the sections. */
-    public static void handlePermissionGranted(HotLiveFragment task, BaseQuickAdapter adapter, View view, int position) {
+    public static void onSectionChildClick(HotLiveFragment task, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.refresh) {
             task.load();
         }
