@@ -1,19 +1,19 @@
 package com.live.fox.ui.home;
 
 /**
- * Runs HotLiveFragment.handleResult with the stored task and text on whichever thread executes it.
+ * Runs HotLiveFragment.handleResult with the stored fragment and text on whichever thread executes it.
  */
 public final class ForwardRunnable implements Runnable {
-    public final HotLiveFragment task;
+    public final HotLiveFragment fragment;
     public final String text;
 
-    public ForwardRunnable(HotLiveFragment task, String text) {
-        this.task = task;
+    public ForwardRunnable(HotLiveFragment fragment, String text) {
+        this.fragment = fragment;
         this.text = text;
     }
 
     @Override
     public final void run() {
-        HotLiveFragment.handleResult(task, text);
+        HotLiveFragment.handleResult(fragment, text);
     }
 }

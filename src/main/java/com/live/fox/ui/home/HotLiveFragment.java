@@ -117,34 +117,34 @@ public class HotLiveFragment extends BaseFragment {
     }
 
     /** A tapped anchor: once logged in and past the bind hint, its room opens. */
-    public static void onAnchorClick(HotLiveFragment task, Anchor anchor, List<AnchorInfoBean> list) {
-        if (!UserManager.getInstance().requireLogin(task.getActivity())) return;
+    public static void onAnchorClick(HotLiveFragment fragment, Anchor anchor, List<AnchorInfoBean> list) {
+        if (!UserManager.getInstance().requireLogin(fragment.getActivity())) return;
         int position = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) != null && list.get(i).t == anchor) position = i;
         }
-        WeixinBindDialogManager.getInstance().showWeixinBindHint(task.getActivity(), new ListContinueCallback(task, list, position));
+        WeixinBindDialogManager.getInstance().showWeixinBindHint(fragment.getActivity(), new ListContinueCallback(fragment, list, position));
     }
 
     /** Opens the room of the anchor at position; the list's other anchors become the living ones to swipe to. */
-    public static void handleListNext(HotLiveFragment task, List<AnchorInfoBean> list, int position) {
+    public static void handleListNext(HotLiveFragment fragment, List<AnchorInfoBean> list, int position) {
         AnchorCache.getInstance().getLivingAnchors().clear();
         for (AnchorInfoBean item : list) {
             if (item != null && item.t != null) AnchorCache.getInstance().addLivingAnchor(item.t);
         }
         Anchor anchor = list.get(position).t;
         AnchorCache.getInstance().addRecentAnchor(anchor);
-        PlayLiveActivity.openRoom(task, anchor);
+        PlayLiveActivity.openRoom(fragment, anchor);
     }
 
-    public static void handleRefresh(HotLiveFragment task, RefreshLayout layout) {
-        task.load();
+    public static void handleRefresh(HotLiveFragment fragment, RefreshLayout layout) {
+        fragment.load();
     }
 
     /** The refresh button of a section reloads the sections. */
-    public static void onSectionChildClick(HotLiveFragment task, BaseQuickAdapter adapter, View view, int position) {
+    public static void onSectionChildClick(HotLiveFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.refresh) {
-            task.load();
+            fragment.load();
         }
     }
 }
