@@ -28,7 +28,6 @@ import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import api.client.PromotionApi;
 import app.state.AppConstants;
@@ -82,7 +81,7 @@ public class TuiguangMingxiActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setupStatusBar(this);
+        StatusBarUtils.setupStatusBar(this);
         StatusBarUtils.setStatusBarStyle(this, false);
         setTitleWithPadding(getString(R.string.tuiguangshouyimingxi), true);
 

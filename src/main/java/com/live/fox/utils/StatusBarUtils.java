@@ -80,4 +80,55 @@ public final class StatusBarUtils {
     public static void setupStatusBar(Activity activity) {
         setTransparent(activity);
     }
+
+    // One-call immersive set-ups of a screen's status bar; the content is drawn under the bar.
+
+    public static void setTranslucent(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void setTransparentStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void setStatusBarTransparent(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void setStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void applyStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void apply(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void applyStyle(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void init(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void initStatusBar(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /** Transparent bar with dark icons, for screens with a light top. */
+    public static void setLightMode(Activity activity) {
+        setTransparent(activity);
+        setLightStatusBar(activity, true);
+    }
+
+    /** Hides the status bar. */
+    public static void setFullScreen(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
 }

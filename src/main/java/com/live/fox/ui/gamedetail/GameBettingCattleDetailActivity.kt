@@ -35,7 +35,6 @@ import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.LotteryPowerUtils
 import com.live.fox.utils.NumberFormats
 import com.live.fox.utils.StatusBarUtils
-import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.utils.ToastUtils
 import com.live.fox.vm.NewCattleVM
 import com.yichen.androidktx.core.doOnceIn
@@ -158,7 +157,7 @@ class GameBettingCattleDetailActivity : CommonLotteryVMActivity() {
 
     /** 初始化窗口（透明状态栏 + 亮色状态栏图标） */
     private fun initWindow() {
-        StatusBarUtils2.setTransparent(this)
+        StatusBarUtils.setTransparent(this)
         StatusBarUtils.setLightStatusBar(this, true)
     }
 

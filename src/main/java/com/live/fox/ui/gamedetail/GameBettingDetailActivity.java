@@ -59,7 +59,6 @@ import com.live.fox.utils.LotteryPowerUtils;
 import com.live.fox.utils.MenuPopupUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import api.client.ConfigApi;
@@ -311,7 +310,7 @@ public class GameBettingDetailActivity extends CommonLotteryActivity implements 
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, true);
         TextView gameTitle = findViewById(R.id.tv_title);
         historyText1 = findViewById(R.id.tv_history1);

@@ -31,7 +31,6 @@ import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.LotteryPowerUtils
 import com.live.fox.utils.NumberFormats
 import com.live.fox.utils.StatusBarUtils
-import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.utils.ToastUtils
 import com.live.fox.vm.TigerCattleVM
 import com.yichen.androidktx.core.doOnceIn
@@ -408,7 +407,7 @@ class GameBettingTigerDetailActivity : CommonLotteryVMActivity() {
     }
 
     private fun initStatusBar() {
-        StatusBarUtils2.setTranslucent(this)
+        StatusBarUtils.setTranslucent(this)
         StatusBarUtils.setLight(this, true)
     }
 

@@ -12,7 +12,6 @@ import com.live.fox.ui.dialog.lottery.DiceAmountSelectDialog
 import com.live.fox.ui.dialog.lottery.NewMainSettingPopup
 import com.live.fox.utils.LotteryPowerUtils
 import com.live.fox.utils.StatusBarUtils
-import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.vm.GameDiceVM
 import com.yichen.androidktx.baseVB.AdaptVBActivityVB
 import com.yichen.androidktx.core.getVM
@@ -40,7 +39,7 @@ class GameDiceDetailActivity : AdaptVBActivityVB<GameDiceDetailActivityBinding>(
     private fun isDataMissing() = cpVo == null || !::liveGame.isInitialized
 
     private fun setupStatusBar() {
-        StatusBarUtils2.setTransparent(this)
+        StatusBarUtils.setTransparent(this)
         StatusBarUtils.setDarkMode(this, true)
     }
 

@@ -11,7 +11,6 @@ import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.LsResult;
 import com.live.fox.ui.adapter.PriceCartRecordHAdapter;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -50,7 +49,7 @@ public class GameLotteryHistoryDetailActivity extends BaseHeadActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.rv_);
 
-        StatusBarUtils2.init(this);
+        StatusBarUtils.init(this);
         StatusBarUtils.setLightStatusBar(this, false);
 
         setTitleWithPadding(getString(R.string.prize_opening_history), true);

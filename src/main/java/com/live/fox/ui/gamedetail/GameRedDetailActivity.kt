@@ -24,7 +24,6 @@ import com.live.fox.utils.LogUtils
 import com.live.fox.utils.LotteryPowerUtils
 import com.live.fox.utils.SearchCacheStore
 import com.live.fox.utils.StatusBarUtils
-import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.utils.TimeFormatUtils
 import com.live.fox.vm.GameRedVM
 import com.live.fox.widget.AutoHideLottieAnimationView
@@ -205,7 +204,7 @@ class GameRedDetailActivity : AdaptVBActivityVB<GameRedDetailActivityBinding>(),
             playAnimation()
         }
 
-        StatusBarUtils2.setTransparent(this)
+        StatusBarUtils.setTransparent(this)
         StatusBarUtils.setDarkMode(this, true)
         EffectTools.playGameEffect(EffectTools.GameEffect.GameRad)
         liveGame = gameIntent.liveGame

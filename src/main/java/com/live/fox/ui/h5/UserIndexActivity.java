@@ -12,7 +12,6 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 
 import delegate.ActivityResultDelegate;
@@ -49,7 +48,7 @@ public class UserIndexActivity extends BaseHeadActivity {
     }
 
     public void initWebView() {
-        StatusBarUtils2.initStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, false);
         // Without share, the header shows only the title; with share, it adds a right-side share
         // text.

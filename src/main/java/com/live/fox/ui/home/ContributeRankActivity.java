@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 /**
  * Hosts a single ContributeFragment2 for the anchor given by the "anchorId" extra.
@@ -24,7 +23,7 @@ public class ContributeRankActivity extends BaseActivity {
     public void initView() {
         // Stays null if the intent has no "anchorId" extra; it is passed on as is.
         anchorId = getIntent().getStringExtra("anchorId");
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
         if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {

@@ -11,7 +11,6 @@ import app.state.AppConstants;
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 /**
  * Hosts MyRankFragment in the same container layout as ContributeRankActivity.
@@ -25,7 +24,7 @@ public class MyRankActivity extends BaseActivity {
 
     public void initView() {
 
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
         if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {

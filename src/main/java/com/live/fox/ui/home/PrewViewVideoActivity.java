@@ -13,7 +13,6 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.UrlUtils;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -49,7 +48,7 @@ public class PrewViewVideoActivity extends BaseHeadActivity {
     private void initView() {
         contentUrl = getIntent().getStringExtra("contentUrl");
         title = getIntent().getStringExtra("title");
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, false);
         setTitleWithPadding(title, true);
         cloudVideoView = findViewById(R.id.mCloudVideoViewZhibo);

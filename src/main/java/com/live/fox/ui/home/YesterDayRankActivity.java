@@ -7,7 +7,6 @@ import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.data.entity.RankConfigBean;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 public class YesterDayRankActivity extends BaseActivity {
 
@@ -28,7 +27,7 @@ public class YesterDayRankActivity extends BaseActivity {
             }
         });
 
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils.applyStatusBar(this);
         StatusBarUtils.setStatusBarMode(this, true);
 
         // Adds the status bar height as top padding on the toolbar so its content sits below the

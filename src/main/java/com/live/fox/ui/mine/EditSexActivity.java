@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 /**
  * Lets the user pick a sex and hands it back to the caller as a result under "sex": 1 for the
@@ -86,7 +85,7 @@ public class EditSexActivity extends BaseHeadActivity {
     private LinearLayout boyLayout, girlLayout;
 
     public void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithRightText(getString(R.string.sex), "", true);
         boyChooseView = findViewById(R.id.mBoyChoose);

@@ -23,7 +23,6 @@ import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.ShareUserInfo;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.LogUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -111,7 +110,7 @@ public class InvitedRecordActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.inviteRecord), true);
         refreshLayout =  findViewById(R.id.refreshLayout);

@@ -28,7 +28,6 @@ import com.live.fox.utils.FadeAnimationUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -221,7 +220,7 @@ public class RankDetaiActivity extends BaseHeadActivity {
      */
     public void initView() {
 
-        StatusBarUtils2.setFullScreen(this);
+        StatusBarUtils.setFullScreen(this);
         StatusBarUtils.setLightStatusBar(this, false);
 
         setTitleWithPadding(getString(R.string.anchor_list), true);

@@ -22,7 +22,6 @@ import com.live.fox.data.entity.ZuanShiItem;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.blankj.utilcode.util.SpanUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.NumberFormats;
@@ -98,7 +97,7 @@ public class ZuanshiDuihuanActivity extends BaseHeadActivity {
 
     private void initView() {
         // 沉浸式状态栏
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         // 使用通用标题栏
         setTitleWithPadding(getString(R.string.duihuanzuans), true);

@@ -27,7 +27,6 @@ import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -74,7 +73,7 @@ public class ZuanshiListActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.applyStatusBar(this);
+        StatusBarUtils.applyStatusBar(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.zuanshimingxi), true);
         refreshLayout = findViewById(R.id.refreshLayout);

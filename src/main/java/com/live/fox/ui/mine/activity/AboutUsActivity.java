@@ -9,7 +9,6 @@ import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.AppInfoUtils;
 import com.live.fox.utils.ClipboardUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 
 /**
@@ -20,7 +19,7 @@ public class AboutUsActivity extends BaseHeadActivity {
     private TextView officialEmailText,officialHttpText,versionText;
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.about), true);
         versionText =  findViewById(R.id.tv_version);

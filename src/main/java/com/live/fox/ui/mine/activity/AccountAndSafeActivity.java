@@ -8,7 +8,6 @@ import android.view.View;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 /**
  * Account screen with a single entry, which leads to phone verification.
@@ -30,7 +29,7 @@ public class AccountAndSafeActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.accountandsafe),true);
 

@@ -12,7 +12,6 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.home.PromoteListFragment;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 /**
  * Hosts PromoteListFragment inside R.id.mFlContent of message_activity_content.
@@ -25,7 +24,7 @@ public class AllHuodongActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.activities),true);
 

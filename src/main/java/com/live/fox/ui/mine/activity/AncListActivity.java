@@ -19,7 +19,6 @@ import com.live.fox.common.BaseFragment;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.view.tab.SimpleTabLayout;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import adapter.TabPagerAdapter;
 
@@ -48,7 +47,7 @@ public class AncListActivity extends BaseHeadActivity {
     long userId;
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.anchorDetails), true);
 

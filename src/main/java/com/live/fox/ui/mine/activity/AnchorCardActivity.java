@@ -13,7 +13,6 @@ import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.AnchorCardInfo;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import api.client.ApiClient;
@@ -77,7 +76,7 @@ public class AnchorCardActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.mingpianpeizhi), true);
 

@@ -13,7 +13,6 @@ import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.HttpCallback;
 import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import api.client.ApiClient;
@@ -38,7 +37,7 @@ public class BindNextActivity extends BaseHeadActivity {
     private TextView bindButton;
 
     private void initView() {
-        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.bangdingxiajia), true);
         setRightIcon(R.drawable.ic_proxy_service);

@@ -25,7 +25,6 @@ import com.live.fox.data.entity.Black;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -63,7 +62,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
      * first page request.
      */
     private void initView() {
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.black_list), true);
 

@@ -31,7 +31,6 @@ import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -108,7 +107,7 @@ public class CommissionActivity extends BaseHeadActivity {
         // Null when opened through start(), since only startWithType puts the extra. It is passed
         // unchanged to every report request.
         type = getIntent().getStringExtra("type");
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.yongjinbaobiao), true);
 

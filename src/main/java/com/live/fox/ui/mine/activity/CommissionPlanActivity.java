@@ -25,7 +25,6 @@ import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.client.ApiClient;
@@ -59,7 +58,7 @@ public class CommissionPlanActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.yongjinfangan), true);
         setRightIcon(R.drawable.ic_proxy_service);

@@ -32,7 +32,6 @@ import com.live.fox.utils.ImageCropUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -110,7 +109,7 @@ public class EditUserInfoActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this,false);
         setTitleWithPadding(getString(R.string.modifyPersonalMessage), true);
         ivHead = findViewById(R.id.iv_head);

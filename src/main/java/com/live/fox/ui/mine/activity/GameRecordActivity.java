@@ -29,7 +29,6 @@ import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.state.AppConstants;
 import api.client.ApiClient;
@@ -71,7 +70,7 @@ public class GameRecordActivity extends BaseHeadActivity {
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setDarkFont(this, false);
         setTitleWithPadding(getString(R.string.gamerecord), true);
         setRightIcon(R.drawable.ic_proxy_service);

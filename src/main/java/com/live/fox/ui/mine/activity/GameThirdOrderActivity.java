@@ -22,7 +22,6 @@ import com.live.fox.data.entity.ThirdGameRecordItem;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -118,7 +117,7 @@ public class GameThirdOrderActivity extends BaseHeadActivity {
         item = (ThirdGameRecordItem) getIntent().getSerializableExtra("item");
         data = getIntent().getStringExtra("data");
 
-        StatusBarUtils2.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setLightMode(this, false);
 
         setTitleWithPadding(getString(R.string.youxizhudan), true);

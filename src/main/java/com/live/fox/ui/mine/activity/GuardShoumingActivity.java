@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import app.state.AppConstants;
 
@@ -90,7 +89,7 @@ public class GuardShoumingActivity extends BaseHeadActivity {
 
     public void setupTitleBar() {
         // 设置状态栏透明
-        StatusBarUtils2.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.shouhushuoming), true);
 

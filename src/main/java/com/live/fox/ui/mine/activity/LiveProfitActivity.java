@@ -22,7 +22,6 @@ import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -106,7 +105,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.liveProfit), true);
         incomeAllView = (TextView) findViewById(R.id.live_income_all);

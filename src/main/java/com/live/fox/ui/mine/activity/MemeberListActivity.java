@@ -24,7 +24,6 @@ import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class MemeberListActivity extends BaseHeadActivity {
 
 
     private void initView() {
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.chengyuanliebiao), true);
         setRightIcon(R.drawable.ic_proxy_service);

@@ -10,7 +10,6 @@ import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.ui.mine.MessageTabFragment;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import app.state.AppConstants;
 
@@ -28,7 +27,7 @@ public class MessageActivity extends BaseActivity {
 
 
     private void initView() {
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         if (getSupportFragmentManager().findFragmentById(R.id.mFlContent) == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -20,7 +20,6 @@ import com.live.fox.ui.adapter.MyBalance2Adapter;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -53,7 +52,7 @@ public class MyBalance2Activity extends BaseHeadActivity implements MessageCente
         // recents preview.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_my_balance2);
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.accountBalance), true);
         setToolbarElevation(0);

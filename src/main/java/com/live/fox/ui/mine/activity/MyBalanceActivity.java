@@ -17,7 +17,6 @@ import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.User;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 
@@ -905,7 +904,7 @@ public class MyBalanceActivity extends BaseHeadActivity implements MessageCenter
      * Called once from onCreate after setContentView, because every view is looked up here.
      */
     public void initView() {
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.accountBalance), true);
         setToolbarElevation(0.0f);

@@ -22,7 +22,6 @@ import com.live.fox.data.entity.Follow;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -55,7 +54,7 @@ public class MyFansActivity extends BaseHeadActivity {
 
 
     private void initView() {
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.fans), true);
         refreshLayout = findViewById(R.id.refreshLayout);

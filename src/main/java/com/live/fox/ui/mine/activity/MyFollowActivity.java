@@ -28,7 +28,6 @@ import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ResIdUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -61,7 +60,7 @@ public class MyFollowActivity extends BaseHeadActivity {
     int page = 0;
 
     private void initView() {
-        StatusBarUtils2.setup(this);
+        StatusBarUtils.setup(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.myFocus), true);
 

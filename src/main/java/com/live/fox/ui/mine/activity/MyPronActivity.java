@@ -12,7 +12,6 @@ import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.common.BaseFragment;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.okgo.OkGoHelper;
 
 import app.messages.AuthorListFragment;
@@ -35,7 +34,7 @@ public class MyPronActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setup(this);
+        StatusBarUtils.setup(this);
         StatusBarUtils.setLightMode(this, false);
         findViewById(R.id.title_iv_head_left).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,6 @@ import com.live.fox.common.BaseFragment;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.view.tab.SimpleTabLayout;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import app.dalvovio.DalvoVioHistoryFragment;
 import adapter.TabPagerAdapter;
@@ -72,7 +71,7 @@ public class MyTouzuRecordGameRedActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setup(this);
+        StatusBarUtils.setup(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.tzjl), true);
         tabLayout = findViewById(R.id.tabLayout_);

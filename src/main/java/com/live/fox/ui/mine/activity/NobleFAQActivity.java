@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
-import com.live.fox.utils.StatusBarUtils2;
+import com.live.fox.utils.StatusBarUtils;
 
 public class NobleFAQActivity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public class NobleFAQActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Status bar styling is applied before the layout is inflated.
-        StatusBarUtils2.apply(this);
+        StatusBarUtils.apply(this);
         setContentView(R.layout.activity_guizu_faq);
 
         initView();

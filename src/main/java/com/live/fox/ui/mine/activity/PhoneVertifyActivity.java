@@ -22,7 +22,6 @@ import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.livechat.PhoneNumbers;
@@ -71,7 +70,7 @@ public class PhoneVertifyActivity extends BaseHeadActivity {
     private void initView() {
         fromLogin = getIntent().getBooleanExtra("from_key", false);
 
-        StatusBarUtils2.apply(this);
+        StatusBarUtils.apply(this);
         StatusBarUtils.applyStatusBar(this, false);
         setTitleWithPadding(getString(R.string.phonerenzheng), true);
         areaCodeView = findViewById(R.id.tv_area_code);

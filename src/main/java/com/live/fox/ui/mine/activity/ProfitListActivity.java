@@ -26,7 +26,6 @@ import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -69,7 +68,7 @@ public class ProfitListActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.apply(this);
+        StatusBarUtils.apply(this);
         StatusBarUtils.applyStatusBar(this, false);
         setTitleWithPadding(getString(R.string.shouyimingxi), true);
         refreshLayout = findViewById(R.id.refreshLayout);

@@ -30,7 +30,6 @@ import com.live.fox.utils.ClipboardUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.QrCodeUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import api.client.ApiClient;
 import app.state.AppConstants;
@@ -237,7 +236,7 @@ public class PromotionActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.tuiguangsucai), true);
         setRightIcon(R.drawable.ic_proxy_service);

@@ -25,7 +25,6 @@ import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.ScalePageTransformer;
 import com.live.fox.utils.SpUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 import com.live.fox.utils.ClickThrottle;
@@ -182,7 +181,7 @@ public class ProxyCenterActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.proxycenter), true);
         setRightIcon(R.drawable.ic_proxy_service);

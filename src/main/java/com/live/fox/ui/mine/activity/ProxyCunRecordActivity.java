@@ -28,7 +28,6 @@ import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class ProxyCunRecordActivity extends BaseHeadActivity {
     EditText uidEdit;
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.daicunjilu), true);
         refreshLayout = findViewById(R.id.refreshLayout);

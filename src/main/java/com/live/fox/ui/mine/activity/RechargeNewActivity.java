@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import app.state.AppConstants;
 
@@ -34,7 +33,7 @@ public class RechargeNewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_activity_content);
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
 
         // Stays null when the extra is missing or empty, so the fragment receives null rather than

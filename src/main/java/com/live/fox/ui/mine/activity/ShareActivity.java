@@ -20,7 +20,6 @@ import com.live.fox.ui.mine.activity.moneyout.WithDrawChannelActivity;
 import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import api.client.PromotionApi;
@@ -86,7 +85,7 @@ public class ShareActivity extends BaseHeadActivity{
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.share), true);
         profitText = findViewById(R.id.tv_profit);

@@ -24,7 +24,6 @@ import com.live.fox.data.entity.Gift;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.client.ConfigApi;
@@ -85,7 +84,7 @@ public class ShopActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.shoppingmall), true);
         recyclerView = findViewById(R.id.rv_);

@@ -22,7 +22,6 @@ import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.ClipboardUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import api.client.ApiClient;
@@ -57,7 +56,7 @@ public class TopNextProxyActivity extends BaseHeadActivity {
     }
 
     private void initView(){
-        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
         setTitleWithPadding(getString(R.string.shangxiaji), true);
         setRightIcon(R.drawable.ic_proxy_service);

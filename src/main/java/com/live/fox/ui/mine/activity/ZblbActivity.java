@@ -26,7 +26,6 @@ import com.live.fox.utils.DateUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 import app.state.AppConstants;
 import api.client.ApiClient;
@@ -280,7 +279,7 @@ public class ZblbActivity extends BaseHeadActivity {
     }
 
     public void initViews(){
-        StatusBarUtils2.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this,false);
         setTitleWithPadding(getString(R.string.liveRecord), true);
         tvTotalTime=(TextView) findViewById(R.id.tv_total_time);

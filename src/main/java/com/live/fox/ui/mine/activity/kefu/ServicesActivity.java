@@ -19,7 +19,6 @@ import com.live.fox.data.entity.Kefu;
 import com.live.fox.data.entity.LanguageUtilsEntity;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import app.state.AppConstants;
 import contract.ServicesView;
 import decoration.SpaceItemDecoration;
@@ -48,7 +47,7 @@ public class ServicesActivity extends MvpBaseHeadActivity<ServicesPresenter> imp
      */
     private void initView() {
         recyclerView = findViewById(R.id.rv_);
-        StatusBarUtils2.setStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, false);
         setTitleWithPadding(getString(R.string.customerService), true);
 

@@ -17,7 +17,6 @@ import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.HttpCallback;
 import com.live.fox.data.entity.Nets;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.ToastUtils;
 import app.state.AppConstants;
@@ -202,7 +201,7 @@ public class AddUsdtActivity extends BaseHeadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usdt_add);
-        StatusBarUtils2.setStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         StatusBarUtils.setLightStatusBar(this,false);
         setTitleWithPadding(getString(R.string.usdtwithdraw), true);
         initView();

@@ -22,7 +22,6 @@ import com.live.fox.utils.ClickThrottle;
 import com.live.fox.utils.FragmentContentActivity;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 
@@ -110,7 +109,7 @@ public class MoneyOutActivity extends BaseHeadActivity{
         findViewById(R.id.mTvDuihuan).setOnClickListener(this);//去兑换
         findViewById(R.id.mTvRechrage).setOnClickListener(this);//去充值
 
-        StatusBarUtils2.setLightMode(this);//状态栏亮色模式
+        StatusBarUtils.setLightMode(this);//状态栏亮色模式
         StatusBarUtils.setStatusBarStyle(this, false);
         setTitleWithPadding(getString(R.string.gold_withdraw), true);
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import app.moneyrecord.MoneyRecordFragment;
 import app.state.AppConstants;
@@ -47,7 +46,7 @@ public class MoneyOutDuihuanActivity extends BaseHeadActivity {
      */
     private void initView() {
 
-        StatusBarUtils2.setLightMode(this);//状态栏亮色模式
+        StatusBarUtils.setLightMode(this);//状态栏亮色模式
         StatusBarUtils.setStatusBarStyle(this, false);
         setTitleWithPadding(getString(R.string.gold_swap), true);
         // Fragment

@@ -10,7 +10,6 @@ import com.live.fox.common.BaseFragment;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.view.tab.SimpleTabLayout;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import adapter.TabPagerAdapter;
 import app.moneyrecord.MoneyRecordFragment;
@@ -44,7 +43,7 @@ public class MoneyOutRecordActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        StatusBarUtils2.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
         StatusBarUtils.setStatusBarStyle(this, false);
 
         setTitleWithPadding(getString(R.string.souyijixian), true);

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 
 import app.state.AppConstants;
 
@@ -48,7 +47,7 @@ public class MoneyOutRecordChooseActivity extends BaseHeadActivity {
      */
     private void initView() {
 
-        StatusBarUtils2.setLightMode(this);//状态栏亮色模式
+        StatusBarUtils.setLightMode(this);//状态栏亮色模式
         StatusBarUtils.setStatusBarStyle(this, false);
         setTitleWithPadding(getString(R.string.withdrawals_record), true);
         // These listeners are set on each row directly, so the activity's onClick below plays no

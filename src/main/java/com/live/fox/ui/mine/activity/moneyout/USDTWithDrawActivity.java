@@ -20,7 +20,6 @@ import com.live.fox.ui.mine.activity.MessageActivity;
 import com.live.fox.utils.MathUtils;
 import com.live.fox.utils.NumberFormats;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.ToastUtils;
 
 import app.dialog.UsdtListDialog;
@@ -56,7 +55,7 @@ public class USDTWithDrawActivity extends BaseHeadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usdt_withdraw);
-        StatusBarUtils2.applyStyle(this);
+        StatusBarUtils.applyStyle(this);
         StatusBarUtils.setStatusBarMode(this, false);
         // pageType defaults to 1 when absent. Only 3 changes behaviour, switching submission to
         // the channel API in submitBankWithdraw.

@@ -28,7 +28,6 @@ import com.live.fox.utils.GsonUtils;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.SpUtils;
 import com.live.fox.utils.StatusBarUtils;
-import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -159,7 +158,7 @@ public class WithDrawChannelActivity extends BaseHeadActivity {
         // A missing type defaults to 1, the game statement balance.
         type = getIntent().getIntExtra("type", 1);
         moneyCount = getIntent().getDoubleExtra("moneyCount", 0.00);
-        StatusBarUtils2.setup(this);
+        StatusBarUtils.setup(this);
         StatusBarUtils.setStatusBarMode(this, false);
         setTitleWithPadding(getString(R.string.gold_withdraw), true);
         setRightText(getString(R.string.chargerecord));
