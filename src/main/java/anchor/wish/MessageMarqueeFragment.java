@@ -19,7 +19,7 @@ import app.danmu.DanmuEntity;
 import com.live.fox.utils.DensityUtils;
 import app.marquee.MarqueeListeners;
 
-import com.live.fox.utils.ActivityUtils2;
+import com.live.fox.utils.ActivityUtils;
 import com.live.fox.utils.StringUtils;
 
 import dora.R;
@@ -74,7 +74,7 @@ public class MessageMarqueeFragment extends Fragment {
         iconView = view.findViewById(com.live.fox.R.id.iv_ppdh);
         iconView.setVisibility(View.INVISIBLE);
         contentView.setVisibility(View.INVISIBLE);
-        screenWidth = DensityUtils.getScreenWidth(ActivityUtils2.getApplication());
+        screenWidth = DensityUtils.getScreenWidth(ActivityUtils.getApplication());
         updateListener = animation -> slideBanner(animation);
         endListener = new AnimatorListenerAdapter() {
             @Override

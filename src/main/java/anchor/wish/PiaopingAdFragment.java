@@ -25,7 +25,7 @@ import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.ui.adapter.BRNNReSultAdapter;
 import com.live.fox.ui.adapter.PrizeShowAdapter;
-import com.live.fox.utils.ActivityUtils2;
+import com.live.fox.utils.ActivityUtils;
 import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.GameCache;
 
@@ -179,7 +179,7 @@ public class PiaopingAdFragment extends Fragment {
         contentLayout = rootView.findViewById(dora.R.id.content);
         contentLayout.setVisibility(View.INVISIBLE);
         // The screen width is read once here, so later rotation or resizing does not update it.
-        screenWidth = DensityUtils.getScreenWidth(ActivityUtils2.getApplication());
+        screenWidth = DensityUtils.getScreenWidth(ActivityUtils.getApplication());
         updateListener= animation -> onAnimationUpdate(animation);
         endListener= new AnimatorListenerAdapter() {
             @Override

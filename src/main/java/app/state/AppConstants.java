@@ -1,7 +1,7 @@
 package app.state;
 
 import com.live.fox.data.entity.Anchor;
-import com.live.fox.utils.ActivityUtils2;
+import com.live.fox.utils.ActivityUtils;
 import com.tencent.rtmp.TXLivePlayer;
 
 import app.config.AppConfig;
@@ -46,8 +46,8 @@ public class AppConstants {
     public static long reconnectIntervalMs = 30000L;
     public static long maxRetryCount = 2L;
     /**
-     * This runs at class load, so ActivityUtils2 must already hold the application. The path always
+     * This runs at class load, so ActivityUtils must already hold the application. The path always
      * ends with a separator.
      */
-    public static final String pandaLiveDir = ActivityUtils2.getApplication().getExternalFilesDir(null) + File.separator + "PandaLive" + File.separator;
+    public static final String pandaLiveDir = ActivityUtils.getApplication().getExternalFilesDir(null) + File.separator + "PandaLive" + File.separator;
 }

@@ -19,7 +19,7 @@ import com.live.fox.data.entity.Letter;
 import com.live.fox.data.entity.LetterList;
 import com.live.fox.ui.view.refreshhead.MyClassicsHeader;
 import com.live.fox.ui.windowmanager.FFloatView;
-import com.live.fox.utils.ActivityUtils2;
+import com.live.fox.utils.ActivityUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils;
 import com.live.fox.utils.MainThreadUtils;
@@ -174,7 +174,7 @@ public class CommonApp extends MultiDexApplication {
         // instance is assigned before the init steps below, so code reached from them can use
         // getInstance().
         instance = this;
-        ActivityUtils2.init(this);
+        ActivityUtils.init(this);
         MMKV.initialize(this);
         initWebViewSuffix();
         initSdks();

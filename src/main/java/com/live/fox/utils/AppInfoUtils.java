@@ -8,14 +8,14 @@ import com.live.fox.utils.DensityUtils;
 public final class AppInfoUtils {
 
     public static String getVersionName() {
-        return getVersionName(ActivityUtils2.getApplication().getPackageName());
+        return getVersionName(ActivityUtils.getApplication().getPackageName());
     }
 
     public static String getVersionName(String packageName) {
         // Returns null for a blank package name or for a package not installed.
         if (isBlank(packageName)) return null;
         try {
-            PackageInfo pi = ActivityUtils2.getApplication().getPackageManager().getPackageInfo(packageName, 0);
+            PackageInfo pi = ActivityUtils.getApplication().getPackageManager().getPackageInfo(packageName, 0);
             return pi == null ? null : pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -7,10 +7,10 @@ import android.content.Context;
 public final class ClipboardUtils {
 
     /**
-     * Replaces the primary clip with plain text labelled "text". Needs ActivityUtils2.init first.
+     * Replaces the primary clip with plain text labelled "text". Needs ActivityUtils.init first.
      */
     public static void copyToClipboard(CharSequence text) {
-        ClipboardManager cmb = (ClipboardManager) ActivityUtils2.getApplication().getSystemService(Context.CLIPBOARD_SERVICE
+        ClipboardManager cmb = (ClipboardManager) ActivityUtils.getApplication().getSystemService(Context.CLIPBOARD_SERVICE
         );
         ClipData clip = ClipData.newPlainText("text", text);
         cmb.setPrimaryClip(clip);

@@ -6,7 +6,7 @@ import android.os.Build;
 public final class DensityUtils {
 
     public static int dp2px(float dpVal) {
-        final float scale = ActivityUtils2.getApplication().getResources().getDisplayMetrics().density;
+        final float scale = ActivityUtils.getApplication().getResources().getDisplayMetrics().density;
         // Adding 0.5f rounds positive results to the nearest pixel. 10 dp at density 2.75 gives
         // 28.
         return (int) (dpVal * scale + 0.5f);
@@ -21,7 +21,7 @@ public final class DensityUtils {
     }
 
     public static int getScreenWidth() {
-        return getScreenWidth(ActivityUtils2.getApplication());
+        return getScreenWidth(ActivityUtils.getApplication());
     }
 
     public static int getScreenWidth(Context context) {
@@ -29,7 +29,7 @@ public final class DensityUtils {
     }
 
     public static int getScreenHeight() {
-        return getScreenHeight(ActivityUtils2.getApplication());
+        return getScreenHeight(ActivityUtils.getApplication());
     }
 
     public static int getScreenHeight(Context context) {

@@ -140,7 +140,7 @@ public final class KeyboardUtils {
      */
     public static void hideKeyboardForView(View view) {
         // Uses the application context, so no Activity is needed.
-        InputMethodManager imm = (InputMethodManager) ActivityUtils2.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) ActivityUtils.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
 
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -177,7 +177,7 @@ public final class KeyboardUtils {
      * @param view 用于获取焦点和显示键盘的视图
      */
     public static void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) ActivityUtils2.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) ActivityUtils.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
 
         // 确保视图可获取焦点
@@ -194,7 +194,7 @@ public final class KeyboardUtils {
      * 切换键盘（显示→隐藏，隐藏→显示）
      */
     public static void toggleKeyboard() {
-        InputMethodManager imm = (InputMethodManager) ActivityUtils2.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) ActivityUtils.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
 
         // SHOW_FORCED keeps a shown keyboard up until it is hidden explicitly.

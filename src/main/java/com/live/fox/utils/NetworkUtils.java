@@ -16,7 +16,7 @@ public final class NetworkUtils {
     }
 
     private static NetworkInfo getActiveNetworkInfo() {
-        ConnectivityManager cm = (ConnectivityManager) ActivityUtils2.getApplication()
+        ConnectivityManager cm = (ConnectivityManager) ActivityUtils.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing service counts as no network.
         if (cm == null) {

@@ -13,7 +13,7 @@ import java.util.List;
 public final class PermissionUtils {
 
     /**
-     * Read once when the class loads, so ActivityUtils2 must already hold the application by then.
+     * Read once when the class loads, so ActivityUtils must already hold the application by then.
      */
     private static final List<String> permissions = getManifestPermissions();
 
@@ -41,7 +41,7 @@ public final class PermissionUtils {
     }
 
     public static List<String> getManifestPermissions() {
-        return getPackagePermissions(ActivityUtils2.getApplication().getPackageName());
+        return getPackagePermissions(ActivityUtils.getApplication().getPackageName());
     }
 
     /**
@@ -49,7 +49,7 @@ public final class PermissionUtils {
      * throwing.
      */
     public static List<String> getPackagePermissions(String pkg) {
-        final PackageManager pm = ActivityUtils2.getApplication().getPackageManager();
+        final PackageManager pm = ActivityUtils.getApplication().getPackageManager();
         PackageInfo pi = null;
         try {
             pi = pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);

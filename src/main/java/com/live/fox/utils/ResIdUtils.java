@@ -31,7 +31,7 @@ public class ResIdUtils {
      */
     public int[] resolveResourceIds(int emojiResId, int[] overrideIcons) {
         int[] iconResIds = new int[overrideIcons.length];
-        final Resources resources = ActivityUtils2.getApplication().getResources();
+        final Resources resources = ActivityUtils.getApplication().getResources();
         final TypedArray resultIcons = resources.obtainTypedArray(emojiResId);
         for (int i = 0; i < overrideIcons.length; i++) {
             final int position = i;

@@ -22,7 +22,7 @@ public final class SpUtils {
      * Private, so every instance comes from getInstance and the cache holds at most one per name.
      */
     private SpUtils(final String spName) {
-        prefs = ActivityUtils2.getApplication().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        prefs = ActivityUtils.getApplication().getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     /**

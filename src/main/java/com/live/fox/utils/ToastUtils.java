@@ -11,7 +11,7 @@ import com.live.fox.R;
 
 /**
  * One app-wide centered toast. Because the field initializer calls createToast,
- * ActivityUtils2.init must run before this class is first used.
+ * ActivityUtils.init must run before this class is first used.
  */
 public class ToastUtils {
 
@@ -20,12 +20,12 @@ public class ToastUtils {
     private static Toast toast = createToast();
 
     private static Toast createToast() {
-        Toast toast = new Toast(ActivityUtils2.getApplication());
+        Toast toast = new Toast(ActivityUtils.getApplication());
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         // The layout must contain a TextView with id android.R.id.message, because showToast looks
         // it up.
-        View textView = LayoutInflater.from(ActivityUtils2.getApplication()).inflate(R.layout.view_toast, null);
+        View textView = LayoutInflater.from(ActivityUtils.getApplication()).inflate(R.layout.view_toast, null);
         toast.setView(textView);
         return toast;
     }
@@ -35,7 +35,7 @@ public class ToastUtils {
     }
 
     public static void showToast(int resId) {
-        showToast(ActivityUtils2.getApplication().getResources().getString(resId));
+        showToast(ActivityUtils.getApplication().getResources().getString(resId));
     }
 
     /**
