@@ -3,10 +3,10 @@ package com.live.fox.ui.mine.activity;
 /**
  * Runnable that calls MyFansActivity.reload on the activity it holds.
  */
-public final class a0_2 implements Runnable {
+public final class MyFansReloadRunnable implements Runnable {
     public final MyFansActivity activity;
 
-    public a0_2(MyFansActivity myFansActivity) {
+    public MyFansReloadRunnable(MyFansActivity myFansActivity) {
         this.activity = myFansActivity;
     }
 

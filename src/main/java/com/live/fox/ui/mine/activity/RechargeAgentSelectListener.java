@@ -7,11 +7,11 @@ import dialog.AgentSelector;
  * Agent-select callback that passes the position, the agent and its own selector to
  * RechargeActivity.onAgentSelected.
  */
-public final class a1_2 implements AgentSelector.AgentSelectListener {
+public final class RechargeAgentSelectListener implements AgentSelector.AgentSelectListener {
     public final RechargeActivity activity;
     public final AgentSelector agentSelector;
 
-    public a1_2(RechargeActivity rechargeActivity, AgentSelector agentSelector) {
+    public RechargeAgentSelectListener(RechargeActivity rechargeActivity, AgentSelector agentSelector) {
         this.activity = rechargeActivity;
         this.agentSelector = agentSelector;
     }

@@ -7,11 +7,11 @@ import dialog.AgentSelector;
  * Agent-select callback that passes the position, the agent and the selector to
  * RechargeNewFragment.onAgentTipConfirm on the owner.
  */
-public final class a2_2 implements AgentSelector.AgentSelectListener {
+public final class RechargeNewAgentSelectListener implements AgentSelector.AgentSelectListener {
     public final RechargeNewFragment owner;
     public final AgentSelector agentSelector;
 
-    public a2_2(RechargeNewFragment rechargeNewFragment, AgentSelector agentSelector) {
+    public RechargeNewAgentSelectListener(RechargeNewFragment rechargeNewFragment, AgentSelector agentSelector) {
         this.owner = rechargeNewFragment;
         this.agentSelector = agentSelector;
     }

@@ -4,10 +4,10 @@ package com.live.fox.ui.mine.activity;
  * Refresh listener that calls MyFansActivity.refreshFirstPage with the activity and the refreshing
  * layout.
  */
-public final class b0_2 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class MyFansRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final MyFansActivity activity;
 
-    public b0_2(MyFansActivity myFansActivity) {
+    public MyFansRefreshListener(MyFansActivity myFansActivity) {
         this.activity = myFansActivity;
     }
 
