@@ -86,10 +86,7 @@ public class MessageMarqueeFragment extends Fragment {
                 setReady(MessageMarqueeFragment.this, true);
                 // The head is the message whose animation just ended. The next one starts only
                 // after it is removed, so the head stays the one showing.
-                queue.remove(0);
-                if (queue.size() > 0) {
-                    showMessage(queue.get(0), 0);
-                }
+                showNext();
                 getCallback(MessageMarqueeFragment.this);
             }
         };
@@ -124,6 +121,14 @@ public class MessageMarqueeFragment extends Fragment {
         }
     }
 
+    /** Drops the queue head and shows the message after it, if any. */
+    private void showNext() {
+        queue.remove(0);
+        if (queue.size() > 0) {
+            showMessage(queue.get(0), 0);
+        }
+    }
+
     public void showMessage(DanmuEntity data, int index) {
         if (contentView == null) {
             return;
@@ -132,10 +137,7 @@ public class MessageMarqueeFragment extends Fragment {
         // it is dropped and the next message is shown.
         if (data == null || StringUtils.isEmpty(data.getContent())) {
             if (!queue.isEmpty() && queue.get(0) == data) {
-                queue.remove(0);
-                if (queue.size() > 0) {
-                    showMessage(queue.get(0), 0);
-                }
+                showNext();
             }
             return;
         }
