@@ -135,6 +135,12 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
         }
     }
 
+    /** A load-more that brought no rows ends its footer, and the next one asks for the same page. */
+    private void stepBackLoadMore() {
+        refreshLayout.finishLoadMore();
+        pageIndex -= 1;
+    }
+
     public void requestRecords(boolean reset, Long uid, Long staTime, Long endTime) {
         // Every branch of the callback begins with hideLoadingView, so each request shows and
         // hides the indicator once.
@@ -148,10 +154,7 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                             // A null body resets the summary fields to zero and shows the empty
                             // view.
                             if (data == null) {
-                                if (!reset) {
-                                    refreshLayout.finishLoadMore();
-                                    pageIndex -= 1;
-                                }
+                                if (!reset) stepBackLoadMore();
                                 adapter.setNewData(null);
                                 setEmptyView(getString(R.string.noDataAvailable));
                                 totalTimeText.setText(String.format(getString(R.string.total_live_time), "0"));
@@ -165,10 +168,7 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                                 giftText.setText(NumberFormats.intToText((int) data.getToTalMl()));
                                 cpText.setText(NumberFormats.formatMoney(data.getToTalcpStatement()));
                                 if (data.getJsons() == null) {
-                                    if (!reset) {
-                                        refreshLayout.finishLoadMore();
-                                        pageIndex -= 1;
-                                    }
+                                    if (!reset) stepBackLoadMore();
                                     adapter.setNewData(null);
                                     setEmptyView(getString(R.string.noDataAvailable));
                                 } else {
@@ -196,10 +196,7 @@ public class LiveRecordFragment extends BaseFragment implements View.OnClickList
                         } else {
                             // Any code other than 200 clears the list and shows the server message
                             // as the empty text.
-                            if (!reset) {
-                                refreshLayout.finishLoadMore();
-                                pageIndex -= 1;
-                            }
+                            if (!reset) stepBackLoadMore();
                             adapter.setNewData(null);
                             setEmptyView(msg);
                         }
