@@ -197,24 +197,13 @@ public class MessageAttentionFragment extends BaseFragment {
                                                     .closeGroup()
                                                     .andEq("login_uid", user.getUid()));
                                 }
-                                // Rebuilt from the database for the signed-in user (account_type 1 & 2), newest first.
-                                letterList.clear();
-                                letterList.addAll(
-                                        DatabaseManager.INSTANCE
-                                                .table(LetterList.class)
-                                                .query(QueryBuilder.Companion
-                                                        .create()
-                                                        .where(Condition.Companion.create().eq("login_uid",
-                                                                String.valueOf(user.getUid()))
-                                                                .andIn("account_type", new Object[]{"1", "2"}))
-                                                        .orderBy("timestamp desc"))
-                                );
+                                // Rebuilt from the database for the signed-in user, as a load does.
+                                loadLetters();
 
                                 if (letterList != null) {
                                     //LOG打印本地消息数据
                                     LogUtils.log("数据---> " + new Gson().toJson(letterList));
                                 }
-                                adapter.setNewData(new ArrayList<>(letterList));
                             } else {
                                 // For any code other than 200, the server's message is shown and
                                 // local data stays untouched.
