@@ -64,6 +64,8 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
     private void bindIconBalls(BaseViewHolder holder, LsResult item) {
         LinearLayout numLayout = holder.getView(R.id.linePrice1);
         LinearLayout lhcDescripeLayout = holder.getView(R.id.linePrice2);
+        // Cleared before refilling for the same reason as the number row, so an empty description
+        // leaves it empty.
         lhcDescripeLayout.removeAllViews();
         // The result list must be non-null, since the number loop reads its size directly.
         List<Integer> lotteryResult = item.getLotteryResult();
@@ -76,9 +78,6 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             String[] descripes = itemDescription.split(":");
             if (descripes != null) {
                 List<String> descripShows = new ArrayList<>();
-                // Cleared before refilling for the same reason as the number row. It is also
-                // cleared above, so an empty description leaves it empty.
-                lhcDescripeLayout.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String descript = descripes[i];
                     descript = DescripeShowAdapter.getDisplayName(mContext, descript);
@@ -169,7 +168,6 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             String[] descripes = itemDescription.split(":");
             if (descripes != null) {
                 List<String> descripShows = new ArrayList<>();
-                lhcDescripeLayout.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String descript = descripes[i];
                     descript = DescripeShowAdapter.getDisplayName(mContext, descript);
@@ -253,7 +251,6 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             String[] descripes = itemDescription.split(":");
             if (descripes != null) {
                 List<String> descripShows = new ArrayList<>();
-                lhcDescripeLayout.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String descript = descripes[i];
                     descript = DescripeShowAdapter.getDisplayName(mContext, descript);
@@ -316,7 +313,6 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             String[] descripes = itemDescription.split(":");
             if (descripes != null) {
                 List<String> descripShows = new ArrayList<>();
-                lhcDescripeLayout.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String descript = descripes[i];
                     descript = DescripeShowAdapter.getDisplayName(mContext, descript);
@@ -374,7 +370,6 @@ public class PriceCartRecordAdapter extends BaseMultiItemQuickAdapter<LsResult, 
             String[] descripes = itemDescription.split(":");
             if (descripes != null) {
                 List<String> descripShows = new ArrayList<>();
-                lhcDescripeLayout.removeAllViews();
                 for (int i = 0; i < descripes.length; i++) {
                     String descript = descripes[i];
                     descript = DescripeShowAdapter.getDisplayName(mContext, descript);
