@@ -12,19 +12,6 @@ import android.view.inputmethod.InputMethodManager;
  */
 public final class KeyboardUtils {
 
-    // 上次记录的根视图底部与可视区域底部的高度差，用于判断键盘状态变化
-    private static int lastVisibleHeight;
-    /**
-     * Last height seen by any registered listener, since the field is static.
-     */
-    static int getLastVisibleHeight() {
-        return lastVisibleHeight;
-    }
-
-    static void setLastVisibleHeight(int height) {
-        lastVisibleHeight = height;
-    }
-
     static int getHeightDiff(Activity activity) {
         return calculateHeightDiff(activity);
     }
@@ -53,7 +40,6 @@ public final class KeyboardUtils {
         // Each listener keeps its own baseline from this moment, so later layout passes report only
         // heights that differ from it.
         final int[] baseline = {calculateHeightDiff(activity)};
-        lastVisibleHeight = baseline[0];
 
         // 键盘显示/隐藏的高度差阈值（判断标准）
         final int threshold = DensityUtils.dp2px(activity, 50.0F);
@@ -78,7 +64,6 @@ public final class KeyboardUtils {
 
                     // 更新上次记录的高度
                     baseline[0] = heightDiff;
-                    setLastVisibleHeight(heightDiff);
                 }
             }
         });
