@@ -210,10 +210,9 @@ public final class FileUtils {
      */
     private static boolean isWithinTargetDir(String targetDir, File file) throws IOException {
         String base = new File(targetDir).getCanonicalPath();
-        // The separator is appended only when the caller passed one, which keeps the prefix test
-        // aligned with how entry names are joined.
-        if ((targetDir.isEmpty() || targetDir.endsWith(File.separator) || targetDir.endsWith("/"))
-                && !base.endsWith(File.separator)) {
+        // The separator bounds the prefix test, so a sibling folder that shares the name's start
+        // is not taken for the target.
+        if (!base.endsWith(File.separator)) {
             base = base + File.separator;
         }
         return file.getCanonicalPath().startsWith(base);
