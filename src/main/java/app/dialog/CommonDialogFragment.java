@@ -39,6 +39,14 @@ public class CommonDialogFragment extends DialogFragment {
     private int marginDp = 32;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The texts and listeners come from setData and are not kept, so a dialog that the system
+        // makes again (after a rotation) closes instead of showing without its buttons.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Kept in a field so onResume can size its window.
         dialog = super.onCreateDialog(savedInstanceState);

@@ -1,6 +1,7 @@
 package com.live.fox.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,24 @@ public class WalletTest extends BackendTest {
         MoneyOutActivity moneyOut = openMoneyOut();
         // the balance comes with the user info, which may answer after the statement
         waitFor(() -> "1,234.5".equals(text(moneyOut, R.id.tv_money).replace(".50", ".5")));
+    }
+
+    @Test
+    public void theWithdrawRuleShowsAndClosesAndIsNotLeftWithoutAButtonWhenMadeAgain() {
+        tapAfterPause(mineTab.findViewById(R.id.mLinMoney));
+        ActivityController<MoneyOutActivity> screen = open(MoneyOutActivity.class);
+        tapAfterPause(screen.get().findViewById(R.id.mTvWithDrawRule));
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog") != null);
+        View rule = screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog").requireView();
+        assertTrue(((TextView) rule.findViewById(R.id.dialog_common_content)).getText().toString().startsWith("Bank card withdrawals"));
+        click(rule.findViewById(R.id.dialog_common_cancel));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog"));
+        // the rule cannot be cancelled and keeps no button of its own: made again (a rotation), it closes
+        tapAfterPause(screen.get().findViewById(R.id.mTvWithDrawRule));
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog") != null);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog"));
     }
 
     @Test
