@@ -100,6 +100,14 @@ public class LotterySelectDialog
         this.betTitle = betTitle;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Entries, title and listener come from the opener and are not kept, so a dialog that the
+        // system makes again (after a rotation) closes instead of showing an empty grid.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
