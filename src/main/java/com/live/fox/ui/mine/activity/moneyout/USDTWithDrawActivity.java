@@ -274,9 +274,7 @@ public class USDTWithDrawActivity extends BaseHeadActivity {
                 }
 
                 if (pageType == 3) {
-                    // In this branch the second argument is the bank name, not the card number as
-                    // in submitWithdraw.
-                    submitBankWithdraw(countText + "", selectedUsdt.getBankName(), selectedUsdt.getBankSub(),
+                    submitBankWithdraw(countText + "", selectedUsdt.getCardNo(), selectedUsdt.getBankSub(),
                             pwdText, channelBean.getId() + "", selectedUsdt.getCardId());
                 } else {
                     // The address (card number) and its network go in the second and third
