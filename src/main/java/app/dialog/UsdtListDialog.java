@@ -134,8 +134,7 @@ public class UsdtListDialog extends DialogFragment {
     }
 
     private void openAddUsdt(View view) {
-        // The add button does nothing until at least one entry has been loaded.
-        if (adapter == null || adapter.getData().size() == 0) return;
+        if (adapter == null) return;
         AddUsdtActivity.start(getContext(), netsList);
         // Closes once AddUsdtActivity has been started.
         dismiss();
