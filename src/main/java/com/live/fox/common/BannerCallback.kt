@@ -1,6 +1,7 @@
 package com.live.fox.common
 
 import android.view.View
+import com.google.gson.Gson
 import com.live.fox.data.entity.response.LiveGame
 import com.live.fox.utils.GameCache
 import com.live.fox.utils.ScalePageTransformer
@@ -44,9 +45,8 @@ class BannerCallback(private val liveRoom: LiveRoomFragment) : HttpCallback<List
             WeixinBindDialogManager.getInstance().showWeixinBindHint(liveRoom.activity) {
                 liveRoom.hideBottomViews()
                 liveRoom.hideChatPanel()
-                // name and chinese are swapped on the cached object itself, so each click on the
-                // same item flips them again.
-                val game = GameCache.liveGameList[position]
+                // A copy is swapped and handed on: the cached game keeps its name and chinese.
+                val game = Gson().fromJson(Gson().toJson(GameCache.liveGameList[position]), LiveGame::class.java)
                 val tmp = game.name
                 game.name = game.chinese
                 game.chinese = tmp
