@@ -41,7 +41,7 @@ public class AgentAdapter extends BaseQuickAdapter<AgentInfoVO, BaseViewHolder> 
             // The child click is registered only while the icon is visible.
             helper.addOnClickListener(R.id.ivQQ);
         }
-        if (TextUtils.isEmpty(item.getQq())) {
+        if (TextUtils.isEmpty(item.getWechat())) {
             helper.getView(R.id.ivWechat).setVisibility(View.INVISIBLE);
         } else {
             helper.getView(R.id.ivWechat).setVisibility(View.VISIBLE);
