@@ -45,12 +45,6 @@ public class BRNN1MinuteAdapter extends BaseQuickAdapter<MinuteTabItem, BaseView
             tv.setBackgroundResource(R.drawable.lottory_brnn1_items4_selector);
             tv.setTag("黃");
         }
-        // The first bind only tags the view with "init" and returns, so coin values and the click
-        // listener are set only from the next bind on.
-        if (helper.itemView.getTag() == null) {
-            helper.itemView.setTag("init");
-            return;
-        }
         if (valueMap != null) {
             Double value = 0.0D;
             if (values != null) {

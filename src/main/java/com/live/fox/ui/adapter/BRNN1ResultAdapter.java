@@ -104,12 +104,6 @@ public class BRNN1ResultAdapter extends BaseQuickAdapter<LsResult, com.chad.libr
 
     @Override
     protected void convert(BaseViewHolder helper, LsResult item) {
-        // The first bind only tags the view and returns, so the result layout stays as inflated
-        // until the row is bound again.
-        if (helper.itemView.getTag() == null) {
-            helper.itemView.setTag("init");
-            return;
-        }
         resultLayout = helper.getView(R.id.rl_result);
 
         String description = item.getDescription();
