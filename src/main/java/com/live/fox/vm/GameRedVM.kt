@@ -477,7 +477,8 @@ class GameRedVM : SmartViewModel() {
             "lotteryName" to lotteryName,
             "uid" to uid,
             "liveId" to liveId,
-            "roomId" to roomId
+            "roomId" to roomId,
+            "page" to pageIndex
         )
         httpScope("lottery/app/lottery/roomUserList").launch {
             val data = "lottery/app/lottery/roomUserList".http()
