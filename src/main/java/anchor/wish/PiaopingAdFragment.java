@@ -92,11 +92,6 @@ public class PiaopingAdFragment extends Fragment {
         if (result==null)return;
         if (resultAdapter == null) resultAdapter = new PrizeShowAdapter(new ArrayList<>(), result.getLotteryName(), true);
 
-        // measure(0,0) measures with UNSPECIFIED specs, giving the row's natural width, which the
-        // width and duration below depend on.
-        contentLayout.measure(0,0);
-        contentWidth = contentLayout.getMeasuredWidth();
-
         TextView tvName = contentLayout.findViewById(R.id.tvLotteryName);
         TextView tvExpect = contentLayout.findViewById(R.id.tvLotteryExpect);
         RecyclerView recyclerView = contentLayout.findViewById(R.id.rvLotteryResult);
@@ -138,6 +133,11 @@ public class PiaopingAdFragment extends Fragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(resultAdapter);
+
+        // measure(0,0) measures with UNSPECIFIED specs, giving the row's natural width with this
+        // result's name, issue and numbers, which the width and duration below depend on.
+        contentLayout.measure(0,0);
+        contentWidth = contentLayout.getMeasuredWidth();
 
         // The row is widened to at least the screen width. A short result therefore still spans
         // the screen, and the duration is computed from the widened width.
