@@ -147,8 +147,9 @@ public class PasswordInputView extends AppCompatEditText {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Preferred size is six 36 px boxes with 8 px gaps, giving 272 × 52 before padding.
-        // boxSize and spacing are truncated to whole pixels before multiplying.
+        // Preferred size, kept when the spec is UNSPECIFIED, is six 36 px boxes with 8 px gaps,
+        // giving 272 × 52 before padding. boxSize and spacing are truncated to whole pixels before
+        // multiplying.
         int width = (int) boxSize * maxLength + (int) spacing * (maxLength + 1) + getPaddingLeft() + getPaddingRight();
         int height = (int) (boxSize + spacing * 2) + getPaddingTop() + getPaddingBottom();
         if (widthMode == MeasureSpec.EXACTLY) {
@@ -158,8 +159,6 @@ public class PasswordInputView extends AppCompatEditText {
             if (widthMode == MeasureSpec.AT_MOST) {
                 //模糊大小
                 width = Math.min(width, widthSize);
-            } else {
-                width = widthSize;
             }
         }
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -169,8 +168,6 @@ public class PasswordInputView extends AppCompatEditText {
             if (heightMode == MeasureSpec.AT_MOST) {
                 //模糊大小
                 height = Math.min(height, heightSize);
-            } else {
-                height = heightSize;
             }
         }
         // Centers the boxes vertically in the final height, which onDraw relies on. For example, a
