@@ -380,6 +380,7 @@ public final class NobleRoutes implements Routes {
             double[] rates = state.rates(account.uid);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("niceName", account.nickname);
+            info.put("avatar", account.avatar);
             info.put("uid", String.valueOf(account.uid));
             info.put("code", String.valueOf(account.uid));
             info.put("liveRate", String.valueOf(rates[0]));

@@ -5,6 +5,7 @@ package com.live.fox.data.entity;
  */
 public class TopNextBean {
     private String niceName;
+    private String avatar;
     private String uid;
     private String code;
     private String liveRate;
@@ -15,6 +16,10 @@ public class TopNextBean {
 
     public String getNiceName() {
         return niceName;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 
     public String getUid() {

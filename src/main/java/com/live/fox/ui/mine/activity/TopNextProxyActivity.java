@@ -181,7 +181,7 @@ public class TopNextProxyActivity extends BaseHeadActivity {
         }
         liveRateEdit.setText(data.getLiveRate());
         gameRateEdit.setText(data.getGameRate());
-        ImageLoader.loadSized(getContext(), data.getpAvatar(), R.drawable.ic_mine_defalut, R.drawable.ic_mine_defalut, logoImage);
+        ImageLoader.loadSized(getContext(), data.getAvatar(), R.drawable.ic_mine_defalut, R.drawable.ic_mine_defalut, logoImage);
         nickText.setText(getString(R.string.nickname) + "："+data.getNiceName());
         idText.setText("ID："+data.getUid());
         codeText.setText(getString(R.string.bangdinghaoma) + "："+data.getCode());
