@@ -11,6 +11,6 @@ public final class CardDClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AnchorAttentionDialog.onCloseClick(dialog, view);
+        dialog.dismiss();
     }
 }

@@ -11,6 +11,6 @@ public final class CardGClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AnchorAttentionDialog.onActionClick(dialog, view);
+        dialog.dismiss();
     }
 }

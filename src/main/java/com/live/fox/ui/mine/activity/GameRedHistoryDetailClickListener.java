@@ -11,7 +11,7 @@ public final class GameRedHistoryDetailClickListener implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Every click on a view carrying this listener goes to onBackClick.
-        GameRedHistoryDetailActivity.onBackClick(activity, v);
+        // Every click on a view carrying this listener closes the screen, as its back button does.
+        activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Passes each refresh event and its layout to MemeberListActivity.handleRefresh.
+ * Reloads the member list from its first page on each refresh event, as the screen's own refresh does.
  */
 public final class MemberListRefreshListener implements OnRefreshListener {
     public final MemeberListActivity activity;
@@ -15,6 +15,6 @@ public final class MemberListRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        MemeberListActivity.handleRefresh(activity, refreshLayout);
+        activity.loadData(true);
     }
 }

@@ -1,18 +1,18 @@
 package com.live.fox.ui.mine.activity.moneyout;
 
 /**
- * Runnable wrapper that forwards run to the static callStartCodeFlow with the captured owner.
+ * Runnable wrapper that forwards run to the captured owner's startCodeFlow.
  */
 public final class AddUsdtRunnable implements Runnable {
 
-    public final AddUsdtActivity.SendCodeCallback owner;
+    public final SendCodeCallback owner;
 
-    public AddUsdtRunnable(AddUsdtActivity.SendCodeCallback owner) {
+    public AddUsdtRunnable(SendCodeCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        AddUsdtActivity.SendCodeCallback.callStartCodeFlow(owner);
+        owner.startCodeFlow();
     }
 }

@@ -18,7 +18,7 @@ class SendCodeCallback extends CaptchaCallback {
         this.activity = activity;
     }
 
-    private void startCodeFlow() {
+    void startCodeFlow() {
         activity.startCountdown();
         activity.sendVerifyCode();
         // The button stays disabled until the countdown ends or the send fails.
