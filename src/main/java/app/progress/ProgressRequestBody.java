@@ -19,8 +19,6 @@ public class ProgressRequestBody extends RequestBody {
     //实际的待包装请求体
     private final RequestBody body;
     private final ProgressCallback progressListener;
-    //包装完成的BufferedSink
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody body, ProgressCallback progressListener) {
         this.body = body;
@@ -41,7 +39,8 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // Each write wraps the sink it is given: a body written again (a retry, or a logging
         // interceptor's buffer first) goes to the new sink, not to the first one.
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        //包装完成的BufferedSink
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         body.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
         bufferedSink.flush();
