@@ -134,7 +134,6 @@ public class UsdtListDialog extends DialogFragment {
     }
 
     private void openAddUsdt(View view) {
-        if (adapter == null) return;
         AddUsdtActivity.start(getContext(), netsList);
         // Closes once AddUsdtActivity has been started.
         dismiss();
