@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -41,6 +42,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -215,18 +217,19 @@ public class WalletTest extends BackendTest {
     public void theWithdrawRuleShowsAndClosesAndIsNotLeftWithoutAButtonWhenMadeAgain() {
         tapAfterPause(mineTab.findViewById(R.id.mLinMoney));
         ActivityController<MoneyOutActivity> screen = open(MoneyOutActivity.class);
+        Supplier<Fragment> rule = () -> screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog");
         tapAfterPause(screen.get().findViewById(R.id.mTvWithDrawRule));
-        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog") != null);
-        View rule = screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog").requireView();
-        assertTrue(((TextView) rule.findViewById(R.id.dialog_common_content)).getText().toString().startsWith("Bank card withdrawals"));
-        click(rule.findViewById(R.id.dialog_common_cancel));
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog"));
+        waitFor(() -> rule.get() != null);
+        View shown = rule.get().requireView();
+        assertTrue(((TextView) shown.findViewById(R.id.dialog_common_content)).getText().toString().startsWith("Bank card withdrawals"));
+        click(shown.findViewById(R.id.dialog_common_cancel));
+        assertNull(rule.get());
         // the rule cannot be cancelled and keeps no button of its own: made again (a rotation), it closes
         tapAfterPause(screen.get().findViewById(R.id.mTvWithDrawRule));
-        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog") != null);
+        waitFor(() -> rule.get() != null);
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("withdraw rule dialog"));
+        assertNull(rule.get());
     }
 
     @Test
