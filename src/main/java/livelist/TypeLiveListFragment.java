@@ -76,7 +76,7 @@ public class TypeLiveListFragment extends BaseFragment {
     }
 
     private void loadAnchors() {
-        ApiClient.getInstance().getLiveList(getRequestTag(), liveTag, new HttpCallback<List<Anchor>>() {
+        ApiClient.getInstance().getLiveList(getRequestTag(), liveTag != null ? liveTag : String.valueOf(type), new HttpCallback<List<Anchor>>() {
             @Override
             public void onResult(int code, String msg, List<Anchor> data) {
                 refreshLayout.finishRefresh();

@@ -185,7 +185,7 @@ public class ApiClient extends ApiBase {
 
 
     // live rooms and anchors
-    /** Live anchors with the live tag (LiveColumn name), most viewers first. */
+    /** Live anchors with the live tag (a LiveColumn name, or a home column's type), most viewers first. */
     public <T> void getLiveList(String tag, String liveTag, HttpCallback<T> callback) {
         post(tag, "/live/app/anchor/live/list", callback, "tag", liveTag);
     }

@@ -28,7 +28,9 @@ import com.live.fox.utils.NumberFormats;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import app.user.EventTracker;
 import app.user.UserManager;
 import backend.Accounts;
 import backend.Anchors;
+import backend.BackendServer;
 
 /** The home tab, from the main screen: columns, the live list, follows, search and the rankings. */
 public class HomeTest extends BackendTest {
@@ -133,6 +136,34 @@ public class HomeTest extends BackendTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView label = (TextView) withText(tabs.getTabAt(i).view, String.valueOf(tabs.getTabAt(i).getText()));
             assertEquals(1, label.getLineCount());
+        }
+    }
+
+    /** A column past the first three, of a type other than promotions, lists the anchors keyed by its type (none here), not every live anchor. */
+    @Test
+    public void aColumnOfAnotherTypeListsOnlyItsOwnAnchors() throws Exception {
+        BackendServer.Handler columns = server.handler("GET", "/config/app/config/column");
+        server.get("/config/app/config/column", call -> {
+            List<Object> list = new ArrayList<>((List<?>) columns.handle(call));
+            Map<String, Object> nearby = new HashMap<>();
+            nearby.put("name", "Nearby");
+            nearby.put("type", 5);
+            list.add(nearby);
+            return list;
+        });
+        try {
+            HomeFragment home = openHome();
+            ViewPager pager = home.requireView().findViewById(R.id.man_home_viewpager);
+            pager.setCurrentItem(4);
+            waitFor(() -> {
+                // FragmentPagerAdapter's tag of the page at 4
+                Fragment page = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":4");
+                if (page == null || page.getView() == null) return false;
+                layout(page.getView());
+                return texts(page.getView()).contains("No data") && !texts(page.getView()).contains("Tuan");
+            });
+        } finally {
+            server.get("/config/app/config/column", columns);
         }
     }
 
